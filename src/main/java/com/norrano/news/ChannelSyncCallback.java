@@ -1,0 +1,68 @@
+package com.norrano.news;
+
+import android.content.SharedPreferences;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.base.JsonResult;
+import com.norrano.news.bean.ChannelItem;
+import com.norrano.news.bean.ChannelList;
+import com.norrano.news.bean.ChannelManage;
+import com.norrano.news.common.AppConstants;
+
+import java.util.List;
+
+/**
+ * Syncs the channel list at startup against all stored channels.
+ */
+class ChannelSyncCallback extends RequestCallBack<String> {
+
+	final LunchActivity1 activity;
+
+	ChannelSyncCallback(LunchActivity1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg) {
+		JsonResult result = JsonResult.parseJsonObject(arg.result);
+		if (result != null && result.noError()) {
+			ChannelList channelList = ChannelList.parseJsonObject(result
+					.getData());
+			if (channelList != null) {
+				List<ChannelItem> items = channelList.getList();
+				boolean update = false;
+				// An empty or missing list never replaces the stored channels, but the control
+				// flag is still saved.
+				if (items != null && items.size() > 0) {
+					// The list is written only when it differs from what is stored, compared by
+					// List.equals, so order matters.
+					update = !items.equals(ChannelManage.getManage(
+							AppApplication.getApp().getSQLHelper())
+							.getAllChannel());
+					if (update) {
+						ChannelManage.getManage(
+								AppApplication.getApp().getSQLHelper())
+								.updateServicesChannel(channelList.getList());
+					}
+				}
+				SharedPreferences localPreferences = AppApplication.getApp()
+						.getAppConfigFile();
+				if (localPreferences != null) {
+					SharedPreferences.Editor editor = localPreferences.edit();
+					editor.putBoolean(AppConstants.IS_SHOW_MORE_KEY,
+							channelList.isControl());
+					editor.commit();
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.norrano.news;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.norrano.news.bean.Comment;
+
+/**
+ * Routes detail-screen messages: 0 is a new comment, 1 applies screen brightness and 2 toggles the
+ * theme.
+ */
+class DetailsCommentHandler extends Handler {
+    final DetailsActivity detailsActivity;
+
+    DetailsCommentHandler(DetailsActivity detailsActivity) {
+        this.detailsActivity = detailsActivity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+        if (paramMessage.what == 0) {
+            Comment localComment = (Comment) paramMessage.obj;
+            // Both fragments receive the comment so each page shows it.
+            detailsActivity.newsFragment.addComment(localComment);
+            detailsActivity.articleFragment.addComment(localComment);
+            // From page 0, the view switches to the comment page and flags the new comment for the
+            // news fragment.
+            if (detailsActivity.viewPager.getCurrentItem() == 0) {
+                detailsActivity.newsFragment.newCommentAdded = true;
+                detailsActivity.viewPager.setCurrentItem(1);
+            }
+        } else if (paramMessage.what == 1) {
+            detailsActivity.applyScreenBright();
+        } else if (paramMessage.what == 2) {
+            detailsActivity.toggleTheme();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.norrano.news;
+
+import com.norrano.news.bean.SaveBean;
+import com.norrano.news.db.DatabaseManager;
+
+import java.util.List;
+
+/**
+ * Splits saved items into two lists by all-type and fills both list views.
+ */
+class SaveDataListener implements DatabaseManager.DataCallback {
+    final SaveActivity activity;
+
+    SaveDataListener(final SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFail(final Exception ex) {
+        // A failure hides the empty view instead of showing it.
+        this.activity.noDataLayout.setVisibility(8);
+    }
+
+    @Override
+    public void onSuccess(final String s) {
+    }
+
+    @Override
+    public void onSuccess(final List<SaveBean> list) {
+        if (list != null && list.size() != 0) {
+            this.activity.functionButton.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(8);
+            for (int i = 0; i < list.size(); ++i) {
+                final SaveBean saveBean = list.get(i);
+                // Only types 1 and 2 are kept and others are skipped. A non-numeric type throws
+                // NumberFormatException.
+                switch (Integer.parseInt(saveBean.getAllType())) {
+                    case 1:
+                        this.activity.firstData.add(saveBean);
+                        break;
+                    case 2:
+                        this.activity.secondData.add(saveBean);
+                        break;
+                }
+            }
+            // Data is appended, so calling this again adds duplicates unless the lists were
+            // cleared first.
+            this.activity.secondList.addData(this.activity.secondData);
+            this.activity.firstList.addData(this.activity.firstData);
+            return;
+        }
+        this.activity.noDataLayout.setVisibility(0);
+    }
+}

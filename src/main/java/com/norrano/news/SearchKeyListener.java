@@ -1,0 +1,29 @@
+package com.norrano.news;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class SearchKeyListener implements View.OnKeyListener {
+    final SearchActivity activity;
+
+    SearchKeyListener(final SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
+        // Key 66 is Enter. Only key-down is handled, so each press acts once.
+        if (keyCode == 66 && keyEvent.getAction() == 0) {
+            ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+            // The trimmed keyword is only stored when it isn't already in history, which avoids
+            // duplicates.
+            if (!this.activity.hasData(this.activity.searchEdit.getText().toString().trim())) {
+                this.activity.insertData(this.activity.searchEdit.getText().toString().trim());
+                this.activity.queryData("");
+            }
+        }
+        // Returning false lets the Enter key go on to normal handling.
+        return false;
+    }
+}

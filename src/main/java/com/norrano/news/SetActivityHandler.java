@@ -1,0 +1,24 @@
+package com.norrano.news;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.norrano.news.common.AppConstants;
+
+/**
+ * Refreshes the mode label from the current mode on the UI thread.
+ */
+class SetActivityHandler extends Handler {
+	final SetActivity activity;
+
+	SetActivityHandler(SetActivity xactivity) {
+		activity = xactivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// AppConstants.currentMode must be a valid index into modeNames.
+		activity.modeText.setText(activity.modeNames[AppConstants.currentMode]);
+	}
+
+}

@@ -1,0 +1,107 @@
+package com.norrano.news;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.SignInfo;
+import com.norrano.news.common.AppConstants;
+import com.norrano.news.utils.AppViewUtils;
+import com.norrano.news.utils.PreferenceUtils;
+import com.norrano.news.utils.ToastUtils;
+
+/**
+ * Handles the sign-in request. It updates the stored user's level, gold, score, sign dates and
+ * keep days, then saves them.
+ */
+class SignInInfoCallback extends RequestCallBack<String> {
+	final SignInActivity activity;
+
+	SignInInfoCallback(SignInActivity xactivity) {
+		activity = xactivity;
+	}
+
+	@Override
+	public void onStart() {
+		activity.showSignProgress();
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		ToastUtils.showText(activity.getResources().getString(
+				R.string.feedbackactivity_networkerror));
+		activity.progressDialog.cancel();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		try {
+			activity.signInfo = JSONObject.parseObject(arg0.result, SignInfo.class);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		// A null parse result and a non-"0" error code are handled the same way: the dialog closes
+		// and a failure toast appears.
+		if (activity.signInfo == null || !"0".equals(activity.signInfo.getError())) {
+			// Skips the dialog cancel once the activity is finishing.
+			if (!activity.isFinishing())
+				activity.progressDialog.cancel();
+			ToastUtils.showText(activity.getResources().getString(
+					R.string.newsdetailfragment_fmnetworkfail));
+			return;
+		}
+
+		activity.progressDialog.dismiss();
+
+		// The level is updated only when is_upgrade is "1". A non-numeric level skips the rank
+		// update but still shows the upgrade view.
+		if ("1".equals(activity.signInfo.getIs_upgrade())) {
+			AppApplication.getApp().getUserInfo()
+					.setLevel(activity.signInfo.getLevel());
+			try {
+				AppApplication.getApp().getUserInfo()
+						.setMilitaryRank(AppConstants.MILITARY_RANKS
+								[Integer.valueOf(activity.signInfo.getLevel())]);
+			} catch (NumberFormatException nfe) {
+				if (activity.unusedFlag)
+					nfe.printStackTrace();
+			}
+
+			AppViewUtils
+					.showUpgrade(activity.activity, activity.signInfo.getLevel());
+		}
+
+		activity.extraText = activity.signInfo.getNowTime();
+
+		// An empty integral is replaced with "0".
+		if (TextUtils.isEmpty(activity.integral))
+			activity.integral = "0";
+
+		// 更新用户信息
+		AppApplication.getApp().getUserInfo()
+				.setGold(activity.signInfo.getGold_count());
+		// The server's nowTime is appended to the sign dates, so each successful call adds one
+		// entry.
+		AppApplication.getApp().getUserInfo().getSignDate()
+				.add(activity.extraText);
+		AppApplication.getApp().getUserInfo().setSignIn("true");
+		AppApplication.getApp().getUserInfo()
+				.setIntegral(activity.signInfo.getScore_count());
+		// keepDays is read from the activity and increased by one, for example 4 becomes "5".
+		AppApplication.getApp().getUserInfo()
+				.setKeepDays(String.valueOf(activity.keepDays + 1));
+		PreferenceUtils.saveUserInfo(PreferenceUtils.getSharePf(),
+				AppApplication.getApp().getUserInfo(), null, false);
+
+		activity.applyScreenBright();
+
+		ToastUtils.makeText(activity.getResources().getString(
+				R.string.signinactivity_qdok));
+		activity.updateTaskTexts();
+	}
+}

@@ -1,0 +1,8 @@
+package com.norrano.news.adapter;
+
+/**
+ * Has no members, so this type holds no state or behaviour.
+ */
+class EmptyMarkerA
+{
+}

@@ -1,0 +1,9 @@
+package com.norrano.news.adapter;
+
+/**
+ * This class has no members.
+ */
+class EmptyPlaceholder {
+
+
+}

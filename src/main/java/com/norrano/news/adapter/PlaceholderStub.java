@@ -1,0 +1,8 @@
+package com.norrano.news.adapter;
+
+/**
+ * Holds no members.
+ */
+class PlaceholderStub {
+
+}

@@ -1,0 +1,7 @@
+package com.norrano.news.adapter;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class SpareClassOne {
+}

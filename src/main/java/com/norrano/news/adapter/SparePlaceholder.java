@@ -1,0 +1,8 @@
+package com.norrano.news.adapter;
+
+/**
+ * This class has no members.
+ */
+class SparePlaceholder {
+
+}

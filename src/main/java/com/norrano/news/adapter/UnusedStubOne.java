@@ -1,0 +1,7 @@
+package com.norrano.news.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedStubOne {
+}

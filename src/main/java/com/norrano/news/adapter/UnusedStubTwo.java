@@ -1,0 +1,4 @@
+package com.norrano.news.adapter;
+
+class UnusedStubTwo {
+}

@@ -1,0 +1,66 @@
+package com.norrano.news.fragment;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.R;
+import com.norrano.news.bean.AdvertorialBean;
+import com.norrano.news.utils.ToastUtils;
+
+/**
+ * Response handler for AdvertorialFragment; clearExisting replaces the list instead of appending.
+ */
+class AdvertorialCallback extends RequestCallBack<String> {
+    final AdvertorialFragment fragment;
+    final View loadingView;
+    final boolean clearExisting;
+
+    AdvertorialCallback(AdvertorialFragment fragment1, View view, boolean flag) {
+        fragment = fragment1;
+        loadingView = view;
+        clearExisting = flag;
+    }
+
+    @Override
+    public void onStart() {
+        // Shows the loading indicator; the same call with false hides it on failure.
+        AdvertorialFragment.access$2800(fragment, true, loadingView);
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        AdvertorialFragment.access$2800(fragment, false, loadingView);
+        ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        fragment.swipeRefreshLayout.setRefreshing(false);
+        // The no-data layout is hidden only when a loading view was supplied.
+        if (loadingView != null) {
+            fragment.hideNoDataLayout();
+        }
+        AdvertorialBean bean = null;
+        try {
+            bean = JSONObject.parseObject(responseInfo.result, AdvertorialBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // error must be "0"; any other value or a parse failure leaves the list unchanged. A null
+        // error field throws here.
+        if (bean == null || !bean.getError().equals("0")) {
+            return;
+        } else {
+            if (clearExisting) {
+                fragment.advertList.clear();
+            }
+            fragment.advertList.addAll(bean.getList());
+            fragment.adapter.notifyDataSetChanged();
+            return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.norrano.news.fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.adapter.ForumChannelAdapter;
+import com.norrano.news.bean.CircleList;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the board list; when refresh is true a successful response replaces the rows, otherwise
+ * they are appended.
+ */
+class CircleListCallback extends RequestCallBack<String>
+{
+    final CircleListFragment fragment;
+    final boolean refresh;
+
+    CircleListCallback(CircleListFragment circlelistfragment, boolean flag)
+    {
+        super();
+        fragment = circlelistfragment;
+        refresh = flag;
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+        fragment.showLoadState(0, "没有可用网络");
+        fragment.refreshLayout.setRefreshing(false);
+        fragment.mainActivity.refreshImage.setVisibility(0);
+        fragment.mainActivity.topProgress.setVisibility(4);
+    }
+
+    @Override
+    public void onStart()
+    {
+        // Shows the loading state and swaps the top refresh icon for the progress bar until the
+        // request ends.
+        fragment.showLoadState(2, null);
+        fragment.mainActivity.refreshImage.setVisibility(4);
+        fragment.mainActivity.topProgress.setVisibility(0);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info)
+    {
+        CircleList circlelist;
+        try
+        {
+            circlelist = JSONObject.parseObject(info.result, CircleList.class);
+        }
+        catch (Exception exception)
+        {
+            circlelist = null;
+            exception.printStackTrace();
+        }
+        // The icon and progress bar are restored before the result is checked, so every success
+        // path resets them.
+        fragment.mainActivity.refreshImage.setVisibility(0);
+        fragment.mainActivity.topProgress.setVisibility(4);
+        if (circlelist == null)
+        {
+            fragment.showLoadState(1, "数据解析错误");
+        }
+        else
+        if (circlelist.getList() != null && "0".equals(circlelist.getError()))
+        {
+            // dataList may still be null on the first load, so it is created here.
+            if (fragment.dataList == null)
+            {
+                fragment.dataList = new ArrayList<>();
+            }
+            if (refresh)
+            {
+                fragment.dataList.clear();
+            }            
+            fragment.dataList.addAll(circlelist.getList());
+            // circleItems points at the same list object, so later clears and appends show through
+            // it as well.
+            CircleListFragment.circleItems = fragment.dataList;
+            // The adapter is created once and after that only notified, because it holds this same
+            // list.
+            if (fragment.adapter == null)
+            {
+                fragment.adapter = new ForumChannelAdapter(fragment.dataList, fragment.activity);
+                fragment.listView.setAdapter(fragment.adapter);
+            }
+            else
+            {
+                fragment.adapter.notifyDataSetChanged();
+            }            
+        }
+        else
+        if (fragment.dataList == null || fragment.dataList.size() == 0)
+        {
+            fragment.showLoadState(1, "没有任何圈子");
+        }
+        else
+        {
+            fragment.showLoadState(1, "已经没有数据了");
+        }
+        // The refresh spinner is stopped on every success path, including parse errors.
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

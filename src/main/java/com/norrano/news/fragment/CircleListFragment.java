@@ -1,0 +1,98 @@
+package com.norrano.news.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.norrano.news.CircleActivity;
+import com.norrano.news.MainActivity;
+import com.norrano.news.base.BaseListFragment;
+import com.norrano.news.bean.ForumChanmelItem;
+
+import java.util.List;
+
+/**
+ * Board list screen; the loaded list is also published through the static circleItems.
+ */
+public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
+{
+	public static List<ForumChanmelItem>	circleItems;
+	MainActivity								mainActivity;
+
+	@Override
+	public void onAttach(Activity paramActivity)
+	{
+		this.mainActivity = ((MainActivity) paramActivity);
+		super.onAttach(paramActivity);
+	}
+
+	@Override
+	protected void loadData(boolean paramBoolean)
+	{
+		httpUtils.send(HttpRequest.HttpMethod.POST, "http://bbs.forum.example/api/quanzi/boardCount.php?plat=android&proct=tiantiantansuo_app&apiCode=4", new CircleListCallback(this, paramBoolean));
+	}
+
+	@Override
+	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	{
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	{
+		// Scroll state 0 is idle; the position is only recorded once scrolling stops.
+		if (paramInt == 0)
+			this.scrollPosition = this.listView.getFirstVisiblePosition();
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		// A pull-down refresh restarts paging at page 1 and asks the callback to clear old rows.
+		this.pageIndex = 1;
+		loadData(true);
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		if ((this.dataList != null) && (this.dataList.size() != 0) && (this.activity != null))
+		{
+			ForumChanmelItem localForumChanmelItem;
+			try
+			{
+				// The position is shifted by one, so row 0 maps to nothing; an out-of-range index
+				// falls into the catch and shows the tip.
+				localForumChanmelItem = this.dataList.get(paramInt - 1);
+			}
+			catch (Exception localException)
+			{
+				localException.printStackTrace();
+				localForumChanmelItem = null;
+			}
+			if (localForumChanmelItem == null)
+			{
+				this.messageText.setText("数据异常,暂时无法打开");
+				this.tipLayout.setVisibility(0);
+				// The tip disappears after 2000 ms through HideLoadRunnable.
+				new Handler().postDelayed(new HideLoadRunnable(this), 2000L);
+			}
+			else
+			{
+				Intent localIntent = new Intent(this.activity, CircleActivity.class);
+				localIntent.putExtra("dataEntity", localForumChanmelItem);
+				this.activity.startActivity(localIntent);
+			}
+		}
+	}
+
+	@Override
+	public void setListViewOnLastItemVisibleListener()
+	{
+	}
+}

@@ -1,0 +1,56 @@
+package com.norrano.news.fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.adapter.CommentAdapter2;
+import com.norrano.news.bean.Comment;
+import com.norrano.news.bean.ShareGridBean;
+import com.norrano.news.cache.UiCallback;
+
+/**
+ * Loads the hot comments for the article and shows them read only.
+ */
+class CommentCallback extends RequestCallBack<String>{
+
+	final ArticleFragment page;
+	CommentCallback(ArticleFragment page){
+		this.page = page;
+	}
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		page.hideLoading();
+	}
+
+	@Override
+	public void onStart() {
+		page.showLoading();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		try {
+			// A parse failure leaves commentResult unchanged.
+			page.commentResult = JSONObject.parseObject(responseInfo.result, ShareGridBean.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Guide software items get no comment list, and then the loading indicator stays visible.
+		if(page.newsItem != null && !page.newsItem.isGuideSoft()){
+			if(page.commentResult != null && page.commentResult.getError().equals("0")){
+				if(page.commentResult.getHotcommentList() != null){
+					// Loading stays visible when the error code is not "0" or the list is null.
+					page.hideLoading();
+					//追加一个空评论作为占位项
+					page.commentResult.getHotcommentList().add(new Comment());
+					page.commentAdapter = new CommentAdapter2(page.commentResult.getHotcommentList(),page.activity,((UiCallback)page.activity).getHandler());
+					// hotCount -1 and readOnly are set before the adapter is attached to the list.
+					page.commentAdapter.hotCount = -1;
+					page.commentAdapter.readOnly = true;
+					page.commentListView.setAdapter(page.commentAdapter);
+				}
+			}	
+		}
+	}
+}

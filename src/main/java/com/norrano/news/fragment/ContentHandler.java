@@ -1,0 +1,27 @@
+package com.norrano.news.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.norrano.news.setting.AppSettings;
+
+/**
+ * Reloads the article HTML when the display mode has changed since this handler was created.
+ */
+class ContentHandler extends Handler{
+
+	final int mode;
+	final ArticleFragment page;
+	ContentHandler(final ArticleFragment page,final int mode){
+		this.page = page;
+		this.mode = mode;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		if(mode != AppSettings.currentMode){						
+			// A null base URL means relative links in the content are not resolved.
+			ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.article.getContent(), "text/html", "utf-8", null);		
+		}
+	}
+
+}

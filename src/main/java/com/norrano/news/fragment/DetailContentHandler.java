@@ -1,0 +1,31 @@
+package com.norrano.news.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.norrano.news.common.AppConstants;
+
+/**
+ * Loads the shared static newsContent HTML into the shared static webView.
+ */
+final class DetailContentHandler extends Handler {
+    final ArticleFragment detailFragment;
+
+    DetailContentHandler(ArticleFragment fragment) {
+        this.detailFragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // When both modes match and are nonzero it returns without loading; in every other case
+        // the HTML is loaded at least once, and twice when both are 0.
+        if (detailFragment.mode == AppConstants.currentMode) {
+            if (detailFragment.mode != 0 || AppConstants.currentMode != 0) {
+                return;
+            } else {
+                ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);
+            }
+        }
+        ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrano.news.fragment;
+
+/**
+ * Hides the tip layout again after the delay posted by CircleListFragment.
+ */
+class HideLoadRunnable implements Runnable
+{
+    final CircleListFragment fragment;
+
+    HideLoadRunnable(CircleListFragment circlelistfragment)
+    {
+        fragment = circlelistfragment;        
+    }
+
+    @Override
+    public void run()
+    {
+        fragment.tipLayout.setVisibility(8);
+    }
+}

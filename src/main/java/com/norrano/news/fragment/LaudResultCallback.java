@@ -1,0 +1,56 @@
+package com.norrano.news.fragment;
+
+import android.graphics.drawable.Drawable;
+
+import com.norrano.news.R;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.SaveBean;
+import com.norrano.news.db.DatabaseManager;
+
+import java.util.List;
+
+/**
+ * Applies a stored laud result: "0" marks laud, "1" marks stamp; other values change nothing.
+ */
+class LaudResultCallback
+        implements DatabaseManager.DataCallback  {
+    final ArticleFragment fragment;
+
+    LaudResultCallback(ArticleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String text) {
+        if ("0".equals(text)) {
+            Drawable laudDrawable = AppApplication.getApp().getResources().getDrawable(R.drawable.good_news_pressed);
+            laudDrawable.setBounds(0, 0, laudDrawable.getMinimumWidth(), laudDrawable.getMinimumHeight());
+            fragment.laudView.setCompoundDrawables(laudDrawable, null, null, null);
+            // laudState mirrors the result string: 0 after laud, 1 after stamp.
+            fragment.laudState = 0;
+            if (ArticleFragment.newsContent != null) {
+                // Shows the server count plus this user's vote, e.g. laud "12" displays 13. A
+                // non-numeric count throws NumberFormatException.
+                fragment.laudView.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getLaud()) + "");
+                fragment.stampView.setText(ArticleFragment.newsContent.getStamp());
+            }
+        } else if ("1".equals(text)) {
+            Drawable stampDrawable = AppApplication.getApp().getResources().getDrawable(R.drawable.bad_news_pressed);
+            stampDrawable.setBounds(0, 0, stampDrawable.getMinimumWidth(), stampDrawable.getMinimumHeight());
+            fragment.stampView.setCompoundDrawables(stampDrawable, null, null, null);
+            fragment.laudState = 1;
+            if (ArticleFragment.newsContent != null) {
+                fragment.laudView.setText(ArticleFragment.newsContent.getLaud());
+                fragment.stampView.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getStamp()) + "");
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(List<SaveBean> list) {
+    }
+
+    @Override
+    public void onFail(Exception e) {
+    }
+}

@@ -1,0 +1,81 @@
+package com.norrano.news.fragment;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.norrano.news.net.StringResultCallbackBase;
+
+// |请求某一页数据的回调监听
+class PageRequestCallback extends StringResultCallbackBase
+{
+	PageRequestCallback(NewsListFragment2 f, boolean b)
+	{
+		owner = f;
+		refresh = b;
+	}
+
+	final NewsListFragment2 owner;
+	final boolean refresh;
+
+	@Override
+	public void onStart()
+	{
+		// With an empty list a full-screen loading state is shown; otherwise only the toolbar
+		// spinner, so existing items stay visible.
+		if (owner.newsList == null || owner.newsList.size() == 0)
+		{
+			owner.showListState(2, null);
+		}
+		else
+		{
+			owner.mainActivity.refreshButton.setVisibility(View.INVISIBLE);
+			owner.mainActivity.loadingProgress.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	public void onError(HttpException error, String msg)
+	{
+		if (refresh)
+		{
+			owner.setListState(4);
+		}
+		else
+		{
+			owner.setListState(5);
+		}
+		owner.loading = false;
+		owner.swipeRefresh.setRefreshing(false);
+	}
+
+	@Override
+	public void onSuccess(String t)
+	{
+		// |首次加载缓冲数据
+		if (owner.page <= 1)
+		{
+			owner.saveCache("http://data.example/api/list&appnavId=" + owner.channelId + "&now_page=" + owner.page, t);
+		}
+
+		owner.loading = false;
+		owner.swipeRefresh.setRefreshing(false);
+		// Processing mode 0 is used until a mark is set; after that it is 1 for refresh and 2 for
+		// load-more.
+		if (!owner.hasMarked)
+		{
+			owner.processData(t, 0);
+		}
+		else
+		{
+			if (refresh)
+			{
+				owner.processData(t, 1);
+			}
+			else
+			{
+				owner.processData(t, 2);
+			}
+		}
+	}
+}

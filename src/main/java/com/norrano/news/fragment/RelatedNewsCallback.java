@@ -1,0 +1,50 @@
+package com.norrano.news.fragment;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.norrano.news.adapter.NewsDetailAdapter;
+import com.norrano.news.base.JsonResult;
+import com.norrano.news.bean.NewsList;
+import com.norrano.news.utils.ListViewUtils;
+
+/**
+ * Fills the related news list from the response; an empty or unparsable list leaves the section as
+ * it was.
+ */
+class RelatedNewsCallback extends RequestCallBack<String>{
+
+	final ArticleFragment page;
+	RelatedNewsCallback(ArticleFragment page){
+		this.page = page;
+	}
+	@Override
+	public void onStart() {
+		
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		JsonResult jr = JsonResult.parseJsonObject(responseInfo.result);
+		NewsList nl = NewsList.parseJsonObject(jr);
+		if (nl != null && nl.getNewsList() != null && nl.getNewsList().size() > 0) {
+			// The list is stored on the static article shared by all ArticleFragment instances,
+			// and the adapter reads it back from there.
+			ArticleFragment.article.setNew_list(nl.getNewsList());
+			page.relatedNewsLayout.setVisibility(View.VISIBLE);
+			NewsDetailAdapter newsDetailAdapter = new NewsDetailAdapter(ArticleFragment.article.getNew_list(), page.activity);
+			page.relatedNewsList.setAdapter(newsDetailAdapter);
+			// The list height is set from its children so it can sit inside another scrolling
+			// view; 150 is passed through unchanged.
+			ListViewUtils.setListViewHeightBasedOnChildren(page.relatedNewsList,150);
+		} 
+	}
+
+}

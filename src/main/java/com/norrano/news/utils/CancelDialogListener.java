@@ -1,0 +1,16 @@
+package com.norrano.news.utils;
+
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener{
+	final VersionCheckHandler vch;
+	CancelDialogListener(VersionCheckHandler vch){
+		this.vch = vch;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AppViewUtils.dialog.dismiss();
+		AppViewUtils.dialog.cancel();
+	}
+}

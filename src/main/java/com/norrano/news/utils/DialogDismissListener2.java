@@ -1,0 +1,20 @@
+package com.norrano.news.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * 对话框点击事件监听器2：对话框取消
+ */
+final class DialogDismissListener2 implements View.OnClickListener {
+    final Dialog dialog;
+
+    DialogDismissListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

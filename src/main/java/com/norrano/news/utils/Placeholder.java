@@ -1,0 +1,4 @@
+package com.norrano.news.utils;
+
+public class Placeholder {
+}

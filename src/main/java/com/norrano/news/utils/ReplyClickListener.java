@@ -1,0 +1,29 @@
+package com.norrano.news.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.norrano.news.R;
+import com.norrano.news.ReplyActivity;
+
+/**
+ * 回复文章
+ */
+final class ReplyClickListener implements View.OnClickListener {
+	final Context context;
+
+	ReplyClickListener(Context ctx) {
+		context = ctx;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The dialog is closed before the new screen starts; the cast below requires the context
+		// to be an Activity.
+		AppViewUtils.dismissDialog();
+		context.startActivity(new Intent(context, ReplyActivity.class));
+		((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+	}
+};

@@ -1,0 +1,15 @@
+package com.norrano.news.utils;
+
+import android.view.View;
+
+class UpdateDismissListener implements View.OnClickListener{
+	final VersionCheckHandler vch;
+	UpdateDismissListener(VersionCheckHandler vch){
+		this.vch = vch;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AppViewUtils.dismissDialog();
+	}
+}

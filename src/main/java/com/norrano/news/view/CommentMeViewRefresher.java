@@ -1,0 +1,18 @@
+package com.norrano.news.view;
+
+/**
+ * Ends the pull-to-refresh spinner of the owning view when posted.
+ */
+class CommentMeViewRefresher implements Runnable {
+	final CommentMeView commentMeView;
+	
+	CommentMeViewRefresher(CommentMeView commentMeView) {
+		this.commentMeView = commentMeView;
+	}
+
+	@Override
+	public void run() {
+		commentMeView.swipeRefreshLayout.setRefreshing(false);
+	}
+
+}

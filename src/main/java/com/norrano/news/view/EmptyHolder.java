@@ -1,0 +1,7 @@
+package com.norrano.news.view;
+
+/**
+ * Holds no fields or behaviour.
+ */
+class EmptyHolder {
+}
