@@ -1,7 +1,7 @@
 /*
  * Shows one news item's details. The NewsEntity comes from the launching intent, and the activity
  * wires the favorite, comment and share buttons. Comment writing goes to SendCommentActivity, and
- * its result is posted through a lazily created CommentSender with the shared handler. Pager
+ * its result is posted through a lazily created CommentDialog with the shared handler. Pager
  * callbacks set the global slideEnabled flag from the news category and current page. onDestroy
  * clears the stored commentMsg and the detailsOpen flag.
  */
@@ -28,7 +28,7 @@ import com.norrano.news.fragment.CommentPopup;
 import com.norrano.news.fragment.NewsResultListener;
 import com.norrano.news.global.GlobalFlags;
 import com.norrano.news.listener.DetailsListener;
-import com.norrano.news.utils.CommentSender;
+import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.view.MyViewPager;
 import com.norrano.news.view.MyWebView;
 
@@ -48,7 +48,7 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 	private View commentButton;
 	private View shareButton;
 	private NewsContent newsContent;
-	private CommentSender commentSender;
+	private CommentDialog commentSender;
 	private CommentPanel commentPanel;
 
 	private View guideView;
@@ -257,11 +257,11 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent intentfrom) {
 		switch (requestCode) {
 		case 1:
-			// Only result code 1 sends; the CommentSender is created once and reused, and
+			// Only result code 1 sends; the CommentDialog is created once and reused, and
 			// onDestroy dismisses its dialog.
 			if (resultCode == 1) {
 				if (commentSender == null) {
-					commentSender = new CommentSender();
+					commentSender = new CommentDialog();
 				}
 				String commentMsg = intentfrom.getStringExtra("commentMsg");
 				commentSender.sendNewsComment(userId, news, null, commentMsg, handler);

@@ -48,7 +48,7 @@ import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.LogUtils;
 import com.norrano.news.utils.PreferenceUtils;
 import com.norrano.news.utils.ScreenUtils;
-import com.norrano.news.utils.SystemBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norrano.news.utils.ToastUtils;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.download.DownProgressView;
@@ -98,7 +98,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// bar, day or night; otherwise only the theme changes.
 		if(AppConstants.loggedIn) {
 			setStatusBarTranslucent(true);
-			SystemBarTint tintManager = new SystemBarTint(this);
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);
 			if(AppConstants.summaryMode) {
 				setTheme(R.style.AppThemeDefault);

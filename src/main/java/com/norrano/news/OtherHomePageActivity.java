@@ -23,7 +23,7 @@ import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.common.ImageOptions;
 import com.norrano.news.common.MaxCountFormatter;
-import com.norrano.news.utils.HttpManager;
+import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.PreferenceUtils;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.CommentsView;
@@ -486,7 +486,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
             params.addBodyParameter("nick_name", nickName);
         }
 
-        HttpManager.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
+        HttpManager2.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
                 params, new OtherHomePageCallback(this, showProgress));
     }
 
@@ -548,7 +548,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         params.addBodyParameter("user_id", myUserId);
         params.addBodyParameter("follow_id", userId);
 
-        HttpManager.getInstance().postAsync("http://api.newsapp.example/api/app/user_follow.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
+        HttpManager2.getInstance().postAsync("http://api.newsapp.example/api/app/user_follow.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
                 params, new OtherHomePageFollowCallback(this, container));
     }
 }

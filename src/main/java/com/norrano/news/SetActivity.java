@@ -35,7 +35,7 @@ import com.norrano.news.common.DeviceInfo;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.FileUtils;
-import com.norrano.news.utils.SystemBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norrano.news.utils.ToastUtils;
 import com.norrano.news.view.SwitchButton;
 
@@ -309,7 +309,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
     private void applyTheme2() {
         if (AppConstants.loggedIn && useStatusBarTint) {
             setTranslucentStatus(true);
-            SystemBarTint tintManager = new SystemBarTint(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             if (AppConstants.summaryMode) {
                 setTheme(R.style.AppThemeDefault);

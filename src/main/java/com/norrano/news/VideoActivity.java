@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.common.TimeUtils;
-import com.norrano.news.utils.AnimationUtils;
+import com.norrano.news.utils.AnimationUtils2;
 import com.norrano.news.view.FullVideoView;
 
 /**
@@ -191,10 +191,10 @@ public class VideoActivity extends BaseActivity implements
 		titleLayout = (LinearLayout) findViewById(R.id.lin_title);
 		urlText = (TextView) findViewById(R.id.text_url);
 		seekBar = (SeekBar) findViewById(R.id.seekBar1);
-        bottomOutAnim = AnimationUtils.getOutScreenBottom();
-        bottomInAnim = AnimationUtils.getInScreenBottom();
-        topOutAnim = AnimationUtils.getOutScreenTop();
-		topInAnim = AnimationUtils.getInScreenTop();
+        bottomOutAnim = AnimationUtils2.getOutScreenBottom();
+        bottomInAnim = AnimationUtils2.getInScreenBottom();
+        topOutAnim = AnimationUtils2.getOutScreenTop();
+		topInAnim = AnimationUtils2.getInScreenTop();
 		seekBar.setOnSeekBarChangeListener(this);
 		playButton.setOnCheckedChangeListener(this);
 		clockCheckBox.setOnCheckedChangeListener(new VideoControlsCheckListener(this));

@@ -4,7 +4,7 @@
  * extra, which handleIntentData fills before anything else runs, from a deep-link URI when there
  * is one. The fragments call back through the listener interfaces: setUrl reveals the URL bar and
  * rebinds the back button, sendResult stores the loaded content, and changeUI enables commenting.
- * A comment is written in SendCommentActivity and, on return, posted by a CommentSender that
+ * A comment is written in SendCommentActivity and, on return, posted by a CommentDialog that
  * reports to the shared handler, while AppState flags record which page shows and whether this
  * screen is alive.
  */
@@ -33,8 +33,8 @@ import com.norrano.news.fragment.DetailFragment;
 import com.norrano.news.fragment.WebFragment;
 import com.norrano.news.fragment.WebUrlListener;
 import com.norrano.news.config.AppState;
-import com.norrano.news.utils.CommentSender;
-import com.norrano.news.utils.HttpUtil;
+import com.norrano.news.utils.CommentDialog;
+import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.KeyboardUtils;
 import com.norrano.news.view.MyViewPager;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 public class WebToDetailsActivity extends BaseActivity implements
 		OnPageChangeListener, View.OnClickListener, DetailView, WebUrlListener {
 	/**
-	 * Handed to fragments through getHandler and to CommentSender, so replies from both arrive on
+	 * Handed to fragments through getHandler and to the CommentDialog, so replies from both arrive on
 	 * this one handler.
 	 */
 	private Handler handler = new DetailHandler(this);
@@ -65,7 +65,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 	private EditText inputEditText;
 	private View inputCloseView;
 	private View inputMask;
-	private CommentSender commentSender;
+	private CommentDialog commentSender;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -301,7 +301,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			// The channel query value is inserted through %s and fetched without cache;
 			// ChannelDataCallback receives the reply.
 			String url = String.format("http://app.news.example/api/app/channel_data.php?channel=%s&plat=android&proct=tiantiantansuo_app&apiCode=1", channel);
-			HttpUtil.getHttpUtilsNoCache().send(HttpMethod.GET, url, new ChannelDataCallback(this));
+			HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new ChannelDataCallback(this));
 		} else {
 			// Without a URI the "news" extra is replaced by a new, empty NewsEntity.
 			NewsEntity entity = new NewsEntity();
@@ -332,7 +332,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			// sender is created once and kept so onDestroy can dismiss its dialog.
 			if (resultCode == 1) {
 				if(commentSender==null){
-					commentSender = new CommentSender();
+					commentSender = new CommentDialog();
 				}
 				String content = data.getStringExtra("commentMsg");
 				commentSender.sendNewsComment(context, newsEntity, null, content, handler);

@@ -20,7 +20,7 @@ import com.norrano.news.R;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.common.ImageOptions;
 import com.norrano.news.common.MaxCountFormatter;
-import com.norrano.news.utils.HttpManager;
+import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		toggleLoading(true);
 		params.addBodyParameter("user_id", myUserId);
 		params.addBodyParameter("follow_id", info.userId);
-		HttpManager.getInstance().postAsync("http://api.news.example/api/app/user_follow.php?plat=android&proct=tiantiantansuo_app&apiCode=4", params, new ToggleCallback(this, info, followButton));
+		HttpManager2.getInstance().postAsync("http://api.news.example/api/app/user_follow.php?plat=android&proct=tiantiantansuo_app&apiCode=4", params, new ToggleCallback(this, info, followButton));
 	}
 
 }

@@ -17,10 +17,10 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppManager;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.swipeback.SwipeBackLayout;
-import com.norrano.news.utils.ImageLoaderHelper;
+import com.norrano.news.utils.ConfigManager;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.ScreenUtils;
-import com.norrano.news.utils.SystemBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -44,7 +44,7 @@ public class BaseActivity extends FragmentActivity {
 	protected int titleColorNight = R.color.title_bule_night;
 	/** 是否使用颜色tint **/
 	protected boolean useStatusBarTint;
-	private static ImageLoaderHelper appConfig;
+	private static ConfigManager appConfig;
 	public HttpManager2 httpManager;
 	public Activity activity;
 
@@ -76,7 +76,7 @@ public class BaseActivity extends FragmentActivity {
 		// Set useStatusBarTint before calling super.onCreate, or it is still false here.
 		if (AppConstants.loggedIn && useStatusBarTint) {
 			setTranslucentStatus(true);
-			SystemBarTint mTintManager = new SystemBarTint(this);
+			SystemBarTintManager mTintManager = new SystemBarTintManager(this);
 			mTintManager.setStatusBarTintEnabled(true);
 			// summaryMode true selects the day theme and day title color; false selects night.
 			if (AppConstants.summaryMode) {
@@ -116,7 +116,7 @@ public class BaseActivity extends FragmentActivity {
 
 	private void initManagers() {
 		httpManager = new HttpManager2();
-		appConfig = ImageLoaderHelper.getInstance();
+		appConfig = ConfigManager.getInstance();
 
 	}
 

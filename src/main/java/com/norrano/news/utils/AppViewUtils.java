@@ -452,7 +452,7 @@ public class AppViewUtils {
 		}
 		final int versionCode = localVersionCode;
 		String url = "http://api.data.sample.example/count/upgrade";
-		VersionCheckCallBack handler = new VersionCheckCallBack(isManualCheck, versionCode,
+		VersionRequestCallback handler = new VersionRequestCallback(isManualCheck, versionCode,
 				new VersionResultHandler(view, mActivity, isManualCheck));
 		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();

@@ -3,8 +3,8 @@ package com.norrano.news.utils;
 import android.view.View;
 
 class CancelDialogListener implements View.OnClickListener{
-	final VersionCheckHandler vch;
-	CancelDialogListener(VersionCheckHandler vch){
+	final VersionResultHandler vch;
+	CancelDialogListener(VersionResultHandler vch){
 		this.vch = vch;
 	}
 	

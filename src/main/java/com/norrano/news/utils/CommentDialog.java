@@ -358,6 +358,6 @@ public class CommentDialog implements TextWatcher{
 		params.addBodyParameter("userimg", userInfo.getUserImg());
 		ApiUrls.addPublicParams1(params);
 		HttpManager2.getHttpUtilsNoCache().send(HttpMethod.POST, "http://api.comments.example/count/post-comment",
-				params, new CommentPostCallback2(this,  progressDialog,  handler,  replyTo));
+				params, new CommentPostCallback2(this,  progressDialog, act, userInfo, handler, mEntity, content, replyTo));
 	}
 }

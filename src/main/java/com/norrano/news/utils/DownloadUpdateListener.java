@@ -8,9 +8,9 @@ import com.norrano.news.bean.App;
 import com.norrano.news.bean.AppVersion;
 
 class DownloadUpdateListener implements View.OnClickListener{
-	final VersionCheckHandler vch;
+	final VersionResultHandler vch;
 	final AppVersion version;
-	DownloadUpdateListener(VersionCheckHandler vch,AppVersion version){
+	DownloadUpdateListener(VersionResultHandler vch,AppVersion version){
 		this.vch = vch;
 		this.version = version;
 	}

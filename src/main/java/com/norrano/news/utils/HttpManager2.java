@@ -11,6 +11,7 @@ import android.os.Message;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norrano.news.bean.RequestBean;
 import com.norrano.news.callback.StringResultCallbackBase;
@@ -19,6 +20,7 @@ import com.norrano.news.common.ApiUrls;
 public class HttpManager2 {
     private static HttpUtils httpUtils;
     private static HttpUtils httpUtilsNoCache;
+    private static HttpManager2 instance;
     private static final int MSG_SUCCESS = 0;
     private static final int MSG_FAILURE = 1;
     private Handler handler;
@@ -45,6 +47,17 @@ public class HttpManager2 {
         }
 
         return HttpManager2.httpUtils;
+    }
+
+    public static HttpManager2 getInstance() {
+        if (HttpManager2.instance == null) {
+            HttpManager2.instance = new HttpManager2();
+        }
+        return HttpManager2.instance;
+    }
+
+    public void postAsync(String url, RequestParams params, RequestCallBack<String> callBack) {
+        getHttputils().send(HttpRequest.HttpMethod.POST, url, params, callBack);
     }
 
     public static HttpUtils getHttpUtilsNoCache() {

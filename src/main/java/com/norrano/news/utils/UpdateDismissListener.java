@@ -3,8 +3,8 @@ package com.norrano.news.utils;
 import android.view.View;
 
 class UpdateDismissListener implements View.OnClickListener{
-	final VersionCheckHandler vch;
-	UpdateDismissListener(VersionCheckHandler vch){
+	final VersionResultHandler vch;
+	UpdateDismissListener(VersionResultHandler vch){
 		this.vch = vch;
 	}
 	

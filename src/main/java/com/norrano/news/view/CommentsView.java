@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.http.RequestParams;
 import com.norrano.news.R;
 import com.norrano.news.utils.AppViewUtils;
-import com.norrano.news.utils.HttpManager;
+import com.norrano.news.utils.HttpManager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class CommentsView extends FrameLayout implements
 
 	public void initData() {
 		RequestParams params = getRequestParams();
-		HttpManager.getInstance().postAsync(
+		HttpManager2.getInstance().postAsync(
 				"http://api.newsfeed.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
 				params, new CommentsViewCallback(this));
 
@@ -143,7 +143,7 @@ public class CommentsView extends FrameLayout implements
 			isRefresh = false;
 		}
 		params.addBodyParameter("page", "" + page);
-		HttpManager.getInstance().postAsync(
+		HttpManager2.getInstance().postAsync(
 				"http://api.newsfeed.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
 				params, new CommentsRefreshCallback(this, isRefresh));
 

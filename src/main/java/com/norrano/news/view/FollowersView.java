@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.norrano.news.R;
 import com.norrano.news.adapter.FollowerAdapter;
 import com.norrano.news.utils.AppViewUtils;
-import com.norrano.news.utils.HttpManager;
+import com.norrano.news.utils.HttpManager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
     public void initData() {
         RequestParams requestParams = getRequestParams();
         // This loads with no page parameter; paging starts from the refresh calls.
-        HttpManager.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4", requestParams, new FollowersViewCallback(this));
+        HttpManager2.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4", requestParams, new FollowersViewCallback(this));
     }
 
     int page = 1;// 当前页码
@@ -153,7 +153,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
             clean = false;
         }
         requestParams.addBodyParameter("page", page + "");
-        HttpManager.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4", requestParams, new FollowersRefreshCallback(FollowersView.this, clean));
+        HttpManager2.getInstance().postAsync("http://api.newsapp.example/api/app/follow_data.php?plat=android&proct=tiantiantansuo_app&apiCode=4", requestParams, new FollowersRefreshCallback(FollowersView.this, clean));
     }
 
     /**

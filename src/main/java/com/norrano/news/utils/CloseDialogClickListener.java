@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 对话框点击事件监听器2：对话框取消
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class CloseDialogClickListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DialogDismissListener2(Dialog dialog) {
+    CloseDialogClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,12 +14,12 @@ import com.norrano.news.bean.AppVersion;
 /**
  * 软件更新的异步处理程序
  */
-final class VersionCheckHandler extends Handler {
+final class VersionResultHandler extends Handler {
     final View view;
     final Activity activity;
     final boolean showErrorOnly;
 
-    VersionCheckHandler(View view, Activity activity, boolean showErrorOnly) {
+    VersionResultHandler(View view, Activity activity, boolean showErrorOnly) {
         this.view = view;
         this.activity = activity;
         this.showErrorOnly = showErrorOnly;

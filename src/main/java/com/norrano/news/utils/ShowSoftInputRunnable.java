@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class ShowKeyboardRunnable implements Runnable {
+final class ShowSoftInputRunnable implements Runnable {
 	final View view;
 
-	ShowKeyboardRunnable(View view) {
+	ShowSoftInputRunnable(View view) {
 		this.view = view;
 	}
 

@@ -8,11 +8,11 @@ import android.view.View;
 import com.norrano.news.PhoneAttestation;
 import com.norrano.news.SignInActivity;
 
-final class SignInRedirectListener implements View.OnClickListener {
+final class TaskOkClickListener implements View.OnClickListener {
     final Dialog dialog;
     final Context context;
 
-    SignInRedirectListener(Dialog dialog, Context context) {
+    TaskOkClickListener(Dialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
     }

@@ -9,14 +9,14 @@ import com.norrano.news.R;
 import com.norrano.news.common.AppConstants;
 
 /**
- * 字体大小设置按钮监听器——确认
+ * 字体大小设置按钮监听器-应用
  */
-final class TextSizeOkListener implements View.OnClickListener {
+final class NewsTextSizeClickListener implements View.OnClickListener {
     final RadioGroup radioGroup;
     final SharedPreferences preferences;
     final Handler handler;
 
-    TextSizeOkListener(RadioGroup radioGroup, SharedPreferences preferences, Handler handler) {
+    NewsTextSizeClickListener(RadioGroup radioGroup, SharedPreferences preferences, Handler handler) {
         this.radioGroup = radioGroup;
         this.preferences = preferences;
         this.handler = handler;
@@ -29,10 +29,9 @@ final class TextSizeOkListener implements View.OnClickListener {
             case android.R.id.text1:
                 AppViewUtils.dismissDialog();
                 break;
-            // 确认——应用当前字体大小
+            // 确认
             case android.R.id.text2:
                 int index;
-
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     default:
                     case android.R.id.button1:
@@ -51,16 +50,13 @@ final class TextSizeOkListener implements View.OnClickListener {
                         index = 4;
                         break;
                 }
-
                 // 保存字体大小至SharedPreferences
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("textSize", index);
                 editor.commit();
-
                 // 应用字体大小
                 AppConstants.currentMode = index;
                 handler.sendEmptyMessage(0);
-
                 break;
         }
         AppViewUtils.dismissDialog();

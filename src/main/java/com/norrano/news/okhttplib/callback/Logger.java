@@ -1,0 +1,5 @@
+package com.norrano.news.okhttplib.callback;
+
+/** Log output of the download library (see OkHttpConfig.logger). */
+public interface Logger {
+}
