@@ -16,7 +16,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.adapter.AppListAdapter;
 import com.norrano.news.base.BaseActivity;
-import com.norrano.news.bean.HutuiData;
+import com.norrano.news.bean.App;
 import com.norrano.news.utils.HttpManager2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class AppHuTuiActivity extends BaseActivity implements AdapterView.OnItem
 
     @ViewInject(R.id.listView1)
     ListView listView;
-    List<HutuiData> hutuiDataList;
+    List<App> hutuiDataList;
     AppListAdapter hutuiAdapter;
 
     @Override
@@ -45,7 +45,7 @@ public class AppHuTuiActivity extends BaseActivity implements AdapterView.OnItem
         ViewUtils.inject(this);
         ((TextView)findViewById(R.id.page_head_title)).setText(getResources().getString(R.string.apphutuiactivity_apptj));
         // The list is handed to the adapter before any data arrives, so the screen starts empty.
-        hutuiDataList = new ArrayList<HutuiData>();
+        hutuiDataList = new ArrayList<App>();
         hutuiAdapter = new AppListAdapter(hutuiDataList, this);
         listView.setAdapter(hutuiAdapter);
         listView.setOnItemClickListener(this);

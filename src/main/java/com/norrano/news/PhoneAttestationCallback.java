@@ -5,7 +5,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.bean.ShareResult;
+import com.norrano.news.bean.CommentResult;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.PreferenceUtils;
@@ -36,11 +36,11 @@ class PhoneAttestationCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(final ResponseInfo<String> responseInfo) {
         this.attestation.hideProgress();
-        ShareResult share_result;
+        CommentResult share_result;
         try {
             // Any parse exception is treated like a missing body, which gives the no-network
             // toast.
-            share_result = JSONObject.parseObject((String)responseInfo.result, ShareResult.class);
+            share_result = JSONObject.parseObject((String)responseInfo.result, CommentResult.class);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrano.news.adapter.GuidePagerAdapter;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
-import com.norrano.news.bean.SignInfo;
+import com.norrano.news.bean.CommentResult;
 import com.norrano.news.cache.UiCallback;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.common.ChannelTools;
@@ -118,7 +118,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	String adjutantText;
 	String signMessage;
 	int riqi;
-	SignInfo signInfo;
+	CommentResult signInfo;
 	private DisplayImageOptions options;
 	private SharedPreferences sharedPreferences;
 	SharedPreferences.Editor sharedPrefsEditor;

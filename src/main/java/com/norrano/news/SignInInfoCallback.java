@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.bean.SignInfo;
+import com.norrano.news.bean.CommentResult;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.PreferenceUtils;
@@ -40,7 +40,7 @@ class SignInInfoCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		try {
-			activity.signInfo = JSONObject.parseObject(arg0.result, SignInfo.class);
+			activity.signInfo = JSONObject.parseObject(arg0.result, CommentResult.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

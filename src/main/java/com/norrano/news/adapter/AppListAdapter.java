@@ -13,7 +13,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
-import com.norrano.news.bean.HutuiData;
+import com.norrano.news.bean.App;
 import com.norrano.news.download.ArrowDownloadButton;
 import com.norrano.news.view.SetRelativeLayout;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Recommended-app list whose action button carries its row data in view tags.
  */
-public class AppListAdapter extends SimpleListAdapter<HutuiData> implements
+public class AppListAdapter extends SimpleListAdapter<App> implements
 		View.OnClickListener {
 	/**
 	 * Set nowhere in this class; ProgressHandler dereferences it.
@@ -31,7 +31,7 @@ public class AppListAdapter extends SimpleListAdapter<HutuiData> implements
 	private Handler progressHandler = new ProgressHandler(this);
 	private Context context2;
 
-	public AppListAdapter(List<HutuiData> list,Context context) {
+	public AppListAdapter(List<App> list,Context context) {
 		super(list, context);
 		context2=context;
 	}
@@ -66,7 +66,7 @@ public class AppListAdapter extends SimpleListAdapter<HutuiData> implements
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		HutuiData data = items.get(position);
+		App data = items.get(position);
 		holder.nameView.setText(data.getName());
 		holder.summaryView.setText(data.getDescribe());
 		// The row's click data rides on the button: the position, the name under tag_first and the

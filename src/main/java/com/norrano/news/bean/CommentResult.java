@@ -29,6 +29,9 @@ public class CommentResult {
     private String data;
     private String commentId;
     private String loushu;
+    private String score;
+    private String gold;
+    private String nowTime;
 
     public String getGold_count() {
         return gold_count;
@@ -125,5 +128,29 @@ public class CommentResult {
 
     public void setLoushu(String loushu) {
         this.loushu = loushu;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getGold() {
+        return gold;
+    }
+
+    public void setGold(String gold) {
+        this.gold = gold;
+    }
+
+    public String getNowTime() {
+        return nowTime;
+    }
+
+    public void setNowTime(String nowTime) {
+        this.nowTime = nowTime;
     }
 }

@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
 import com.norrano.news.bean.HutuiBean;
-import com.norrano.news.bean.HutuiData;
+import com.norrano.news.bean.App;
 
 class AppListCallback extends RequestCallBack<String> {
 
@@ -36,7 +36,7 @@ class AppListCallback extends RequestCallBack<String> {
         if (bean != null && bean.getError().equals("0")) {
             activity.downloadList.addAll(bean.getData());
             for (int i = 0; i < activity.downloadList.size(); i++) {
-                HutuiData appInfo = activity.downloadList.get(i);
+                App appInfo = activity.downloadList.get(i);
                 activity.downloadApp(activity, appInfo);
             }
         }

@@ -17,7 +17,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
-import com.norrano.news.bean.HutuiData;
+import com.norrano.news.bean.App;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.FileUtils;
 import com.norrano.news.utils.HttpManager2;
@@ -42,7 +42,7 @@ public class DownloadActivity extends BaseActivity {
     ListView listView;
     DownloadAdapter adapter;
     private DownloadManager downloadManager;
-    List<HutuiData> downloadList;
+    List<App> downloadList;
     private DownloadInfo currentInfo;
 
     @Override
@@ -52,7 +52,7 @@ public class DownloadActivity extends BaseActivity {
         TextView tv = (TextView) findViewById(R.id.page_head_title);
         tv.setText(this.getResources().getString(R.string.apphutuiactivity_apptj));
         downloadManager = DownloadManager.getInstance();
-        downloadList = new ArrayList<HutuiData>();
+        downloadList = new ArrayList<App>();
         applyTheme();
         adapter = new DownloadAdapter();
         listView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class DownloadActivity extends BaseActivity {
     /**
      * 下载推荐应用
      */
-    final void downloadApp(Context context, HutuiData appInfo) {
+    final void downloadApp(Context context, App appInfo) {
         StatService.onEvent(context, "1005", "下载推荐应用", 1);
         String appName = appInfo.getName();
         String summary = appInfo.getDescribe();
