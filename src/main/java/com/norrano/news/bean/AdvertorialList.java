@@ -1,7 +1,7 @@
 package com.norrano.news.bean;
 
 /**
- * One advertorial entry; publishTime in seconds.
+ * One advertorial entry; publishTime is epoch milliseconds as text.
  */
 public class AdvertorialList {
 

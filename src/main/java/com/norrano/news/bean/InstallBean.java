@@ -7,7 +7,6 @@ import com.norrano.news.utils.AppUtils2;
  */
 public class InstallBean {
 
-
 	private final String packageName;
 
 	public InstallBean(String packageName) {
