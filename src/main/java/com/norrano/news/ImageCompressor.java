@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.umeng.fb.e.e;
+import com.umeng.fb.image.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class ImageCompressor extends e {
+class ImageCompressor extends ImageUtils {
 
     private static final String TAG = ImageCompressor.class.getName();
     public ImageCompressor() {
@@ -41,14 +41,14 @@ class ImageCompressor extends e {
      * @return whether the image was saved
      */
     static boolean compressToFile(Context context, Uri uri, String savepath) {
-        savepath = com.umeng.fb.j.e.b(context, savepath);
+        savepath = com.umeng.fb.util.FeedbackPaths.getImagePath(context, savepath);
         File file = new File(savepath);
         Bitmap img = null;
         FileOutputStream fos = null;
         boolean compressed = true;
         try {
             img = decodeSampledBitmap(context, uri);
-            img = a(img);
+            img = scaleDown(img);
             //压缩
             fos = new FileOutputStream(file);
             if (img != null) {

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norrano.news.adapter.NewsListAdapter2;
@@ -39,7 +39,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 	
-	private c httpUtils;
+	private HttpUtils httpUtils;
 
 	String currentKeyword = "";
 

@@ -40,8 +40,8 @@ import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.ImageOptions;
 import com.norrano.news.view.CircleImageView;
 import com.umeng.fb.FeedbackAgent;
-import com.umeng.fb.f.k;
-import com.umeng.fb.j.e;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.util.FeedbackPaths;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class UFeedBackActivity extends BaseActivity implements
 	 * Assigned only in the adapter constructor, so everything that reads it, including
 	 * getHistoryMsgs and initManagers, must run after the adapter is built.
 	 */
-	com.umeng.fb.f.a conversation;
+	com.umeng.fb.model.Conversation conversation;
 
 	private ImageView pickImageView;
 
@@ -142,7 +142,7 @@ public class UFeedBackActivity extends BaseActivity implements
 		}
 	}
 
-	public List<k> getHistoryMsgs() {
+	public List<Reply> getHistoryMsgs() {
 		return conversation.getReplyList();
 	}
 
@@ -164,7 +164,7 @@ public class UFeedBackActivity extends BaseActivity implements
 			conversation = new FeedbackAgent(context).getDefaultConversation();
 			// 根据你的需求取初始化消息列表
 
-			k defaultMsg = new k(
+			Reply defaultMsg = new Reply(
 					context.getString(R.string.feed_back_def), "def", "dev_reply",
 					System.currentTimeMillis());
 			// Only an empty conversation gets the default message, at index 0 so it is the first
@@ -201,10 +201,10 @@ public class UFeedBackActivity extends BaseActivity implements
 
 		@Override
 		public int getItemViewType(int position) {
-			k item = (k) conversation.getReplyList().get(position);
+			Reply item = (Reply) conversation.getReplyList().get(position);
 			// Must agree with the layout chosen in getView, so a recycled view passed back for a
 			// row always has the matching dev or user layout.
-			if ("dev_reply".equals(item.n)) {
+			if ("dev_reply".equals(item.type)) {
 				return viewTypeDev;
 			} else {
 				return viewTypeUser;
@@ -215,14 +215,14 @@ public class UFeedBackActivity extends BaseActivity implements
 
 		@Override
 		public View getView(int i, View view, ViewGroup viewGroup) {
-			k item = (k) conversation.getReplyList().get(i);
+			Reply item = (Reply) conversation.getReplyList().get(i);
 
 			ViewHolder holder;
 			// A row is inflated only when there is no view to reuse; the holder caches its
 			// children so later binds skip findViewById.
 			if (view == null) {
 				int res;
-				if ("dev_reply".equals(item.n)) {
+				if ("dev_reply".equals(item.type)) {
 					res = R.layout.custom_fb_dev_reply;
 					view = LayoutInflater.from(context).inflate(res, null);
 				} else {
@@ -246,24 +246,24 @@ public class UFeedBackActivity extends BaseActivity implements
 				holder = (ViewHolder) view.getTag();
 			}
 
-			// Reply type o decides which of the text and photo views is shown.
-			if (item.o.equals("text_reply")) {
+			// Reply content type decides which of the text and photo views is shown.
+			if (item.contentType.equals("text_reply")) {
 				holder.photoView.setVisibility(View.GONE);
 				holder.textContent.setVisibility(View.VISIBLE);
-				if (!TextUtils.isEmpty(item.k)) {
-					holder.textContent.setText(item.k);
+				if (!TextUtils.isEmpty(item.content)) {
+					holder.textContent.setText(item.content);
 				}
-			} else if (item.o.equals("image_reply")) {
+			} else if (item.contentType.equals("image_reply")) {
 				holder.textContent.setVisibility(View.GONE);
 				holder.photoView.setVisibility(View.VISIBLE);
-				// The path from e.b for item.l is recorded once in imageUrls, and the image is
+				// The path of item.imageName is recorded once in imageUrls, and the image is
 				// loaded into photoView with the screen's shorter side as the size argument.
-				imagePath = e.b(UFeedBackActivity.this, item.l);
+				imagePath = FeedbackPaths.getImagePath(UFeedBackActivity.this, item.imageName);
 				if (!imageUrls.contains(imagePath)) {
 					imageUrls.add(imagePath);
 				}
-				com.umeng.fb.e.a.a().a(
-						e.b(UFeedBackActivity.this, item.l),
+				com.umeng.fb.image.ImageLoader.getInstance().displayImage(
+						FeedbackPaths.getImagePath(UFeedBackActivity.this, item.imageName),
 						holder.photoView, getScreenMinSide(UFeedBackActivity.this));
 			}
 
@@ -277,8 +277,8 @@ public class UFeedBackActivity extends BaseActivity implements
 
 			// Only the user's own replies show a status: not_sent shows the failed icon, sending
 			// shows the progress bar, and any other status hides both.
-			if (!"dev_reply".equals(item.n)) {
-				String status = item.r;
+			if (!"dev_reply".equals(item.type)) {
+				String status = item.status;
 				if ("not_sent".equals(status)) {
 					holder.failedIcon.setVisibility(View.VISIBLE);
 				} else {
@@ -295,8 +295,8 @@ public class UFeedBackActivity extends BaseActivity implements
 			holder.photoView.setOnClickListener(new ShowImagesClickListener(this));
 			
 			
-			Date date = new Date(item.q);
-			// item.q is a millisecond time, shown as month-day and 24-hour time.
+			Date date = new Date(item.createdAt);
+			// item.createdAt is a millisecond time, shown as month-day and 24-hour time.
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
 			holder.dateView.setText(sdf.format(date));
 

@@ -35,7 +35,7 @@ class InsertDataCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> response) {
 		
 		try {
-			JSONObject jsonObject = new JSONObject(response.a);
+			JSONObject jsonObject = new JSONObject(response.result);
 			// A missing "error" key counts as "1", so only an explicit "0" takes the success path.
 			String error = jsonObject.optString("error", "1");
 			if (error.equals("0")) {	

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Umeng share/sign-in SDK's sign-in callback (outside sign-in service, not
+ * rebuilt), as this app implements it.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
