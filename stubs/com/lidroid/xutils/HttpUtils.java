@@ -293,6 +293,7 @@ public class HttpUtils {
         long total = length < 0 ? -1 : length + offset;
         long current = offset;
         long last = 0;
+        long reported = -1;
         try {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
@@ -304,13 +305,16 @@ public class HttpUtils {
                 long now = System.currentTimeMillis();
                 if (now - last >= 300) {
                     last = now;
+                    reported = current;
                     loading(handler, callBack, total, current, false);
                 }
             }
         } finally {
             in.close();
         }
-        loading(handler, callBack, total < 0 ? current : total, current, false);
+        if (reported != current) {
+            loading(handler, callBack, total < 0 ? current : total, current, false);
+        }
     }
 
     private static void start(final HttpHandler<?> handler, final RequestCallBack<?> callBack) {
