@@ -29,7 +29,7 @@ import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.CommentsView;
 import com.norrano.news.view.FollowersView;
 import com.norrano.news.view.LoadingDialog;
-import com.norrano.news.view.comment.CommentItem;
+import com.norrano.news.view.CommentsAdapter.CommentItem;
 
 import java.util.ArrayList;
 import java.util.List;

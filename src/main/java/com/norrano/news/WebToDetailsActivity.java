@@ -27,7 +27,7 @@ import com.norrano.news.app.AppManager;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.NewsContent;
 import com.norrano.news.bean.NewsEntity;
-import com.norrano.news.adapter.MainPagerAdapter;
+import com.norrano.news.adapter.FragmentTabAdapter;
 import com.norrano.news.listener.DetailView;
 import com.norrano.news.fragment.DetailFragment;
 import com.norrano.news.fragment.WebFragment;
@@ -90,7 +90,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 		fragments.add(webFragment);
 		fragments.add(detailFragment);
 		
-		MainPagerAdapter pagerAdapter = new MainPagerAdapter(
+		FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(
 				getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);

@@ -71,7 +71,7 @@ import java.util.ArrayList;
 
 @SuppressLint("JavascriptInterface")
 public class ArticleFragment extends Fragment implements View.OnClickListener,
-        AdapterView.OnItemClickListener, DetailScrollView.OnScrollBottomListener, SlideSelectView.OnSelectListener {
+        AdapterView.OnItemClickListener, DetailScrollView.ScrollBottomListener, SlideSelectView.OnSelectListener {
 
     private HttpUtils httpUtils;
     LoadView loadView;

@@ -36,7 +36,7 @@ class CommentsRefreshCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONArray array = CommentsView.extractList(responseInfo.result);
 		if(array != null) {
-			List<CommentsAdapter.CommentInfo> dataList = CommentsView.parseData(array,  commentsView.parseParam, commentsView.parseExtra);
+			List<CommentsAdapter.CommentItem> dataList = CommentsView.parseData(array,  commentsView.myUserId, commentsView.nickName);
 			boolean flag = false;
 			boolean flag1 = false;
 			if(dataList != null) {

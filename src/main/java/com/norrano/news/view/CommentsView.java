@@ -32,12 +32,12 @@ public class CommentsView extends FrameLayout implements
 	private static final boolean DEBUG = false;
 
 	private String userId; // 当前评论用户的ID
-	private String myUserId; // 当前登录用户的ID
+	String myUserId; // 当前登录用户的ID
 	String nickName; // 当前评论用户的昵称
 	String headIconUrl; // 当前评论用户的头像
 	private int count;
 
-	SwipeRefreshLayout swipeRefresh;
+	SwipeRefreshLayout swipeRefreshLayout;
 	private ListView listView;
 	private TextView emptyView;
 	private View loadingPage;
@@ -68,15 +68,16 @@ public class CommentsView extends FrameLayout implements
 	private void initViews(Context context) {
 		View viewParent = inflate(context, R.layout.pull_refresh_view, this);
 
-		swipeRefresh = (SwipeRefreshLayout) viewParent
+		swipeRefreshLayout = (SwipeRefreshLayout) viewParent
 				.findViewById(R.id.swipeRefreshLayout);
 		listView = (ListView) viewParent.findViewById(R.id.listview);
 		emptyView = (TextView) viewParent.findViewById(R.id.emptyview);
 		listView.setEmptyView(emptyView);
 		listView.setOnScrollListener(this);
-		swipeRefresh.setOnRefreshListener(this);
-		AppViewUtils.initSwipeRefreshLayout((Activity) context, swipeRefresh,
+		swipeRefreshLayout.setOnRefreshListener(this);
+		AppViewUtils.initSwipeRefreshLayout((Activity) context, swipeRefreshLayout,
 				listView, false);
+		adapter = new CommentsAdapter(context);
 		listView.setAdapter(adapter);
 		loadingPage = findViewById(R.id.loading_page);
 		errorPage = findViewById(R.id.error_page);
@@ -103,7 +104,7 @@ public class CommentsView extends FrameLayout implements
 		emptyView.setText(text);
 	}
 
-	private void setLoadingVisible(boolean visible) {
+	void setLoadingVisible(boolean visible) {
 		loadingPage.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -156,7 +157,7 @@ public class CommentsView extends FrameLayout implements
 		return params;
 	}
 
-	static JSONArray parseJsonArray(String result) {
+	static JSONArray extractList(String result) {
 		JSONArray arr = null;
 		if (TextUtils.isEmpty(result)) {
 			return arr;
@@ -208,7 +209,7 @@ public class CommentsView extends FrameLayout implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 				&& listView != null) {
-			if (hasMore && !swipeRefresh.isRefreshing()) {
+			if (hasMore && !swipeRefreshLayout.isRefreshing()) {
 				hasMore = false;// 同步置为false
 				refreshData(this.page + 1);
 			}

@@ -37,11 +37,11 @@ class CommentsViewCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONArray array = CommentsView.extractList(responseInfo.result);
-		List<CommentsAdapter.CommentInfo> dataList = null;
+		List<CommentsAdapter.CommentItem> dataList = null;
 		int result = 0;
 		// A null array or a null parse result both end in the error page; an empty list still
 		// counts as success.
-		if(array != null && (dataList = CommentsView.parseData(array, commentsView.parseParam, commentsView.parseExtra)) != null) {
+		if(array != null && (dataList = CommentsView.parseData(array, commentsView.myUserId, commentsView.nickName)) != null) {
 			commentsView.adapter.getData().clear();
 			commentsView.adapter.setData(dataList);
 			commentsView.adapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
-import com.norrano.news.adapter.FollowersAdapter;
+import com.norrano.news.adapter.FollowerAdapter;
 import com.norrano.news.utils.ToastUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ class FollowersRefreshCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONArray array = followersView.extractList(responseInfo.result);
 		if(array != null) {
-			List<FollowersAdapter.FollowerInfo> dataList = FollowersView.parseData(array);
+			List<FollowerAdapter.FollowerInfo> dataList = FollowersView.parseData(array);
 			boolean isNotEmpty = false;
 			boolean isEmpty = false;
 			if(dataList != null) {

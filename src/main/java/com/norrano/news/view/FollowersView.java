@@ -115,7 +115,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
 
     }
 
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         loadingPage.setVisibility(visible ? VISIBLE : GONE);
     }
 
@@ -171,7 +171,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
     /**
      * 从字符串中解析出关注或粉丝列表的JSONArray
      */
-    private JSONArray extractList(String dataString) {
+    JSONArray extractList(String dataString) {
         JSONArray array = null;
 
         // Returns null on empty text, bad JSON or a nonzero error code, so callers must treat null

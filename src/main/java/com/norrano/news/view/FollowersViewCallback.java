@@ -3,7 +3,7 @@ package com.norrano.news.view;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.norrano.news.adapter.FollowersAdapter;
+import com.norrano.news.adapter.FollowerAdapter;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class FollowersViewCallback extends RequestCallBack<String> {
 		JSONArray array = followersView.extractList(responseInfo.result);
 		// Null array or null parse result both show the error page; an empty list is success.
 		if(array != null) {
-			List<FollowersAdapter.FollowerInfo> dataList = FollowersView.parseData(array);
+			List<FollowerAdapter.FollowerInfo> dataList = FollowersView.parseData(array);
 			if(dataList != null) {
 				followersView.adapter.getData().clear();
 				followersView.adapter.setData(dataList);
