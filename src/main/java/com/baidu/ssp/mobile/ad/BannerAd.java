@@ -102,7 +102,7 @@ public class BannerAd {
             if(activityRef.get()==null){
                 return;
             }
-            List<NameValuePair> l = NetworkUtil.buildParams(activityRef.get(),placeId);
+            List<NameValuePair> l = NetworkUtil.buildRequestParams(activityRef.get(),placeId);
             l.add(new BasicNameValuePair("sid",adManager.getSid()));
             l.add(new BasicNameValuePair("st",adManager.getSt()+""));
             l.add(new BasicNameValuePair("queue","0"));
@@ -191,7 +191,7 @@ public class BannerAd {
         public void run() {
             // 上报
             AdLog.debug("Pinging URL: " + url);
-            HttpClient httpClient = NetworkUtil.getHttpClient();
+            HttpClient httpClient = NetworkUtil.createHttpClient();
             HttpGet get = new HttpGet(url);
             try {
                 httpClient.execute(get);
@@ -274,7 +274,7 @@ public class BannerAd {
         if(this.activityRef.get()==null){
             return;
         }
-        List<NameValuePair> l = NetworkUtil.buildParams(this.activityRef.get(),placeId);
+        List<NameValuePair> l = NetworkUtil.buildRequestParams(this.activityRef.get(),placeId);
         l.add(new BasicNameValuePair("sid", adManager.getSid()));
         l.add(new BasicNameValuePair("st", adManager.getSt() + ""));
         l.add(new BasicNameValuePair("queue", this.shownRation.type + ""));
@@ -299,7 +299,7 @@ public class BannerAd {
         if(this.activityRef.get()==null){
             return;
         }
-        List<NameValuePair> l = NetworkUtil.buildParams(this.activityRef.get(),placeId);
+        List<NameValuePair> l = NetworkUtil.buildRequestParams(this.activityRef.get(),placeId);
         l.add(new BasicNameValuePair("sid", adManager.getSid()));
         l.add(new BasicNameValuePair("alliance", this.shownRation.type + ""));
         l.add(new BasicNameValuePair("strategyId", this.shownRation.strategyId + ""));

@@ -112,7 +112,7 @@ public class InterstitialAd {
             if(activityRef.get()==null){
                 return;
             }
-            List<NameValuePair> l = NetworkUtil.buildParams(activityRef.get(),placeId);
+            List<NameValuePair> l = NetworkUtil.buildRequestParams(activityRef.get(),placeId);
             l.add(new BasicNameValuePair("sid",adManager.getSid()));
             l.add(new BasicNameValuePair("st",adManager.getSt()+""));
             l.add(new BasicNameValuePair("queue","0"));
@@ -203,7 +203,7 @@ public class InterstitialAd {
         public void run() {
             // 上报
             AdLog.debug("Pinging URL: " + url);
-            HttpClient httpClient = NetworkUtil.getHttpClient();
+            HttpClient httpClient = NetworkUtil.createHttpClient();
             HttpGet get = new HttpGet(url);
             try {
                 httpClient.execute(get);
@@ -282,7 +282,7 @@ public class InterstitialAd {
         if(this.activityRef.get()==null){
             return;
         }
-        List<NameValuePair> l = NetworkUtil.buildParams(this.activityRef.get(),placeId);
+        List<NameValuePair> l = NetworkUtil.buildRequestParams(this.activityRef.get(),placeId);
         l.add(new BasicNameValuePair("sid", adManager.getSid()));
         l.add(new BasicNameValuePair("st", adManager.getSt() + ""));
         l.add(new BasicNameValuePair("queue", this.shownRation.type + ""));
@@ -308,7 +308,7 @@ public class InterstitialAd {
         if(this.activityRef.get()==null){
             return;
         }
-        List<NameValuePair> l = NetworkUtil.buildParams(this.activityRef.get(),placeId);
+        List<NameValuePair> l = NetworkUtil.buildRequestParams(this.activityRef.get(),placeId);
         l.add(new BasicNameValuePair("sid", adManager.getSid()));
         l.add(new BasicNameValuePair("alliance", this.shownRation.type + ""));
         l.add(new BasicNameValuePair("strategyId", this.shownRation.strategyId + ""));

@@ -38,10 +38,10 @@ public class BaiduAdapter extends BaseAdapter2 implements AdViewListener {
 			return;
 		}
 		com.baidu.mobads.AdView.setAppSid(activity, ration.key);
-		if (ration.key2 == null || ration.key2.equals("")) {
+		if (ration.secondaryKey == null || ration.secondaryKey.equals("")) {
 			com.baidu.mobads.AdView.setAppSec(activity, ration.key);
 		} else {
-			com.baidu.mobads.AdView.setAppSec(activity, ration.key2);
+			com.baidu.mobads.AdView.setAppSec(activity, ration.secondaryKey);
 		}
 		container = new RelativeLayout(activity);
 		AdService.setChannelId("CHANNEL_ID");

@@ -33,7 +33,7 @@ public class DomobAdapter extends BaseAdapter2 implements AdEventListener {
 		if (activity == null) {
 			return;
 		}
-		adView = new AdView(activity, ration.key, ration.key2);
+		adView = new AdView(activity, ration.key, ration.secondaryKey);
 		adView.setAdEventListener(this);
 		view.handler.post(new AdBaiduLayout.AddViewRunnable(view, adView));
 	}

@@ -25,7 +25,7 @@ public final class InMobiAdapter extends BaseAdapter2 implements
 	}
 
 	public GenderType getGender() {
-		Gender g = DebugConfig.gender();
+		Gender g = DebugConfig.getGender();
 		if (Gender.MALE == g)
 			return GenderType.MALE;
 		else if (Gender.FEMALE == g)

@@ -35,7 +35,7 @@ public class MobiSageAdapter extends BaseAdapter2 implements
 		}
 		MobiSageManager.getInstance().initMobiSageManager(activity,
 				ration.key);
-		banner = new MobiSageAdBanner(activity, ration.key2);
+		banner = new MobiSageAdBanner(activity, ration.secondaryKey);
 		banner.setAdRefreshInterval(0); 
 		banner.setMobiSageAdBannerListener(this);
 		view.handler.post(new AdBaiduLayout.AddViewRunnable(view, banner.getAdView()));

@@ -24,7 +24,7 @@ public final class SmartMadAdapter extends BaseAdapter2 implements
 	}
 
 	public GenderType getGender() {
-		Gender g = DebugConfig.gender();
+		Gender g = DebugConfig.getGender();
 		if (Gender.MALE == g)
 			return GenderType.MALE;
 		else if (Gender.FEMALE == g)
@@ -98,7 +98,7 @@ public final class SmartMadAdapter extends BaseAdapter2 implements
 		SMAdManager.setAdRefreshInterval(1);
 		SMAdManager.setApplicationId(activity, ration.key);
 		SMAdManager.setDebugMode(DebugConfig.isDebug());
-		SMAdBannerView banner = new SMAdBannerView(activity, ration.key2, 0);
+		SMAdBannerView banner = new SMAdBannerView(activity, ration.secondaryKey, 0);
 		banner.setSMAdBannerListener(this);
 
 		view.handler.post(new AdBaiduLayout.AddViewRunnable(view, banner));

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import com.adchina.android.ads.AdManager;
 import com.adchina.android.ads.api.AdInterstitial;
 import com.adchina.android.ads.api.AdInterstitialListener;
-import com.baidu.ssp.mobile.ads.InterstitialAd;
+import com.baidu.ssp.mobile.ad.InterstitialAd;
 import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 

@@ -2,7 +2,7 @@ package com.baidu.ssp.mobile.ads.adapter;
 
 import android.app.Activity;
 
-import com.baidu.ssp.mobile.ads.InterstitialAd;
+import com.baidu.ssp.mobile.ad.InterstitialAd;
 import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 import com.otomod.ad.AdView;

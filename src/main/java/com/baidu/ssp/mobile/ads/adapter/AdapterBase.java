@@ -2,7 +2,7 @@ package com.baidu.ssp.mobile.ads.adapter;
 
 import android.app.Activity;
 
-import com.baidu.ssp.mobile.ads.InterstitialAd;
+import com.baidu.ssp.mobile.ad.InterstitialAd;
 import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 
@@ -40,7 +40,7 @@ public abstract class AdapterBase {
                 case 3:
                     if (Class.forName("com.baidu.mobads.InterstitialAd") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.BaiduAdsInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.BaiduInterstitialAdapter", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
@@ -48,7 +48,7 @@ public abstract class AdapterBase {
                 case 4:
                     if (Class.forName("com.google.android.gms.ads.InterstitialAd") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.AdMobInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.AdapterCallback", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
@@ -56,7 +56,7 @@ public abstract class AdapterBase {
                 case 5:
                     if (Class.forName("cn.domob.android.ads.InterstitialAd") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.DomobInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.DomobInterstitialAdapter", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
@@ -65,7 +65,7 @@ public abstract class AdapterBase {
                 case 6:
                     if (Class.forName("com.mobisage.android.MobiSageAdPoster") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.AdSageInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.AdSageInterstitialAdapter", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
@@ -73,7 +73,7 @@ public abstract class AdapterBase {
                 case 7:
                     if (Class.forName("com.adchina.android.ads.api.AdInterstitial") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.AdChinaInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.AdChinaInterstitialAdapter", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
@@ -81,21 +81,21 @@ public abstract class AdapterBase {
                 case 8:
                     if (Class.forName("com.five.adwoad.AdDisplay") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.AnwoInterstitialAdapter", ration, adConfig);
+                                "com.baidu.ssp.mobile.ads.adapter.AnwoInterstitialAdapter", ration, adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
                     break;
                 case 9:
                     if (Class.forName("com.otomod.ad.AdView") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.BailingInterstitialAdapter", ration, adConfig);
+                                "com.baidu.ssp.mobile.ads.adapter.AdLoadCallback", ration, adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);
                     break;
                 case 10:
                     if (Class.forName("com.inmobi.monetization.IMInterstitial") != null) {
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.InmobiInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.InmobiInterstitialAdapter", ration,
                                 adConfig);
                     }
                     else
@@ -103,12 +103,12 @@ public abstract class AdapterBase {
                     break;
                 case 11:
                     adapter = createAdapterByClass(
-                            "com.baidu.ssp.mobile.interstitial.adapters.ZhitouInterstitialAdapter", ration, adConfig);
+                            "com.baidu.ssp.mobile.ads.adapter.ZhitouAdapter", ration, adConfig);
                     break;
                 case 12:
                     if (Class.forName("cn.smartmad.ads.android.SMAdInterstitial") != null)
                         adapter = createAdapterByClass(
-                                "com.baidu.ssp.mobile.interstitial.adapters.SmartMadInterstitialAdapter", ration,
+                                "com.baidu.ssp.mobile.ads.adapter.SmartMadInterstitialAdapter", ration,
                                 adConfig);
                     else
                         adapter = unsupportedAdapter(ration, adConfig);

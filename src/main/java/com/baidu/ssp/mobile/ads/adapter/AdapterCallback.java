@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class AdapterCallback extends AdapterBase {
 
-    public AdapterCallback(com.baidu.ssp.mobile.ads.InterstitialAd ration, Ration adConfig) {
+    public AdapterCallback(com.baidu.ssp.mobile.ad.InterstitialAd ration, Ration adConfig) {
         super(ration, adConfig);
     }
     protected int gender() {
@@ -31,7 +31,7 @@ public class AdapterCallback extends AdapterBase {
         }
         return gender;
     }
-    protected AdRequest buildRequest(com.baidu.ssp.mobile.ads.InterstitialAd ration) {
+    protected AdRequest buildRequest(com.baidu.ssp.mobile.ad.InterstitialAd ration) {
         AdRequest.Builder request = new AdRequest.Builder();
         try {
             if (DebugConfig.isTestMode()) {
@@ -39,7 +39,7 @@ public class AdapterCallback extends AdapterBase {
                 Activity hostActivity = ration.activityRef.get();
                 if (hostActivity != null)
                     request.addTestDevice(NetworkUtil
-                            .getDeviceId(hostActivity.getApplicationContext()));
+                            .getHashedAndroidId(hostActivity.getApplicationContext()));
             }
             int gender = gender();
             request.setGender(gender);
@@ -64,7 +64,7 @@ public class AdapterCallback extends AdapterBase {
     private InterstitialAd interstitial;
     @Override
     public void handle() {
-        final com.baidu.ssp.mobile.ads.InterstitialAd pr = this.rationRef.get();
+        final com.baidu.ssp.mobile.ad.InterstitialAd pr = this.rationRef.get();
         if (pr == null)
             return;
         Activity activity = pr.activityRef.get();
@@ -81,7 +81,7 @@ public class AdapterCallback extends AdapterBase {
     private AdListener adListener = new AdMobListener(this);
     @Override
     public void showAdNow(Activity activity) {
-        com.baidu.ssp.mobile.ads.InterstitialAd pr = rationRef.get();
+        com.baidu.ssp.mobile.ad.InterstitialAd pr = rationRef.get();
         if(pr!=null){
             if(interstitial.isLoaded()){
                 interstitial.show();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.baidu.ssp.mobile.DebugConfig;
-import com.baidu.ssp.mobile.ads.InterstitialAd;
+import com.baidu.ssp.mobile.ad.InterstitialAd;
 import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 import com.five.adwoad.AdDisplay;

@@ -11,7 +11,7 @@ import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 
 public class BaiduInterstitialAdapter extends AdapterBase implements InterstitialAdListener {
-    public BaiduInterstitialAdapter(com.baidu.ssp.mobile.ads.InterstitialAd ration, Ration adConfig) {
+    public BaiduInterstitialAdapter(com.baidu.ssp.mobile.ad.InterstitialAd ration, Ration adConfig) {
         super(ration, adConfig);
     }
     protected void log(String content) {
@@ -20,7 +20,7 @@ public class BaiduInterstitialAdapter extends AdapterBase implements Interstitia
     InterstitialAd interstitial;
     @Override
     public void handle() {
-        com.baidu.ssp.mobile.ads.InterstitialAd pr = rationRef.get();
+        com.baidu.ssp.mobile.ad.InterstitialAd pr = rationRef.get();
         if (pr == null)
             return;
         Activity activity = pr.activityRef.get();
@@ -67,7 +67,7 @@ public class BaiduInterstitialAdapter extends AdapterBase implements Interstitia
 
     @Override
     public void showAdNow(Activity activty) {
-        com.baidu.ssp.mobile.ads.InterstitialAd pr = rationRef.get();
+        com.baidu.ssp.mobile.ad.InterstitialAd pr = rationRef.get();
         if(pr!=null){
             AdLog.info("baidu adapter showAdNow");
             interstitial.showAd(activty);

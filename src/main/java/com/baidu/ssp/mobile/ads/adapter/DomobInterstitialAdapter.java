@@ -9,7 +9,7 @@ import com.baidu.ssp.mobile.util.AdLog;
 import com.baidu.ssp.mobile.model.Ration;
 
 public class DomobInterstitialAdapter extends AdapterBase implements InterstitialAdListener {
-    public DomobInterstitialAdapter(com.baidu.ssp.mobile.ads.InterstitialAd ration, Ration adConfig) {
+    public DomobInterstitialAdapter(com.baidu.ssp.mobile.ad.InterstitialAd ration, Ration adConfig) {
         super(ration, adConfig);
     }
     protected void log(String content) {
@@ -18,7 +18,7 @@ public class DomobInterstitialAdapter extends AdapterBase implements Interstitia
     private InterstitialAd interstitial;
     @Override
     public void handle() {
-        com.baidu.ssp.mobile.ads.InterstitialAd pr = rationRef.get();
+        com.baidu.ssp.mobile.ad.InterstitialAd pr = rationRef.get();
         if (pr == null)
             return;
         Activity activity = pr.activityRef.get();
@@ -73,7 +73,7 @@ public class DomobInterstitialAdapter extends AdapterBase implements Interstitia
 
     @Override
     public void showAdNow(Activity activty) {
-        com.baidu.ssp.mobile.ads.InterstitialAd pr = rationRef.get();
+        com.baidu.ssp.mobile.ad.InterstitialAd pr = rationRef.get();
         if(pr!=null){
             interstitial.showInterstitialAd(activty);
         }

@@ -31,7 +31,7 @@ public class InmobiInterstitialAdapter extends AdapterBase implements IMIntersti
     @Override
     public void handle() {
         // 取到InterstitialAd对象
-        final InterstitialAd interstitialAd = adRef.get();
+        final InterstitialAd interstitialAd = rationRef.get();
         // The ad is held weakly; once it has been collected there is nothing to load for, so no
         // request is made or counted.
         if (interstitialAd == null) {
@@ -44,14 +44,14 @@ public class InmobiInterstitialAdapter extends AdapterBase implements IMIntersti
         }
 
         // 获得inmobi初始化对象
-        InMobi.initialize(activity, ration.key);
+        InMobi.initialize(activity, adConfig.key);
         // 获得inmobi的广告对象
-        interstitial = new IMInterstitial(activity, ration.key);
+        interstitial = new IMInterstitial(activity, adConfig.key);
         // The listener is set before loading so no early load or failure callback is lost.
         interstitial.setIMInterstitialListener(this);
         interstitial.loadInterstitial();
         // 统计请求
-        interstitialAd.adManager.countRequest();
+        interstitialAd.adManager.reportLoad();
         // 更换当前广告网络为即将显示的
         interstitialAd.changeRation();
     }
@@ -93,7 +93,7 @@ public class InmobiInterstitialAdapter extends AdapterBase implements IMIntersti
     @Override
     public void showAdNow(Activity activity) {
         // 取到InterstitialAd对象
-        final InterstitialAd interstitialAd = adRef.get();
+        final InterstitialAd interstitialAd = rationRef.get();
         if (interstitialAd == null) {
             return;
         }

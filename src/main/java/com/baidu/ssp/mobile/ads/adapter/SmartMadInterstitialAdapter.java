@@ -31,7 +31,7 @@ public class SmartMadInterstitialAdapter extends AdapterBase implements SMAdInte
 	@Override
 	public void handle() {
 		// 取到InterstitialAd对象
-		final InterstitialAd interstitialAd = adRef.get();
+		final InterstitialAd interstitialAd = rationRef.get();
 		if (interstitialAd == null) {
 			return;
 		}
@@ -42,19 +42,19 @@ public class SmartMadInterstitialAdapter extends AdapterBase implements SMAdInte
 		}
 
 		// 获得SmartMad初始化对象
-		SMAdManager.setApplicationId(activity, ration.key);
+		SMAdManager.setApplicationId(activity, adConfig.key);
 		// The application id and debug mode are global to the SDK and are set before the
 		// interstitial is created.
-		SMAdManager.setDebugMode(DebugConfig.isDebugMode());
+		SMAdManager.setDebugMode(DebugConfig.isDebug());
 		// 获得SmartMad的广告对象
-		interstitial = new SMAdInterstitial(activity, ration.secondaryKey, 1);
+		interstitial = new SMAdInterstitial(activity, adConfig.secondaryKey, 1);
 		
 		// The listener is attached before requestAd so no result callback is missed.
 		interstitial.setSMAdInterstitialListener(this);
 		interstitial.requestAd();
 
 		// 统计请求
-		interstitialAd.adManager.countRequest();
+		interstitialAd.adManager.reportLoad();
 		// 更换当前广告网络为即将显示的
 		interstitialAd.changeRation();
 	}
@@ -89,7 +89,7 @@ public class SmartMadInterstitialAdapter extends AdapterBase implements SMAdInte
 	@Override
 	public void showAdNow(Activity activity) {
 		// 取到InterstitialAd对象
-		final InterstitialAd interstitialAd = adRef.get();
+		final InterstitialAd interstitialAd = rationRef.get();
 		if (interstitialAd == null) {
 			return;
 		}

@@ -26,7 +26,7 @@ public class ZhitouAdapter extends AdapterBase implements ZhitouAdListener {
     @Override
     public void handle() {
         // 取到InterstitialAd对象
-        final InterstitialAd interstitialAd = adRef.get();
+        final InterstitialAd interstitialAd = rationRef.get();
         if (interstitialAd == null) {
             return;
         }
@@ -37,11 +37,11 @@ public class ZhitouAdapter extends AdapterBase implements ZhitouAdListener {
         }
 
         // 获得直投的广告对象
-        zhitouAdView = new ZhitouAdView(activity, interstitialAd.adManager.adKey, ration.strategyId + "");
+        zhitouAdView = new ZhitouAdView(activity, interstitialAd.adManager.adKey, adConfig.strategyId + "");
         zhitouAdView.setListener(this);
         zhitouAdView.loadAd();
         // 统计请求
-        interstitialAd.adManager.countRequest();
+        interstitialAd.adManager.reportLoad();
         // 更换当前广告网络对象为即将显示
         interstitialAd.changeRation();
     }
@@ -73,7 +73,7 @@ public class ZhitouAdapter extends AdapterBase implements ZhitouAdListener {
     @Override
     public void showAdNow(Activity activity) {
         // 取到InterstitialAd对象
-        final InterstitialAd interstitialAd = adRef.get();
+        final InterstitialAd interstitialAd = rationRef.get();
         if (interstitialAd == null) {
             return;
         }

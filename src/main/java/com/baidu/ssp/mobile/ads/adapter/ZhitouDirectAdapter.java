@@ -45,7 +45,7 @@ public class ZhitouDirectAdapter extends BannerAdapter implements ZhitouAdListen
         zhitouAdView.setListener(this);
         zhitouAdView.loadAd();
         // 统计请求
-        bannerAd.adManager.countRequest();
+        bannerAd.adManager.reportLoad();
         // 更换当前广告网络对象为即将显示
         bannerAd.changeRation();
     }

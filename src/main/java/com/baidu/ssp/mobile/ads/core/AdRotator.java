@@ -100,13 +100,13 @@ public class AdRotator {
                     if (owner.rationManager == null) {
                         owner.rationManager = new AdManager(activity.getApplicationContext(), placeId);
                     }
-                    owner.rationManager.loadStrategy();
+                    owner.rationManager.loadConfig();
                     // 获取AdStatus
-                    owner.initialRation = owner.rationManager.getAdStatus();
+                    owner.initialRation = owner.rationManager.getStatus();
                     // With no strategy, a no-ad view is still reported before the listener is told
                     // it failed.
                     if (owner.initialRation == null) {
-                        owner.rationManager.onNoStrategy();
+                        owner.rationManager.handleMissingStatus();
                         owner.reportView();
                         owner.adListener.onAdFailed();
                     } else {
@@ -122,7 +122,7 @@ public class AdRotator {
      */
     private void rotateAd() {
         // 非开屏广告逻辑处理（33为开屏广告位类型）
-        if (rationManager.getAdStatus() != null && rationManager.getAdStatus().index != 33) {
+        if (rationManager.getStatus() != null && rationManager.getStatus().index != 33) {
 
             AdLog.warn("\n您在网站上配置的该代码位类型非开屏广告位，请调整！\n");
 
@@ -141,7 +141,7 @@ public class AdRotator {
     private void showAd() {
         if (nextRation == null) {
             AdLog.warn("nextRation is null!");
-            rationManager.onNoRation();
+            rationManager.handleNoRation();
             getAdListener().onAdFailed();
         } else {
             AdLog.debug(String.format("Showing ad:\ttype: %d\tkey: %s\tkey2: %s", nextRation.type, nextRation.key,
@@ -201,8 +201,8 @@ public class AdRotator {
         try {
             // Every error here is swallowed, so reporting can never break the ad flow.
             if (activity.get() != null) {
-                List<NameValuePair> params = NetworkUtil.getBaseParams(activity.get(), placeId);
-                params.add(new BasicNameValuePair("sid", rationManager.getSessionId()));
+                List<NameValuePair> params = NetworkUtil.buildRequestParams(activity.get(), placeId);
+                params.add(new BasicNameValuePair("sid", rationManager.getSid()));
                 params.add(new BasicNameValuePair("st", rationManager.getSt() + ""));
                 // The values queue=0 and hasAd=0 mark a request that had no strategy at all.
                 params.add(new BasicNameValuePair("queue", "0"));
@@ -229,7 +229,7 @@ public class AdRotator {
         @Override
         public void run() {
             AdLog.debug("Pinging URL: " + url);
-            HttpClient httpClient = NetworkUtil.getHttpClient();
+            HttpClient httpClient = NetworkUtil.createHttpClient();
             HttpGet httpGet = new HttpGet(url);
             try {
                 httpClient.execute(httpGet);
@@ -248,8 +248,8 @@ public class AdRotator {
             return;
         }
 
-        List<NameValuePair> params = NetworkUtil.getBaseParams(activity.get(), placeId);
-        params.add(new BasicNameValuePair("sid", rationManager.getSessionId()));
+        List<NameValuePair> params = NetworkUtil.buildRequestParams(activity.get(), placeId);
+        params.add(new BasicNameValuePair("sid", rationManager.getSid()));
         params.add(new BasicNameValuePair("st", rationManager.getSt() + ""));
         params.add(new BasicNameValuePair("queue", currentRation.type + ""));
         params.add(new BasicNameValuePair("hasAd", isAdFilled ? "1" : "0"));
@@ -269,8 +269,8 @@ public class AdRotator {
             return;
         }
 
-        List<NameValuePair> params = NetworkUtil.getBaseParams(activity.get(), placeId);
-        params.add(new BasicNameValuePair("sid", rationManager.getSessionId()));
+        List<NameValuePair> params = NetworkUtil.buildRequestParams(activity.get(), placeId);
+        params.add(new BasicNameValuePair("sid", rationManager.getSid()));
         // The click event carries the network type as "alliance", where the view event uses
         // "queue".
         params.add(new BasicNameValuePair("alliance", currentRation.type + ""));

@@ -1,0 +1,9 @@
+/* Stand-in for the InMobi ad SDK (the ad service is not rebuilt): a plain placeholder view; fills unless the app id is empty. */
+package com.inmobi.commons;
+
+import android.app.Activity;
+
+public class InMobi {
+    public static void initialize(Activity activity, String appId) {
+    }
+}
