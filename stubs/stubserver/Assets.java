@@ -2,7 +2,8 @@
  * Part of the stand-in backend (see StubServer): files the app downloads. Uploaded files are
  * served back from the store; any other image path gets a plain placeholder PNG (a solid square
  * whose colour follows the path, drawn in code); *.apk paths get a small stand-in APK (a zip with
- * a manifest entry, made in code; it is not installable).
+ * a manifest entry, made in code; it is not installable); *.html paths (share, copyright and
+ * external article pages) get a plain page naming the path.
  */
 package stubserver;
 
@@ -33,6 +34,10 @@ public final class Assets {
         String lower = path.toLowerCase(Locale.ROOT);
         if (lower.endsWith(".apk")) {
             return new Response(200, "application/vnd.android.package-archive", apk(path));
+        }
+        if (lower.endsWith(".html") || lower.endsWith(".htm")) {
+            return Response.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + request.host
+                    + "</title></head><body><h1>" + request.host + "</h1><p>" + ForumRoutes.escape(path) + "</p></body></html>");
         }
         boolean image = lower.startsWith("/attachments/") || lower.contains("/uploads/") || lower.contains("/images/");
         for (String end : IMAGE_ENDINGS) {

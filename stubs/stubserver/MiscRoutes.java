@@ -1,7 +1,14 @@
 /*
- * Part of the stand-in backend (see StubServer).
+ * Part of the stand-in backend (see StubServer): help, feedback, promoted apps and the other
+ * small routes (shared/map/api.md §7): help list and articles, feedback stored, the promoted apps
+ * (their APKs are served by Assets), deep-link channel data, and the H5 lottery pages.
  */
 package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
 
 public final class MiscRoutes {
 
@@ -9,5 +16,67 @@ public final class MiscRoutes {
     }
 
     static void register(Router router) {
+        // E54: F {data:[{id, title, answer}]}
+        router.add("/api/app/help.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                List<JSONObject> rows = new ArrayList<JSONObject>();
+                for (JSONObject h : s.table("help")) {
+                    rows.add(Json.pick(h, "id", "title", "answer"));
+                }
+                return Json.obj("error", "0", "data", rows);
+            }
+        });
+        // E55: F {content}
+        router.add("/api/app/help_arc.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                JSONObject h = s.find("help", "id", r.param("id"));
+                return h == null ? Json.err("没有这篇帮助")
+                        : Json.obj("error", "0", "id", h.getString("id"), "title", h.getString("title"), "content", h.getString("content"));
+            }
+        });
+        // E56: F {message}; stored
+        router.add("/count/advice", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                if (r.param("content").trim().isEmpty()) {
+                    return Json.err("请输入反馈内容");
+                }
+                JSONObject f = new JSONObject(true);
+                f.putAll(r.params);
+                f.put("id", String.valueOf(s.nextId("feedback", "id")));
+                f.put("time", Store.now());
+                s.table("feedback").add(f);
+                return Json.obj("error", "0", "message", "感谢你的反馈", "msg", "感谢你的反馈");
+            }
+        });
+        // E57: F HutuiBean {data:[{name, describe, logo, app_url}]}
+        router.add("/api/app/app_json.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                List<JSONObject> rows = new ArrayList<JSONObject>();
+                for (JSONObject a : s.table("apps")) {
+                    rows.add(Json.pick(a, "id", "name", "describe", "logo", "app_url"));
+                }
+                return Json.obj("error", "0", "data", rows);
+            }
+        });
+        // E58: the answer is read by a callback that is not in the tree: the channel's record
+        router.add("/api/app/channel_data.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                JSONObject c = s.find("channels", "id", r.param("channel"));
+                return Json.obj("error", "0", "data", c == null ? new JSONObject() : c);
+            }
+        });
+        // E59: the H5 lottery pages (HTML), with the user's gold when the uid is known
+        router.add("/api/app/draw/index.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                JSONObject u = s.user(r.param("uid"));
+                String who = u == null ? "请先登录后参加抽奖" : u.getString("nickname") + "，你有" + u.getString("gold") + "金币";
+                StringBuilder items = new StringBuilder();
+                for (JSONObject g : s.where("goods", "cat", "2")) {
+                    items.append("<li>").append(ForumRoutes.escape(g.getString("title"))).append("</li>");
+                }
+                return Response.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>抽奖</title></head><body><h1>抽奖</h1><p>"
+                        + ForumRoutes.escape(who) + "</p><ul>" + items + "</ul></body></html>");
+            }
+        });
     }
 }

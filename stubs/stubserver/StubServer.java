@@ -237,7 +237,8 @@ public class StubServer {
 
     private void handle(String requestLine, InputStream in, OutputStream out, String scheme, String host)
             throws IOException {
-        String[] parts = requestLine.split(" ");
+        // Clients percent-encode the target, but raw UTF-8 bytes in it are taken as UTF-8 too.
+        String[] parts = new String(requestLine.getBytes(ASCII), Charset.forName("UTF-8")).split(" ");
         Map<String, String> headers = new LinkedHashMap<String, String>();
         while (true) {
             String h = readLine(in);

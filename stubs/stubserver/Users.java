@@ -97,7 +97,7 @@ public final class Users {
         o.put("level", String.valueOf(level));
         o.put("militaryRank", rank(store, level));
         o.put("fans", String.valueOf(fans(store, user.getString("id")).size()));
-        o.put("signIn", Store.today().equals(user.getString("lastSign")) ? "1" : "0");
+        o.put("signIn", String.valueOf(Store.today().equals(user.getString("lastSign"))));
         o.put("myTask", myTask(store, user));
         o.put("is_upgrade", "0");
         return o;
