@@ -140,6 +140,7 @@ public final class ForumRoutes {
                 }
                 if (!who.isEmpty()) {
                     users.add(who);
+                    MessageRoutes.event(s, "zan", who, t.getString("authorId"), t.getString("tid"));
                 }
                 t.put("laud", Store.num(t.get("laud")) + 1);
                 return Json.obj("error", "0", "message", "", "laud", String.valueOf(t.get("laud")));

@@ -21,6 +21,9 @@ public final class MiscRoutes {
             public Object handle(Request r, Store s) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
                 for (JSONObject h : s.table("help")) {
+                    if (h.containsKey("topic")) {
+                        continue;
+                    }
                     rows.add(Json.pick(h, "id", "title", "answer"));
                 }
                 return Json.obj("error", "0", "data", rows);

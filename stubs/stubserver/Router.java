@@ -17,6 +17,7 @@ public class Router {
 
     private final Map<String, Handler> exact = new LinkedHashMap<String, Handler>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<String, Handler>();
+    private final Map<String, Handler> suffixes = new LinkedHashMap<String, Handler>();
 
     public void add(String path, Handler handler) {
         exact.put(path, handler);
@@ -24,6 +25,11 @@ public class Router {
 
     public void addPrefix(String prefix, Handler handler) {
         prefixes.put(prefix, handler);
+    }
+
+    /** A route for paths ending so, under whatever base path the caller's server URL has. */
+    public void addSuffix(String suffix, Handler handler) {
+        suffixes.put(suffix, handler);
     }
 
     Response dispatch(Request request, Store store) throws Exception {
@@ -40,6 +46,11 @@ public class Router {
                 }
             }
             h = best == null ? null : prefixes.get(best);
+        }
+        for (Map.Entry<String, Handler> e : suffixes.entrySet()) {
+            if (h == null && path.endsWith(e.getKey())) {
+                h = e.getValue();
+            }
         }
         if (h == null) {
             Response file = Assets.serve(request, store);

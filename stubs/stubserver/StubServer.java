@@ -66,6 +66,9 @@ public class StubServer {
         UserRoutes.register(router);
         MallRoutes.register(router);
         MiscRoutes.register(router);
+        WalletRoutes.register(router);
+        MessageRoutes.register(router);
+        AdRoutes.register(router);
         router.add("/__stub/reset", new Router.Handler() {
             public Object handle(Request r, Store s) throws Exception {
                 store = Store.load(Store.seedDir());

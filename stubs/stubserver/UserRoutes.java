@@ -187,6 +187,30 @@ public final class UserRoutes {
                         "account_binde", u.getString("account_binde"), "present_condition", "20"));
             }
         });
+        // rank page (its URL is not in the tree): F {list:[{id, nickname, userImg, level, militaryRank, integral, rank}]},
+        // users by integral, page from 1; myRank is the place of uid when given
+        router.add("/api/app/rank.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                List<JSONObject> users = new ArrayList<JSONObject>(s.table("users"));
+                java.util.Collections.sort(users, new java.util.Comparator<JSONObject>() {
+                    public int compare(JSONObject a, JSONObject b) {
+                        return Store.num(b.get("integral")) - Store.num(a.get("integral"));
+                    }
+                });
+                List<JSONObject> rows = new ArrayList<JSONObject>();
+                int myRank = 0;
+                for (JSONObject u : users) {
+                    int level = Math.max(1, Store.num(u.get("level")));
+                    rows.add(Json.obj("rank", rows.size() + 1, "id", u.getString("id"), "nickname", u.getString("nickname"),
+                            "userImg", u.getString("userImg"), "level", String.valueOf(level), "militaryRank", Users.rank(s, level),
+                            "integral", String.valueOf(Store.num(u.get("integral")))));
+                    if (u.getString("id").equals(r.param("uid"))) {
+                        myRank = rows.size();
+                    }
+                }
+                return Json.obj("error", "0", "myRank", myRank, "list", Json.page(rows, r.pageIndex("page", 1), 20));
+            }
+        });
         // E52: O, error as an int; act=userHomepage|getFollow|getFans|getUpdate
         router.add("/api/app/follow_data.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
@@ -214,6 +238,7 @@ public final class UserRoutes {
                     following.remove(id);
                 } else if (!following.contains(id)) {
                     following.add(id);
+                    MessageRoutes.event(s, "follower", u.getString("id"), id, "");
                 }
                 return Json.obj("error", 0, "followStatus", Users.relation(s, u.getString("id"), id));
             }
