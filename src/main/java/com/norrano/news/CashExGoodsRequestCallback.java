@@ -7,7 +7,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.FormBean;
 import com.norrano.news.bean.UserInfo;
-import com.norrano.news.utils.DialogUtils;
+import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.PreferenceUtils;
 import com.norrano.news.utils.ToastUtils;
 
@@ -38,7 +38,7 @@ class CashExGoodsRequestCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         cashExGoodsActivity.cashExGoodsActivity();
         cashExGoodsActivity.dismissProgress();
-        DialogUtils.dismissDialog();
+        AppViewUtils.dismissDialog();
         // A parse failure leaves formBean null, and that falls into the error branch below.
         String result = responseInfo.result;
         FormBean formBean = null;

@@ -29,12 +29,11 @@ import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.ForumContent;
 import com.norrano.news.bean.ForumEntity;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DensityUtils;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.TimeUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
@@ -182,7 +181,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	private void applyScreenBright() {
 		// The query text selects the whole favourites table; the tid travels separately as the key
 		// to look up.
-		String sql = "select * from " + DatabaseConfig.FAV_TABLE;
+		String sql = "select * from " + DatabaseConfig.saveTable;
 		DatabaseManager.getInstance().getDataState(this, sql, forumEntity.getTid() + "",new CircleDetailLikeCallback(this));
 	}
 
@@ -224,7 +223,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 			// images apart.
 			img.setTag(i);
 			img.setOnClickListener(circleDetailImageClickListener);
-			imageLoader.displayImage(forumContent.getImgArr().get(i), img, ImageOptions.getImageListOptions(),new CircleDetailImageLoadListener(this));
+			imageLoader.displayImage(forumContent.getImgArr().get(i), img, DisplayOptions.getImageListOptions(),new CircleDetailImageLoadListener(this));
 			picLayout.addView(img);
 		}
 	}
@@ -258,7 +257,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	 */
 	final void queryLaud() {
 		// The tid is joined into the SQL text without quotes, so it must be numeric.
-		DatabaseManager.getInstance().queryData_news_laud(this, "select * from " + DatabaseConfig.LAUD_TABLE + " where _id=" + forumEntity.getTid(),new CircleDetailLikeStatusCallback(this));
+		DatabaseManager.getInstance().queryData_news_laud(this, "select * from " + DatabaseConfig.forumLaudTable + " where _id=" + forumEntity.getTid(),new CircleDetailLikeStatusCallback(this));
 	}
 
 	// 下拉刷新
@@ -429,7 +428,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 			circleName = forumContent.getCircle().getName();
 		}
 		// The column order must match FAV_TABLE exactly, since the insert names no columns.
-		String sql = "insert into " + DatabaseConfig.FAV_TABLE + " values('"+ forumEntity.getTid() + "','0','0','0','0','"+ escapeSql(forumEntity.getTitle())+ "','','','"+ System.currentTimeMillis()/1000+ "','','"+ escapeSql(forumEntity.getNewsAbstract())+ "','','','','','','','','','','','','','','110','0','"
+		String sql = "insert into " + DatabaseConfig.saveTable + " values('"+ forumEntity.getTid() + "','0','0','0','0','"+ escapeSql(forumEntity.getTitle())+ "','','','"+ System.currentTimeMillis()/1000+ "','','"+ escapeSql(forumEntity.getNewsAbstract())+ "','','','','','','','','','','','','','','110','0','"
 								+ forumEntity.getFid()+ "','"+forumEntity.getReplies()+ "','"+escapeSql(forumEntity.getAuthor())+ "','4','0','"+escapeSql(forumEntity.getAuthorHead())+"','"
 								+ escapeSql(forumEntity.getLevel())+ "','" + escapeSql(circleName) + "');";
 		DatabaseManager databaseManager = DatabaseManager.getInstance();
@@ -439,7 +438,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 			favView.setImageResource(com.norrano.news.R.drawable.article_like_h);
 			ToastUtils.makeText(com.norrano.news.R.drawable.collect_add, getResources().getString(com.norrano.news.R.string.circledetailactivity_collectsucceed));
 		} else {
-			if (databaseManager.changeData(this, "delete from "+ DatabaseConfig.FAV_TABLE+ " where _id="+ forumEntity.getTid())) {
+			if (databaseManager.changeData(this, "delete from "+ DatabaseConfig.saveTable+ " where _id="+ forumEntity.getTid())) {
 				favView.setImageResource(com.norrano.news.R.drawable.base_action_bar_back_shoucang);
 				ToastUtils.makeText(com.norrano.news.R.drawable.collect_remove,getResources().getString(com.norrano.news.R.string.circledetailactivity_collectcancel));
 			}
@@ -508,7 +507,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 				sharePopWindow.setFocusable(false);
 				// The pop-up is placed relative to the share button: it is moved left by half the
 				// image width (8/16) and up by 50dp plus one sixth of the image height.
-				sharePopWindow.showAtLocation(contentView, Gravity.NO_GRAVITY,location[0] - (ScreenUtils2.getViewW(image))* 8 / 16,location[1] - DensityUtils.dip2px(this, 50.0F)- (ScreenUtils2.getViewH(image) / 6));
+				sharePopWindow.showAtLocation(contentView, Gravity.NO_GRAVITY,location[0] - (ScreenUtils2.getViewW(image))* 8 / 16,location[1] - ScreenUtils2.Dp2Px(this, 50.0F)- (ScreenUtils2.getViewH(image) / 6));
 			}
 		}
 	}

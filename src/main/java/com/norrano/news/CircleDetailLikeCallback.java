@@ -1,6 +1,6 @@
 package com.norrano.news;
 
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 /**
  * Database answer to the favourite query; true shows the highlighted like icon, and false or

@@ -7,8 +7,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -72,7 +72,7 @@ class CircleDetailLikeRequestCallback extends RequestCallBack<String> {
             DatabaseManager databaseManager = DatabaseManager.getInstance();
             // The values are escaped with sqlEscapeString, so quotes in them cannot break the
             // statement.
-            String sql = "insert into " + DatabaseConfig.LAUD_TABLE + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(circleDetailActivity.forumContent.getId())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(circleDetailActivity.laudState)) + ")";
+            String sql = "insert into " + DatabaseConfig.forumLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(circleDetailActivity.forumContent.getId())) + "," + DatabaseUtils.sqlEscapeString(String.valueOf(circleDetailActivity.laudState)) + ")";
             databaseManager.changeData(AppApplication.getApp(), sql);
         } else {
             ToastUtils.showText(AppApplication.getApp().getString(R.string.newsdetailfragment_ffnetworkfail));

@@ -11,7 +11,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.bean.ForumChanmelItem;
 import com.norrano.news.bean.ForumContent;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.TimeUtils;
 import com.norrano.news.adapter.CommentAdapter;
 
@@ -53,7 +53,7 @@ class CircleDetailRequestCallback extends RequestCallBack<String> {
             if (circle != null) {
 
                 //circleIcon 是指圈子的图像。 circlename和circlepeople分别指的是圈子名称和帖子的数量。
-                circleDetailActivity.imageLoader.displayImage(circleDetailActivity.forumContent.getCircle().getImg(), circleDetailActivity.circleIcon, ImageOptions.getListOptionsComment());
+                circleDetailActivity.imageLoader.displayImage(circleDetailActivity.forumContent.getCircle().getImg(), circleDetailActivity.circleIcon, DisplayOptions.getListOptionsComment());
                 circleDetailActivity.circleName.setText(circleDetailActivity.forumContent.getCircle().getName());
                 circleDetailActivity.circlePeople.setText(circleDetailActivity.forumContent.getCircle().getCardSum() + "帖子");
                 circleDetailActivity.circleLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ class CircleDetailRequestCallback extends RequestCallBack<String> {
             circleDetailActivity.setShareUrls();
 
             //这里边使用到了circleDetailActivity.forumContent中的信息（头像userImg，名称author, 时间publishTime）。
-            circleDetailActivity.imageLoader.displayImage(circleDetailActivity.forumContent.getUserImg(), circleDetailActivity.userIcon, ImageOptions.getListOptionsComment());
+            circleDetailActivity.imageLoader.displayImage(circleDetailActivity.forumContent.getUserImg(), circleDetailActivity.userIcon, DisplayOptions.getListOptionsComment());
             circleDetailActivity.userName.setText(circleDetailActivity.forumContent.getAuthor());
 
             String section = TimeUtils.getSection(circleDetailActivity.forumContent.getPublishTime());

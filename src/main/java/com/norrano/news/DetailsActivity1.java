@@ -22,20 +22,21 @@ import android.widget.TextView;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.NewsContent;
 import com.norrano.news.bean.NewsEntity;
-import com.norrano.news.callback.DetailsCallback;
+import com.norrano.news.listener.DetailView;
 import com.norrano.news.fragment.CommentPanel;
 import com.norrano.news.fragment.CommentPopup;
 import com.norrano.news.fragment.NewsResultListener;
 import com.norrano.news.global.GlobalFlags;
-import com.norrano.news.listener.DetailsListener;
+import com.norrano.news.common.AppConstants;
+import com.norrano.news.listener.ViewSizeListener;
 import com.norrano.news.utils.CommentSender;
 import com.norrano.news.view.MyViewPager;
 import com.norrano.news.view.MyWebView;
 
 import java.util.ArrayList;
 
-public class DetailsActivity1 extends BaseActivity implements OnPageChangeListener, View.OnClickListener, DetailsCallback,
-		NewsResultListener, DetailsListener {
+public class DetailsActivity1 extends BaseActivity implements OnPageChangeListener, View.OnClickListener, DetailView,
+		NewsResultListener, ViewSizeListener {
 	private MyViewPager viewPager;
 	private ArrayList<Fragment> fragments;
 	private Handler handler = new CommentHandler(this);
@@ -148,10 +149,10 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// The flag is reset on every scroll callback and set again only for category 0 while on
 		// page 0; for example, category 3 always leaves it false.
-		GlobalFlags.slideEnabled = false;
+		AppConstants.swipeBackEnabled = false;
 		if (news.getNewsCategoryId() == 0) {
 			if (viewPager.getCurrentItem() == 0) {
-				GlobalFlags.slideEnabled = true;
+				AppConstants.swipeBackEnabled = true;
 			}
 		}
 
@@ -161,10 +162,10 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 	public void onPageSelected(int position) {
 		// Unlike onPageScrolled, category 0 enables sliding here whatever page is selected.
 		if (news.getNewsCategoryId() != 0) {
-			GlobalFlags.slideEnabled = false;
+			AppConstants.swipeBackEnabled = false;
 		} else {
 			// 分类为0时允许界面滑动
-			GlobalFlags.slideEnabled = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 
 		// The guide view is shown only for guide-soft news while page 1 is current.

@@ -2,7 +2,7 @@ package com.norrano.news;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.http.StringResultCallbackBase;
+import com.norrano.news.callback.StringResultCallbackBase;
 import com.norrano.news.utils.ToastUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.norrano.news;
 
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 /**
  * Stores the collected state from the database; a failure leaves collected as it was.

@@ -1,6 +1,6 @@
 package com.norrano.news;
 
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 /**
  * Records whether the image set is a favourite; only a true result changes the button icon.

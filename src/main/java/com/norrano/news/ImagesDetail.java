@@ -31,8 +31,8 @@ import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.ShareBean;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.database.DatabaseConfig;
-import com.norrano.news.database.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AnimationUtils2;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.FileUtils;
@@ -281,7 +281,7 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 	
 	private void toggleFavorite(){
 			// 各字段值中的单引号需转义,避免破坏SQL语句
-			String sql = "insert into " + DatabaseConfig.TABLE_NAME + " values("
+			String sql = "insert into " + DatabaseConfig.saveTable + " values("
 					+ sqlValue(imgList.getArticle_id()) + ",'','0',"
 	      			+ sqlValue(imgList.getComment_sum()) + ",'0',"
 		  			+ sqlValue(imgList.getArticle_title())
@@ -298,7 +298,7 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 				isFavorite = true;
 				favButton.setImageResource(R.drawable.article_like_h);
     		} else {
-    			sql = "delete from " + DatabaseConfig.TABLE_NAME + " where _id=" + sqlValue(imgList.getArticle_id());
+    			sql = "delete from " + DatabaseConfig.saveTable + " where _id=" + sqlValue(imgList.getArticle_id());
 
     			if(dm.changeData(this, sql)) {
     				ToastUtils.makeText(R.drawable.collect_remove, getString(R.string.circledetailactivity_collectcancel));
@@ -460,7 +460,7 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 	
 	private void queryDataState() {
 		if(imgList != null){
-			String sql = "select * from " + DatabaseConfig.TABLE_NAME;
+			String sql = "select * from " + DatabaseConfig.saveTable;
 			// The article id is passed separately so the listener can check the like state of this
 			// one gallery.
 			DatabaseManager.getInstance().getDataState(this, sql, imgList.getArticle_id(), new ImageLikeStateListener(this));

@@ -41,9 +41,8 @@ import com.norrano.news.bean.ImageDetailBean;
 import com.norrano.news.bean.ImgList;
 import com.norrano.news.bean.NewsContent;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DensityUtils;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.music.MusicPlayer;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
@@ -333,7 +332,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	private void toggleCollect() {
 		// Every text value goes through escapeSql, which doubles single quotes, because the
 		// statement is built by string concatenation.
-		String sql = "insert into " + DatabaseConfig.tableName + " values('" + escapeSql(imgList.getArticle_id()) + "','','"
+		String sql = "insert into " + DatabaseConfig.saveTable + " values('" + escapeSql(imgList.getArticle_id()) + "','','"
 				+ "0','" + escapeSql(imgList.getComment_sum()) + "','0','" + escapeSql(imgList.getArticle_title()) + "','','','','','','','','','','','','false','false'," + "'false','false','" + escapeSql(getThumb(0)) + "','" + escapeSql(getThumb(1)) + "','" + escapeSql(getThumb(2)) + "','"
 				+ escapeSql(imgList.getArticle_thumb_sum()) + "','" + escapeSql(imgList.getType()) + "','','','','2','1','','',''" + ");";
 
@@ -345,7 +344,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 			ToastUtils.makeText(R.drawable.collect_add, getResources().getString(R.string.circledetailactivity_collectsucceed));
 			collected = true;
 		} else {
-			boolean success = instance.changeData(this, "delete from " + DatabaseConfig.tableName + " where _id='"
+			boolean success = instance.changeData(this, "delete from " + DatabaseConfig.saveTable + " where _id='"
 					+ escapeSql(imgList.getArticle_id()) + "'");
 			if (success) {
 				ToastUtils.makeText(R.drawable.collect_remove, getResources().getString(R.string.circledetailactivity_collectcancel));
@@ -541,7 +540,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	private void checkCollectState() {
 		if (imgList != null) {
 			DatabaseManager instance = DatabaseManager.getInstance();
-			instance.getDataState(this, "select * from " + DatabaseConfig.tableName, imgList.getArticle_id(),
+			instance.getDataState(this, "select * from " + DatabaseConfig.saveTable, imgList.getArticle_id(),
 					new ImageFavoriteStateListener(this));
 		}
 
@@ -729,7 +728,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		} else {
 			contentImage.setImageBitmap(bitmap);
 			contentImage.setTag(bitmap);
-			int dip2px = DensityUtils.dip2px(this, 13);
+			int dip2px = ScreenUtils2.Dp2Px(this, 13);
 			AppViewUtils.chengeViewFullScreenL(contentImage, dip2px);
 		}
 
@@ -818,7 +817,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		// at once.
 		if (scrollView.getHeight() >= contentImage.getLayoutParams().height
 				+ contentText.getHeight(
-				) + DensityUtils.dip2px(activity, 53)) {
+				) + ScreenUtils2.Dp2Px(activity, 53)) {
 			animating = false;
 			showHeader();
 			atBottom = true;

@@ -2,7 +2,7 @@ package com.norrano.news;
 
 import android.os.Handler;
 
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 
 /**
  * Runs the installed-app lookup off the UI thread and reports the result to the handler as a
@@ -21,11 +21,11 @@ class InstallCheckThread extends Thread {
     @Override
     public void run() {
         // The first package is checked first, so when both are installed only code 1 is sent.
-        if (DeviceInfo.isInstallByread("com.tencent.android.qqdownloader")) {
+        if (AppUtils2.isInstallByread("com.tencent.android.qqdownloader")) {
             this.handler.sendEmptyMessage(1);
             return;
         }
-        if (DeviceInfo.isInstallByread("com.xiaomi.market")) {
+        if (AppUtils2.isInstallByread("com.xiaomi.market")) {
             this.handler.sendEmptyMessage(2);
         } else {
             this.handler.sendEmptyMessage(0);

@@ -19,7 +19,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.LogUtils;
 import com.norrano.news.utils.PreferenceUtils;
 import com.norrano.news.utils.ScreenUtils2;
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ImageView userLoginType = (ImageView) findViewById(R.id.user_login_type);
             TextView userName = (TextView) findViewById(R.id.user_name_false);
             userName.setText(userInfo.getNickname());
-            ImageLoader.getInstance().displayImage(userInfo.getUserImg(), userImg, ImageOptions.getCirCleOptions());
+            ImageLoader.getInstance().displayImage(userInfo.getUserImg(), userImg, DisplayOptions.getCirCleOptions());
             // 设置用户类型
             switch (userInfo.getType()) {
                 case 0:

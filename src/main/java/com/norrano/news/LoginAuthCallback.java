@@ -3,7 +3,7 @@ package com.norrano.news;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.norrano.news.cache.WeiboUser;
+import com.norrano.news.bean.SinaUser;
 import com.norrano.news.utils.ToastUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -47,8 +47,8 @@ class LoginAuthCallback implements UMAuthListener {
 			activity.dismissLoadingDialog();
 			ToastUtils.makeText("微博登录成功");
 			// Sina returns the user as a JSON string under "result", which is parsed into
-			// WeiboUser.
-			WeiboUser weibouser = JSON.parseObject(data.get("result").toString(), WeiboUser.class);
+			// SinaUser.
+			SinaUser weibouser = JSON.parseObject(data.get("result").toString(), SinaUser.class);
 			openid = weibouser.getIdstr();
 			iconurl = weibouser.getProfile_image_url();
 			screen_name = weibouser.getScreen_name();

@@ -25,7 +25,7 @@ import com.norrano.news.base.JsonResult;
 import com.norrano.news.bean.APPConfig;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -95,7 +95,7 @@ public class LunchActivity1 extends Activity {
                     startImage.setImageResource(R.drawable.app_start_img);
                 } else {
                     String startImageUrl = appConfig.getApp_start_img();
-                    ImageLoader.getInstance().displayImage(startImageUrl, startImage, ImageOptions.getOptionStartScreenImg(), new SplashImageLoadListener(this));
+                    ImageLoader.getInstance().displayImage(startImageUrl, startImage, DisplayOptions.getOptionStartScreenImg(), new SplashImageLoadListener(this));
                 }
             }
         }

@@ -36,8 +36,8 @@ import com.norrano.news.bean.DownloadBean;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DensityUtils;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.ScreenUtils2;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.fragment.NewsFragment;
 import com.norrano.news.fragment.SettingFragment;
 import com.norrano.news.fragment.UserFragment;
@@ -47,7 +47,6 @@ import com.norrano.news.utils.ConfigManager;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.LogUtils;
 import com.norrano.news.utils.PreferenceUtils;
-import com.norrano.news.utils.ScreenUtils;
 import com.norrano.news.utils.SystemBarTint;
 import com.norrano.news.utils.ToastUtils;
 import com.norrano.news.view.CircleImageView;
@@ -171,7 +170,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// drawn underneath it.
 		if(titleBar != null && AppConstants.loggedIn) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)titleBar.getLayoutParams();
-			lp.setMargins(0, DensityUtils.dip2px(this, 25.0F), 0, 0);
+			lp.setMargins(0, ScreenUtils2.Dp2Px(this, 25.0F), 0, 0);
 		}
 
 		moreButton =(View)findViewById(R.id.top_more);
@@ -216,7 +215,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	private void initHeadOptions() {
-		displayOptions = ImageOptions.getCirCleOptions();
+		displayOptions = DisplayOptions.getCirCleOptions();
 	}
 
 	@Override
@@ -408,10 +407,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// stored level; after that it is only reapplied when the global level has changed.
 		if(screenBrightness == -1) {
 			screenBrightness = AppConstants.brightnessLevel;
-			ScreenUtils.setLocalScreenBright(this, screenBrightness);
+			ScreenUtils2.setLocalScreenBright(this, screenBrightness);
 		} else if(screenBrightness != AppConstants.brightnessLevel) {
 			screenBrightness = AppConstants.brightnessLevel;
-			ScreenUtils.setLocalScreenBright(this, screenBrightness);
+			ScreenUtils2.setLocalScreenBright(this, screenBrightness);
 		}
 	}
 

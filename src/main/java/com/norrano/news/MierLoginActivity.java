@@ -21,7 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.LogUtils;
 import com.norrano.news.utils.PreferenceUtils;
@@ -94,7 +94,7 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
             params.addBodyParameter("act", "login");
             params.addBodyParameter("uid", inputUserName);
             params.addBodyParameter("pwd", inputPassword);
-            params.addBodyParameter("versioncode", "" + DeviceInfo.getVersionCode());
+            params.addBodyParameter("versioncode", "" + AppUtils2.getVersionCode());
             HttpUtils mHttp = HttpManager2.getHttpUtilsNoCache();
             mHttp.send(HttpRequest.HttpMethod.POST,
                     "https://bbs.forum.example/api/2.0.3/logreg_json.php?plat=android&proct=tiantiantansuo_app&apiCode=4",

@@ -21,7 +21,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.MaxCountFormatter;
 import com.norrano.news.utils.HttpManager;
 import com.norrano.news.utils.PreferenceUtils;
@@ -142,7 +142,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
                 applyTheme();
                 loadUserHomepage(true);
                 imageLoader = ImageLoader.getInstance();
-                displayOptions = ImageOptions.getListOptionsComment();
+                displayOptions = DisplayOptions.getListOptionsComment();
             }
         }
     }

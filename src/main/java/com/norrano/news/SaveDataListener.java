@@ -1,7 +1,7 @@
 package com.norrano.news;
 
 import com.norrano.news.bean.SaveBean;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.db.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseConfig;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.LogUtils;
 

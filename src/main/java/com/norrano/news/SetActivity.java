@@ -31,7 +31,7 @@ import com.igexin.sdk.PushManager;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.FileUtils;
@@ -168,8 +168,8 @@ public class SetActivity extends BaseActivity implements OnClickListener {
         double allDouble = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
         this.cacheSizeText.setText(allDouble + "MB");
 
-        versionSizeText.setText(DeviceInfo.getVersionName());
-        Log.e("TAG--------------------", DeviceInfo.getVersionName());
+        versionSizeText.setText(AppUtils2.getVersionName());
+        Log.e("TAG--------------------", AppUtils2.getVersionName());
 
         // The pull switch defaults to on when nothing is stored, while the wifi and summary
         // switches default to off.

@@ -26,7 +26,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.FileUtils;
@@ -123,7 +123,7 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
         long longSize2 = longSize1 / 1024 / 2;
         this.cacheSizeText.setText(longSize2 + "MB");
 
-        versionSizeText.setText(DeviceInfo.getVersionName());
+        versionSizeText.setText(AppUtils2.getVersionName());
 
         pullSwitch.setChecked(prefs.getBoolean(AppConstants.IS_PULL_KEY, true));
 

@@ -32,14 +32,13 @@ import com.norrano.news.bean.SignInfo;
 import com.norrano.news.cache.UiCallback;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.common.ChannelTools;
-import com.norrano.news.common.DensityUtils;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.ScreenUtils2;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.TimeUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.BitmapUtils;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.PreferenceUtils;
-import com.norrano.news.utils.ScreenUtils;
 import com.norrano.news.utils.ToastUtils;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.DateWidgetDaySign;
@@ -138,7 +137,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		sign_adjutant_text.setText("");
 		sharedPreferences = getSharedPreferences(AppConstants.CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		sharedPrefsEditor = sharedPreferences.edit();
-		options = ImageOptions.getCirCleOptions();
+		options = DisplayOptions.getCirCleOptions();
 		fadeIn = new AlphaAnimation(0, 1);
 		fadeIn.setDuration(1000);
 		fadeIn.setFillAfter(true);
@@ -152,13 +151,13 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 
 	private void initdata() {
 		String url_top = sharedPreferences.getString(AppConstants.SIGN_HEAD_IMG_KEY, "no");
-		ImageLoader.getInstance().displayImage(url_top, iv_zoom,ImageOptions.getOptionNoBackImg());
+		ImageLoader.getInstance().displayImage(url_top, iv_zoom,DisplayOptions.getOptionNoBackImg());
 		BitmapUtils.setServiceGifImg(sharedPreferences, AppConstants.SIGN_ADJUTANT_IMG_KEY, R.drawable.sign_adjutant, sign_adjutant_img);
-		ScreenUtils.changeH(iv_zoom, 190);
-		int height = DensityUtils.dip2px(this, 95);
-		int width = DensityUtils.dip2px(this, 60);
+		ScreenUtils2.changeH(iv_zoom, 190);
+		int height = ScreenUtils2.Dp2Px(this, 95);
+		int width = ScreenUtils2.Dp2Px(this, 60);
 		sign_adjutant_img.setShowDimension(width, height);
-		ScreenUtils.changeViewW(sign_adjutant_img, width);
+		ScreenUtils2.changeViewW(sign_adjutant_img, width);
 
 		int today = Integer.valueOf(TimeUtils.getCurrentTime("dd"));
 		if (today > sharedPreferences.getInt(AppConstants.SIGN_IS_FIRST_KEY, today - 1)) {
@@ -350,7 +349,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 			if(i<=28){
 				cell.setLayoutParams(params);
 			}else{
-				cell.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getWidthPixels()/8,-2));
+				cell.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils2.getWidthPixels()/8,-2));
 			}
 			((DateWidgetDaySign) cell).setData(i);
 			dateCells.add(((DateWidgetDaySign) cell));

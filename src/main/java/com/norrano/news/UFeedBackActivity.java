@@ -37,7 +37,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.UserInfo;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.view.CircleImageView;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.f.k;
@@ -373,7 +373,7 @@ public class UFeedBackActivity extends BaseActivity implements
  * Loads the circular image options that getView uses for user portraits.
  */
 private void applyScreenBright() {
-		displayOptions = ImageOptions.getCirCleOptions();
+		displayOptions = DisplayOptions.getCirCleOptions();
 
 	}
 

@@ -32,10 +32,11 @@ import com.norrano.news.listener.DetailView;
 import com.norrano.news.fragment.DetailFragment;
 import com.norrano.news.fragment.WebFragment;
 import com.norrano.news.fragment.WebUrlListener;
-import com.norrano.news.config.AppState;
+import com.norrano.news.global.GlobalFlags;
+import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.CommentSender;
 import com.norrano.news.utils.HttpUtil;
-import com.norrano.news.utils.KeyboardUtils;
+import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.view.MyViewPager;
 
 import java.util.ArrayList;
@@ -131,12 +132,12 @@ public class WebToDetailsActivity extends BaseActivity implements
 		// The mask and close icon get this listener only during toggleInputPanel's first call, so
 		// these two cases always follow it.
 		case R.id.mask:
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
 		case R.id.iv_close:
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
@@ -170,7 +171,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			inputMask.setOnClickListener(this);
 		}
 		if (inputPanel.getVisibility() == View.VISIBLE) {
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 		} else {
@@ -180,7 +181,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			inputPanel.setVisibility(View.VISIBLE);
 			inputMask.setVisibility(View.VISIBLE);
 			inputEditText.requestFocus();
-			KeyboardUtils.getSoftware(inputEditText);
+			AppViewUtils.getSoftware(inputEditText);
 		}
 	}
 
@@ -197,7 +198,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 		if(commentSender!=null){
 			commentSender.dismissDialog();
 		}
-		AppState.isDetailAlive = false;
+		GlobalFlags.detailsOpen = false;
 		super.onDestroy();
 	}
 
@@ -214,9 +215,9 @@ public class WebToDetailsActivity extends BaseActivity implements
 	@Override
 	public void onPageScrolled(int position, float arg1, int arg2) {
 		// Recomputed on every scroll callback: true only while the current item is the web page.
-		AppState.isWebPageShown = false;
+		AppConstants.swipeBackEnabled = false;
 		if (viewPager.getCurrentItem() == 0) {
-			AppState.isWebPageShown = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 	}
 
@@ -225,9 +226,9 @@ public class WebToDetailsActivity extends BaseActivity implements
 		// Here the flag depends on the item's category rather than the page: category 0 gives true
 		// on either page, any other category false.
 		if(newsEntity.getNewsCategoryId()!=0){
-			AppState.isWebPageShown = false;
+			AppConstants.swipeBackEnabled = false;
 		}else{
-			AppState.isWebPageShown = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 		if (newsEntity.isGuideSoft()) {
 			if (viewPager.getCurrentItem() == 1) {

@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.ToastUtils;
 
@@ -136,7 +136,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 			// The button text doubles as its mode: the copy label copies the code, the invite-code
 			// label requests a new one.
 			if(copyCodeButton.getText().equals(AppApplication.getApp().getString(R.string.weixinfocusonactivity_fzcode))){
-				DeviceInfo.copy(inviteCodeText.getText().toString(), this);
+				AppUtils2.copy(inviteCodeText.getText().toString(), this);
 				ToastUtils.makeText(AppApplication.getApp().getString(R.string.weixinfocusonactivity_yqcodeok));
 			}else if(copyCodeButton.getText().equals(AppApplication.getApp().getString(R.string.inviteactivity_yqcode))){
 				initManagers();

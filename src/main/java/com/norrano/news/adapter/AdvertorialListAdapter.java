@@ -18,7 +18,7 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.AdvertorialList;
 import com.norrano.news.utils.AppUtils;
-import com.norrano.news.utils.ScreenUtils;
+import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.view.ListClickButton;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class AdvertorialListAdapter extends com.norrano.news.base.SimpleListAdap
             ViewUtils.inject(holder, convertView);
             // Resizing happens only when the row is created, since a recycled row already has the
             // new size.
-            ScreenUtils.changeWH(holder.picView, 200, 145);
+            ScreenUtils2.changeWH(holder.picView, 200, 145);
             convertView.setTag(holder);
         } else {
             holder = (AdvertorialHolder) convertView.getTag();

@@ -28,9 +28,9 @@ import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.utils.DisplayOptions;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.ScreenUtils2;
@@ -67,7 +67,7 @@ public class CommentAdapter extends SimpleListAdapter<Comment> implements
 
 	public CommentAdapter(List<Comment> items, Context context, Handler handler, String currentUserId, ListView listView) {
 		super(items, context);
-		displayOptions = ImageOptions.getListOptionsComment();
+		displayOptions = DisplayOptions.getListOptionsComment();
 		likedDrawable = AppApplication.getApp().getResources()
 				.getDrawable(R.drawable.good_comment_press);
 		likedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(),
@@ -77,7 +77,7 @@ public class CommentAdapter extends SimpleListAdapter<Comment> implements
 		unlikedDrawable.setBounds(0, 0, unlikedDrawable.getMinimumWidth(),
 				unlikedDrawable.getMinimumHeight());
 		this.handler = handler;
-		userKey = DatabaseConfig.COMMENT_LAUD_TABLE;
+		userKey = DatabaseConfig.forumCommentLaudTable;
 		this.currentUserId = currentUserId;
 		this.listView = listView;
 	}
@@ -337,7 +337,7 @@ public class CommentAdapter extends SimpleListAdapter<Comment> implements
 		}
 		
 		String commentId = selectedComment.getId() + "";
-		String sql = "select * from " + DatabaseConfig.COMMENT_REPORT_TABLE
+		String sql = "select * from " + DatabaseConfig.reportTable
 				+ " where _id =" + DatabaseUtils.sqlEscapeString(commentId);
 		List<String> list = null;
 
@@ -368,7 +368,7 @@ public class CommentAdapter extends SimpleListAdapter<Comment> implements
 			String text = selectedComment.getMessage();
 			
 			if(!TextUtils.isEmpty(text)){
-				com.norrano.news.common.DeviceInfo.copy(text, context);
+				com.norrano.news.utils.AppUtils2.copy(text, context);
 				ToastUtils.makeText("已复制");
 			}else{
 				ToastUtils.makeText("复制失败");

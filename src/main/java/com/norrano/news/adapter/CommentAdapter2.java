@@ -25,10 +25,10 @@ import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.common.ApiUrls;
-import com.norrano.news.common.DeviceInfo;
-import com.norrano.news.common.ImageOptions;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.utils.AppUtils2;
+import com.norrano.news.utils.DisplayOptions;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.HttpManager2;
@@ -48,7 +48,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 		View.OnClickListener {
 	private ImageLoader imageLoader = ImageLoader
 			.getInstance();
-	private DisplayImageOptions displayOptions = ImageOptions
+	private DisplayImageOptions displayOptions = DisplayOptions
 			.getListOptionsComment();
 
 	private PopupWindow menuPopup;
@@ -89,7 +89,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 
 		zanUrlTemplate = ApiUrls.commentLaud;
 		this.handler = handler;
-		commentKey = DatabaseConfig.COMMENT_LAUD_TYPE;
+		commentKey = DatabaseConfig.newsCommentLaudTable;
 	}
 
 	private void initPopup() {
@@ -392,7 +392,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 
 			String commentId = selectedComment.getId() + "";
 			// Reported ids are read from this table. A failed read counts as not reported.
-			String sql = "select * from " + DatabaseConfig.SEE_NEWS_TABLE;
+			String sql = "select * from " + DatabaseConfig.reportTable;
 			List<String> comments = null;
 			try {
 				comments = DatabaseManager.getInstance().getSeeNews(sql,
@@ -448,7 +448,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			String messageString = selectedComment.getMessage();
 			if (!TextUtils.isEmpty(messageString)) {
 				// Copying is skipped for an empty message.
-				DeviceInfo.copy(messageString, context);
+				AppUtils2.copy(messageString, context);
 				ToastUtils.makeText("已复制");
 			} else {
 				ToastUtils.makeText("复制失败");

@@ -25,9 +25,9 @@ import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.utils.DisplayOptions;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.HttpManager2;
@@ -44,7 +44,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
 
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private String lastUsername = ""; // 记录用户名
-    private DisplayImageOptions displayOptions = ImageOptions.getListOptionsComment();
+    private DisplayImageOptions displayOptions = DisplayOptions.getListOptionsComment();
     private CommentDialog replyHelper;
 
     private Comment selectedComment; // 当前选中要对其回复的评论
@@ -78,7 +78,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
         laudUrl = "http://bbs.forum.example/api/2.0.3/reply_laud.php?tid=%d&fid=%d&plat=android&proct=YOUR_APP_ID&apiCode=4";
         this.handler = handler;
 
-        laudTableName = DatabaseConfig.COMMENT_LAUD_TABLE;
+        laudTableName = DatabaseConfig.forumCommentLaudTable;
 
     }
 
@@ -346,7 +346,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
 
     private void reportComment(String id) {
 
-        String sql = "select * from " + DatabaseConfig.SEE_NEWS_TABLE;
+        String sql = "select * from " + DatabaseConfig.reportTable;
         List<String> reportedIds = null;// 获取已经点击过评论举报的新闻列表
         try {
             reportedIds = DatabaseManager.getInstance().getSeeNews(sql, context);

@@ -20,7 +20,7 @@ import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.bean.PushMsg;
 import com.norrano.news.bean.PushMsgObj;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.TimeUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
@@ -46,7 +46,7 @@ public class CommentMeAdapter extends SimpleListAdapter<PushMsg> implements View
     public CommentMeAdapter(List<PushMsg> objs, Context context) {
         super(objs, context);
         imageLoader = ImageLoader.getInstance();
-        imageOptions = ImageOptions.getListOptionsComment();
+        imageOptions = DisplayOptions.getListOptionsComment();
     }
 
     @Override

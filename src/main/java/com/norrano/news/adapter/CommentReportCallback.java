@@ -5,8 +5,8 @@ import android.database.DatabaseUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ class CommentReportCallback extends RequestCallBack<String> {
 			// A missing "error" field is treated as failure, the default "1".
 			if (jsonObject.optString("error", "1").equals("0")) {
 				// 服务器提示举报成功，则本地更新举报记录
-				String sql = "insert into " + DatabaseConfig.COMMENT_REPORT_TABLE + " values("
+				String sql = "insert into " + DatabaseConfig.reportTable + " values("
 						+ DatabaseUtils.sqlEscapeString(commentId) + ");";
 				DatabaseManager.getInstance().changeData(adapter.context, sql);
 			}

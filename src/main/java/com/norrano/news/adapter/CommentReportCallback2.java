@@ -4,8 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ class CommentReportCallback2 extends RequestCallBack<String> {
             String err = jsonObject.optString("error", "1");
             if (err.equals("0")) {
                 // single quotes are doubled so the value stays inside the SQL literal
-                String sql = "insert into " + DatabaseConfig.tableName + " values('"
+                String sql = "insert into " + DatabaseConfig.reportTable + " values('"
                         + String.valueOf(content).replace("'", "''") + "');";
                 // The report is saved locally only after the server accepts it. Network failures
                 // just show a toast and store nothing.

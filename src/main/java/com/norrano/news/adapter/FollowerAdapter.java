@@ -18,7 +18,7 @@ import com.norrano.news.LoginActivity;
 import com.norrano.news.OtherHomePageActivity;
 import com.norrano.news.R;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.MaxCountFormatter;
 import com.norrano.news.utils.HttpManager;
 import com.norrano.news.view.LoadingDialog;
@@ -40,7 +40,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		items = new ArrayList<FollowerInfo>();
 		this.inflater = LayoutInflater.from(context);
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = ImageOptions.getListOptionsComment();
+		imageOptions = DisplayOptions.getListOptionsComment();
 	}
 
 	public void setData(List<FollowerInfo> list) {

@@ -14,7 +14,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.CornerImageView;
@@ -32,7 +32,7 @@ public class ForumListAdapter  extends SimpleListAdapter<ForumEntity> {
 	
 	public ForumListAdapter(List<ForumEntity> list, Context context) {
 		super(list, context);
-		displayOptions = ImageOptions.getListOptionsComment();
+		displayOptions = DisplayOptions.getListOptionsComment();
 	}
 
 	@Override

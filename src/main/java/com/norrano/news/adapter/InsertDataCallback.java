@@ -4,8 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ class InsertDataCallback extends RequestCallBack<String> {
 			if (error.equals("0")) {	
 				// Single quotes are doubled so the content stays inside the SQL string literal; a
 				// null content becomes the unquoted-text 'null'.
-				String insertSql="insert into " + DatabaseConfig.TABLE_SAVED_ITEMS + " values('"+(content == null ? null : content.replace("'", "''"))+"');"; 
+				String insertSql="insert into " + DatabaseConfig.reportTable + " values('"+(content == null ? null : content.replace("'", "''"))+"');"; 
 				DatabaseManager.getInstance().changeData(owner.context, insertSql);
 				
 				// The server's "data" text is shown as the toast, and an empty string is shown

@@ -15,7 +15,7 @@ import com.norrano.news.R;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.LogUtils;
 import com.norrano.news.utils.ScreenUtils2;
@@ -216,7 +216,7 @@ public class NewsDetailAdapter extends SimpleListAdapter<NewsEntity> {
 
 	public void loadImage(ImageView imageView, String imageUrl) {
 		if (imageOptions == null) {
-			imageOptions = ImageOptions.getNewsListOptions();
+			imageOptions = DisplayOptions.getNewsListOptions();
 		}
 		// 加载的时候记录一个标签
 		LogUtils.log("imglog", "--" + fastScroll + "--" + imageUrl);

@@ -15,7 +15,7 @@ import com.norrano.news.R;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.ImgList;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.ScreenUtils2;
 
@@ -375,7 +375,7 @@ public class NewsImageAdapter extends SimpleListAdapter<ImgList> {
 	 */
 	private void initImageOptions(){
 		if(imageOptions==null)
-			imageOptions=ImageOptions.getImageListOptions(); 
+			imageOptions=DisplayOptions.getImageListOptions(); 
 	}
 
 }

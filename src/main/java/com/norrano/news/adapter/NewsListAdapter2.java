@@ -17,7 +17,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.ScreenUtils2;
 
@@ -390,7 +390,7 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 	public void loadImage(ImageView image, String uri) {
 		// The shared options are created lazily on first use and then reused for every image.
 		if (imageOptions == null) {
-			imageOptions = ImageOptions.getNewsListOptions();
+			imageOptions = DisplayOptions.getNewsListOptions();
 		}
 		// While fast scrolling no request is made. The view is marked failed so the next bind
 		// after scrolling stops retries the load.

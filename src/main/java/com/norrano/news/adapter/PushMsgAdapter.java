@@ -21,7 +21,7 @@ import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.PushMsg;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.utils.ToastUtils;
 
@@ -36,7 +36,7 @@ public class PushMsgAdapter extends SimpleListAdapter<PushMsg> implements
 
 	private ImageLoader imageLoader = ImageLoader
 			.getInstance();
-	private DisplayImageOptions displayOptions = ImageOptions.getListOptionsComment();
+	private DisplayImageOptions displayOptions = DisplayOptions.getListOptionsComment();
 	/**
 	 * Read once at construction, so a later login or logout is not seen by the rows.
 	 */

@@ -16,12 +16,12 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.SaveBean;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.TimeUtils;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppUtils;
 import com.norrano.news.utils.LogUtils;
-import com.norrano.news.utils.ScreenUtils;
+import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.ListClickButton;
 
@@ -88,42 +88,42 @@ public class SaveListAdapter extends SimpleListAdapter<SaveBean> {
                     convertView = inflater.inflate(R.layout.save_list_item_images_big, parent, false);
                     bigHolder = new BigImagesViewHolder();
                     ViewUtils.inject(bigHolder, convertView);
-                    ScreenUtils.changeH(bigHolder.itemImage, 350);
+                    ScreenUtils2.changeH(bigHolder.itemImage, 350);
                     convertView.setTag(bigHolder);
                     break;
                 case TYPE_IMAGES_LEFT:
                     convertView = inflater.inflate(R.layout.save_list_item_images_left, parent, false);
                     leftHolder = new LeftImagesViewHolder();
                     ViewUtils.inject(leftHolder, convertView);
-                    ScreenUtils.changeH(leftHolder.imageLayout, 320);
-                    ScreenUtils.changeH(leftHolder.smallBottomImage, 160);
-                    ScreenUtils.changeH(leftHolder.smallTopImage, 160);
+                    ScreenUtils2.changeH(leftHolder.imageLayout, 320);
+                    ScreenUtils2.changeH(leftHolder.smallBottomImage, 160);
+                    ScreenUtils2.changeH(leftHolder.smallTopImage, 160);
                     convertView.setTag(leftHolder);
                     break;
                 case TYPE_IMAGES_RIGHT:
                     convertView = inflater.inflate(R.layout.save_list_item_images_right, parent, false);
                     rightHolder = new RightImagesViewHolder();
                     ViewUtils.inject(rightHolder, convertView);
-                    ScreenUtils.changeH(rightHolder.imageLayout, 320);
-                    ScreenUtils.changeH(rightHolder.smallBottomImage, 160);
-                    ScreenUtils.changeH(rightHolder.smallTopImage, 160);
+                    ScreenUtils2.changeH(rightHolder.imageLayout, 320);
+                    ScreenUtils2.changeH(rightHolder.smallBottomImage, 160);
+                    ScreenUtils2.changeH(rightHolder.smallTopImage, 160);
                     convertView.setTag(rightHolder);
                     break;
                 case TYPE_NORMAL:
                     convertView = inflater.inflate(R.layout.save_list_item_normal, parent, false);
                     normalViewHolder = new NormalViewHolder();
                     ViewUtils.inject(normalViewHolder, convertView);
-                    ScreenUtils.changeWH(normalViewHolder.rightImage, 144, 100);
-                    ScreenUtils.changeWH(normalViewHolder.videoIcon, 144, 100);
+                    ScreenUtils2.changeWH(normalViewHolder.rightImage, 144, 100);
+                    ScreenUtils2.changeWH(normalViewHolder.videoIcon, 144, 100);
                     convertView.setTag(normalViewHolder);
                     break;
                 case TYPE_THREE_IMAGES:
                     convertView = inflater.inflate(R.layout.save_list_item_three, parent, false);
                     threeHolder = new ThreeImagesViewHolder();
                     ViewUtils.inject(threeHolder, convertView);
-                    ScreenUtils.changeWH(threeHolder.image0, 160, 111);
-                    ScreenUtils.changeWH(threeHolder.image1, 160, 111);
-                    ScreenUtils.changeWH(threeHolder.image2, 160, 111);
+                    ScreenUtils2.changeWH(threeHolder.image0, 160, 111);
+                    ScreenUtils2.changeWH(threeHolder.image1, 160, 111);
+                    ScreenUtils2.changeWH(threeHolder.image2, 160, 111);
                     convertView.setTag(threeHolder);
                     break;
                 case TYPE_BIG_IMAGE:
@@ -287,7 +287,7 @@ public class SaveListAdapter extends SimpleListAdapter<SaveBean> {
                     forumHolder.classView.setText("");
                 }
                 /*****************显示用户头像***************/
-                ImageLoader.getInstance().displayImage(bean.getAuthor_icon(), forumHolder.userIcon, ImageOptions.getCirCleOptions());
+                ImageLoader.getInstance().displayImage(bean.getAuthor_icon(), forumHolder.userIcon, DisplayOptions.getCirCleOptions());
                 bindDeleteButton(position, forumHolder.deleteButton);
                 break;
         }
@@ -605,7 +605,7 @@ public class SaveListAdapter extends SimpleListAdapter<SaveBean> {
         holder.largeImage = (ImageView) convertView.findViewById(R.id.large_image);
         holder.deleteButton = (ListClickButton) convertView.findViewById(R.id.button_delete);
         // Height is set once when the row is created; recycled rows keep it.
-        ScreenUtils.changeH(holder.largeImage, 240);
+        ScreenUtils2.changeH(holder.largeImage, 240);
     }
 
 

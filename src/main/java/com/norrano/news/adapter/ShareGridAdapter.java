@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.R;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.ShareGridList;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.view.CircleImageView;
 
@@ -45,7 +45,7 @@ public class ShareGridAdapter extends SimpleListAdapter<ShareGridList> implement
 		pageCount = (shareItems.size() / 16) + 1;
 		currentPage = 1;
 		loadCurrentPage();
-		displayOptions = ImageOptions.getListOptionsComment();
+		displayOptions = DisplayOptions.getListOptionsComment();
 	}
 
 	/**

@@ -25,7 +25,7 @@ import com.norrano.news.common.AppConstants;
 import com.norrano.news.cache2.DatabaseConfig;
 import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppUtils;
-import com.norrano.news.utils.ScreenUtils;
+import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.view.CornerImageView;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public class TopicListAdapter extends SimpleListAdapter<TopicArticles> {
         holder.titleView = (TextView) convertView.findViewById(R.id.text_topic_title);
         holder.abstractView = (TextView) convertView.findViewById(R.id.text_topic_content);
         // 大图高度
-        ScreenUtils.changeH(holder.largeImageView, 240);
+        ScreenUtils2.changeH(holder.largeImageView, 240);
         convertView.setTag(holder);
 
     }
@@ -141,7 +141,7 @@ public class TopicListAdapter extends SimpleListAdapter<TopicArticles> {
         holder.altMarkView = (ImageView) convertView.findViewById(R.id.alt_mark);
         holder.largeImageView = (ImageView) convertView.findViewById(R.id.large_image);
         // 大图高度
-        ScreenUtils.changeH(holder.largeImageView, 240);
+        ScreenUtils2.changeH(holder.largeImageView, 240);
         convertView.setTag(holder);
     }
 
@@ -166,12 +166,12 @@ public class TopicListAdapter extends SimpleListAdapter<TopicArticles> {
 
         // The video mark gets the same size as the right thumbnail so that it lies over exactly
         // that image.
-        ScreenUtils.changeWH(holder.rightImageView, 144, 100);
-        ScreenUtils.changeWH(holder.videoMark, 144, 100);
+        ScreenUtils2.changeWH(holder.rightImageView, 144, 100);
+        ScreenUtils2.changeWH(holder.videoMark, 144, 100);
         // The three grid thumbnails share one size, different from the single right thumbnail.
-        ScreenUtils.changeWH(holder.image0View, 160, 111);
-        ScreenUtils.changeWH(holder.image1View, 160, 111);
-        ScreenUtils.changeWH(holder.image2View, 160, 111);
+        ScreenUtils2.changeWH(holder.image0View, 160, 111);
+        ScreenUtils2.changeWH(holder.image1View, 160, 111);
+        ScreenUtils2.changeWH(holder.image2View, 160, 111);
 
         convertView.setTag(holder);
     }

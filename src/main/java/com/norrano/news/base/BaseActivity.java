@@ -17,9 +17,9 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppManager;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.swipeback.SwipeBackLayout;
-import com.norrano.news.utils.ImageLoaderHelper;
+import com.norrano.news.utils.ConfigManager;
 import com.norrano.news.utils.HttpManager2;
-import com.norrano.news.utils.ScreenUtils;
+import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.utils.SystemBarTint;
 import com.umeng.analytics.MobclickAgent;
 
@@ -44,7 +44,7 @@ public class BaseActivity extends FragmentActivity {
 	protected int titleColorNight = R.color.title_bule_night;
 	/** 是否使用颜色tint **/
 	protected boolean useStatusBarTint;
-	private static ImageLoaderHelper appConfig;
+	private static ConfigManager appConfig;
 	public HttpManager2 httpManager;
 	public Activity activity;
 
@@ -116,7 +116,7 @@ public class BaseActivity extends FragmentActivity {
 
 	private void initManagers() {
 		httpManager = new HttpManager2();
-		appConfig = ImageLoaderHelper.getInstance();
+		appConfig = ConfigManager.getInstance();
 
 	}
 
@@ -127,6 +127,11 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	public void setNeedBackGesture(boolean needBackGesture) {
 		this.needBackGesture = needBackGesture;
+	}
+
+	/** Whether this screen closes on a swipe from the left edge (read by SwipeBackLayout). */
+	public boolean isNeedBackGesture() {
+		return needBackGesture;
 	}
 
 	/**
@@ -186,11 +191,11 @@ public class BaseActivity extends FragmentActivity {
 		// resumes apply it only when the stored level changed.
 		if (screenBright == -1) {
 			screenBright = AppConstants.brightnessLevel;
-			ScreenUtils.setLocalScreenBright(this, screenBright);
+			ScreenUtils2.setLocalScreenBright(this, screenBright);
 		} else {
 			if (screenBright != AppConstants.brightnessLevel) {
 				screenBright = AppConstants.brightnessLevel;
-				ScreenUtils.setLocalScreenBright(this, screenBright);
+				ScreenUtils2.setLocalScreenBright(this, screenBright);
 			}
 		}
 	}

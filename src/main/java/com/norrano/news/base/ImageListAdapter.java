@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 
 import java.util.List;
 
@@ -226,16 +226,16 @@ public abstract class ImageListAdapter<T> extends BaseAdapter {
 	}
 
 	private void initImageOptions() {
-		// Options already set stay as they are; only missing ones are filled from ImageOptions.
+		// Options already set stay as they are; only missing ones are filled from DisplayOptions.
 		if (bigImageOptions == null) {
-			bigImageOptions = ImageOptions.getBigImageOptions();
+			bigImageOptions = DisplayOptions.getBigImageOptions();
 		}
 		if (smallImageOptions == null) {
-			smallImageOptions = ImageOptions
+			smallImageOptions = DisplayOptions
 					.getSmallImgOptions();
 		}
 		if (normalImageOptions == null) {
-			normalImageOptions = ImageOptions
+			normalImageOptions = DisplayOptions
 					.getNewsListOptions();
 		}
 	}

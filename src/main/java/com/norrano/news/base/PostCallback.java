@@ -1,7 +1,7 @@
 package com.norrano.news.base;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.norrano.news.http.StringResultCallbackBase;
+import com.norrano.news.callback.StringResultCallbackBase;
 
 /**
  * 内部回调类

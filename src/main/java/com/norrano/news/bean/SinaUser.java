@@ -45,4 +45,16 @@ public class SinaUser {
 		sinaUser.avatar_hd = obj.optString("avatar_hd", "");
 		return sinaUser;
 	}
+
+	public String getIdstr() {
+		return idstr;
+	}
+
+	public String getScreen_name() {
+		return screen_name;
+	}
+
+	public String getProfile_image_url() {
+		return profile_image_url;
+	}
 }

@@ -47,10 +47,9 @@ import com.norrano.news.bean.ShareGridBean;
 import com.norrano.news.cache.UiCallback;
 import com.norrano.news.common.ApiUrls;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DensityUtils;
 import com.norrano.news.common.TimeUtils;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.popup.SharePopup;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.FileUtils;
@@ -171,7 +170,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
     final void queryLaudState() {
         final DatabaseManager dbManager = DatabaseManager.getInstance();
 
-        String sql = "select * from " + DatabaseConfig.TABLE_LAUD + " where _id="
+        String sql = "select * from " + DatabaseConfig.newsLaudTable + " where _id="
                 + newsEntity.getArticle_id();
         dbManager.queryData_news_laud(activity, sql, new LaudResultCallback(this));
     }
@@ -327,7 +326,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
 
     private void queryFavoriteState() {
         DatabaseManager dbManager = DatabaseManager.getInstance();
-        String sql = "select * from " + DatabaseConfig.TABLE_COLLECT;
+        String sql = "select * from " + DatabaseConfig.saveTable;
         if (newsEntity != null) {
             dbManager.getDataState(activity, sql, newsEntity.getArticle_id() + "", new LikeCallback(this));
         }
@@ -705,7 +704,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
         }
         final DatabaseManager dbManager = DatabaseManager.getInstance();
         String sql = "insert into "
-                + DatabaseConfig.TABLE_COLLECT
+                + DatabaseConfig.saveTable
                 + " values('"
                 + String.valueOf(newsEntity.getArticle_id())
                 + "','"
@@ -748,7 +747,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
             httpUtils.send(HttpRequest.HttpMethod.POST, url,
                     new EmptyCallback(this));
         } else {
-            sql = "delete from " + DatabaseConfig.TABLE_COLLECT + " where _id="
+            sql = "delete from " + DatabaseConfig.saveTable + " where _id="
                     + String.valueOf(newsEntity.getArticle_id());
 
             result = dbManager.changeData(activity, sql);
@@ -846,7 +845,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
 
             shareTipPopup.showAtLocation(view, 0, location[0]
                     - ScreenUtils2.getViewW(sharePopView) * 8 / 16, location[1]
-                    - DensityUtils.dip2px(activity, 50.0F) - ScreenUtils2.getViewH(sharePopView) / 6);
+                    - ScreenUtils2.Dp2Px(activity, 50.0F) - ScreenUtils2.getViewH(sharePopView) / 6);
         }
     }
 

@@ -3,7 +3,7 @@ package com.norrano.news.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.norrano.news.setting.AppSettings;
+import com.norrano.news.common.AppConstants;
 
 /**
  * Reloads the article HTML when the display mode has changed since this handler was created.
@@ -18,7 +18,7 @@ class ContentHandler extends Handler{
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		if(mode != AppSettings.currentMode){						
+		if(mode != AppConstants.currentMode){						
 			// A null base URL means relative links in the content are not resolved.
 			ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.article.getContent(), "text/html", "utf-8", null);		
 		}

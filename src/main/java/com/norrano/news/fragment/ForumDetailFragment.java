@@ -43,10 +43,9 @@ import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.bean.ShareGridBean;
 import com.norrano.news.cache.UiCallback;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DensityUtils;
 import com.norrano.news.common.TimeUtils;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.listener.ViewSizeListener;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.HttpManager2;
@@ -154,7 +153,7 @@ public class ForumDetailFragment extends Fragment implements
     @SuppressWarnings("deprecation")
     final void loadLaudState() {
         DatabaseManager db = DatabaseManager.getInstance();
-        String selectsql = "select * from " + DatabaseConfig.TABLE_LAUD
+        String selectsql = "select * from " + DatabaseConfig.forumLaudTable
                 + " where _id=" + newsEntity.getTid();
         db.queryData_news_laud(activity, selectsql,
                 new LaudResultListener(this));
@@ -426,7 +425,7 @@ public class ForumDetailFragment extends Fragment implements
 
     private void toggleFavorite() {
         String insertSql = "insert into "
-                + DatabaseConfig.TABLE_FAVORITE
+                + DatabaseConfig.saveTable
                 + " values('"
                 + String.valueOf(newsEntity.getTid())
                 + "','0','0','0','0','"
@@ -443,7 +442,7 @@ public class ForumDetailFragment extends Fragment implements
             favIcon.setImageResource(R.drawable.article_like_h);
             ToastUtils.makeText(R.drawable.collect_add, AppApplication.getApp().getString(R.string.circledetailactivity_collectsucceed));
         } else {
-            String deleteSql = "delete from " + DatabaseConfig.TABLE_FAVORITE
+            String deleteSql = "delete from " + DatabaseConfig.saveTable
                     + " where _id=" + String.valueOf(newsEntity.getTid());
             if (db.changeData(activity, deleteSql)) {
                 favIcon.setImageResource(R.drawable.base_action_bar_back_shoucang);
@@ -461,7 +460,7 @@ public class ForumDetailFragment extends Fragment implements
 
     private void queryFavoriteState() {
         DatabaseManager db = DatabaseManager.getInstance();
-        String selectsql = "select * from " + DatabaseConfig.TABLE_FAVORITE;
+        String selectsql = "select * from " + DatabaseConfig.saveTable;
         db.getDataState(activity, selectsql,
                 String.valueOf(newsEntity.getTid()), new FavoriteStateCallback(this));
     }
@@ -589,7 +588,7 @@ public class ForumDetailFragment extends Fragment implements
                                     view,
                                     Gravity.NO_GRAVITY,
                                     location[0] - ScreenUtils2.getViewW(imageView) * 8 / 16,
-                                    location[1] - DensityUtils.dip2px(activity, 50.0F) - ScreenUtils2.getViewH(imageView) / 6);
+                                    location[1] - ScreenUtils2.Dp2Px(activity, 50.0F) - ScreenUtils2.getViewH(imageView) / 6);
                 }
             }
         }

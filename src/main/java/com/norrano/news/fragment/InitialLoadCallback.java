@@ -7,8 +7,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.ForumList;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ class InitialLoadCallback extends RequestCallBack<String> {
         if (newsList != null && "0".equals(newsList.getError())) {
             fragment.newsList = newsList.getNewsList();
             List<String> aList = null;
-            String sql = "select * from " + DatabaseConfig.TABLE_READ_NEWS;
+            String sql = "select * from " + DatabaseConfig.seeTable;
             try {
                 aList = DatabaseManager.getInstance().getSeeNews(sql,
                         fragment.getActivity());

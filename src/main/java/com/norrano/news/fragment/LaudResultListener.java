@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.SaveBean;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.norrano.news.fragment;
 
 import com.norrano.news.R;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseManager;
 
 /**
  * Shows the liked icon when the query answers true; failures leave the icon unchanged.

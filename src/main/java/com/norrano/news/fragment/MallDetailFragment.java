@@ -22,7 +22,7 @@ import com.norrano.news.MallDetailActivity;
 import com.norrano.news.R;
 import com.norrano.news.adapter.PraiseGoodsAdapter;
 import com.norrano.news.bean.GoodsList;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.HttpManager2;
 
@@ -82,7 +82,7 @@ public class MallDetailFragment extends Fragment implements SwipeRefreshLayout.O
 	{
 
 		// The version code is added to the query; page is read when the URL is built.
-		HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET, "http://api.example/api/2.0.3/app_goods_list.php?plat=android&proct=tiantiantansuo_app&apiCode=4&page=" + page + "&cat=0&versioncode=" + DeviceInfo.getVersionCode(), new DetailRequestCallback(this, view, refresh));
+		HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET, "http://api.example/api/2.0.3/app_goods_list.php?plat=android&proct=tiantiantansuo_app&apiCode=4&page=" + page + "&cat=0&versioncode=" + AppUtils2.getVersionCode(), new DetailRequestCallback(this, view, refresh));
 	}
 
 	// |显示加载状态

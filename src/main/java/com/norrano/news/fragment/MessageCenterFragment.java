@@ -19,7 +19,7 @@ import com.norrano.news.CommentMeActivity;
 import com.norrano.news.LoginActivity;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.utils.PreferencesUtils;
+import com.norrano.news.utils.MessageCenterPrefs;
 
 /**
  * Message center with three tabs, each with a red dot whose visibility is stored in preferences.
@@ -117,9 +117,9 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 		FragmentActivity activity = this.getActivity();
 		// Does nothing once detached from the activity.
 		if(activity != null) {
-			boolean commentRedPointVisible = PreferencesUtils.isMessageCenterCommentRedIconVisible(activity);
-			boolean zanRedPointVisible = PreferencesUtils.isMessageCenterZanRedIconVisible(activity);
-			boolean followerRedPointVisible = PreferencesUtils.isMessageCenterFollowerRedIconVisible(activity);
+			boolean commentRedPointVisible = MessageCenterPrefs.isMessageCenterCommentRedIconVisible(activity);
+			boolean zanRedPointVisible = MessageCenterPrefs.isMessageCenterZanRedIconVisible(activity);
+			boolean followerRedPointVisible = MessageCenterPrefs.isMessageCenterFollowerRedIconVisible(activity);
 			
 			commentRedDot.setVisibility(commentRedPointVisible ? View.VISIBLE : View.GONE);
 			zanRedDot.setVisibility(zanRedPointVisible ? View.VISIBLE : View.GONE);
@@ -144,7 +144,7 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 				((Activity)context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				
 				// Clearing the stored flag keeps the dot hidden on the next onStart too.
-				PreferencesUtils.setMessageCenterCommentRedIconVisible(context, false);
+				MessageCenterPrefs.setMessageCenterCommentRedIconVisible(context, false);
 				commentRedDot.setVisibility(View.GONE);
 			} else {
 				requireLogin();
@@ -158,7 +158,7 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 				startActivity(intent);
 				((Activity)context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				
-				PreferencesUtils.setMessageCenterZanRedIconVisible(context, false);
+				MessageCenterPrefs.setMessageCenterZanRedIconVisible(context, false);
 				zanRedDot.setVisibility(View.GONE);
 			} else {
 				requireLogin();
@@ -172,7 +172,7 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 				startActivity(intent);
 				((Activity)context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
-				PreferencesUtils.setMessageCenterFollowerRedIconVisible(context, false);
+				MessageCenterPrefs.setMessageCenterFollowerRedIconVisible(context, false);
 				followerRedDot.setVisibility(View.GONE);
 			} else {
 				requireLogin();

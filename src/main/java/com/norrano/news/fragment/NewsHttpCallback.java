@@ -3,7 +3,7 @@ package com.norrano.news.fragment;
 import android.view.View;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.norrano.news.http.StringResultCallbackBase;
+import com.norrano.news.callback.StringResultCallbackBase;
 import com.norrano.news.utils.LogUtils;
 
 /**

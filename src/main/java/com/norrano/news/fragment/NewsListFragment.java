@@ -26,8 +26,8 @@ import com.norrano.news.R;
 import com.norrano.news.adapter.ForumListAdapter2;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.ForumEntity;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppViewUtils;
 
 import java.util.List;
@@ -356,7 +356,7 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
         intent.putExtra("channel", channelId);
         // Records the thread id as read; the initial load and later pages check this table to mark
         // read items.
-        String sql = "insert into " + DatabaseConfig.TABLE_READ_NEWS + " values('"
+        String sql = "insert into " + DatabaseConfig.seeTable + " values('"
                 + newsList.get(position - 1).getTid() + "');";
         DatabaseManager.getInstance().changeData(getActivity(), sql);
         newsList.get(position - 1).setReadStatus(true);

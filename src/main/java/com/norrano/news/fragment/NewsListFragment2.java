@@ -38,9 +38,9 @@ import com.norrano.news.bean.ImgList;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.NewsList;
 import com.norrano.news.common.ApiUrls;
-import com.norrano.news.common.ImageOptions;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.utils.DisplayOptions;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.FileUtils;
 import com.norrano.news.utils.LogUtils;
@@ -227,7 +227,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 					mImageView.setTag(list.get(list.size() - 1));
 					ImageLoader.getInstance().displayImage(
 							list.get(list.size() - 1).getPicOne(), mImageView,
-							ImageOptions.getBigImageOptions());
+							DisplayOptions.getBigImageOptions());
 					carousels.add(mImageView);
 				}
 				// 创建一个imageview显示图片
@@ -235,7 +235,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 				mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				mImageView.setTag(list.get(i));
 				ImageLoader.getInstance().displayImage(list.get(i).getPicOne(),
-						mImageView, ImageOptions.getBigImageOptions());
+						mImageView, DisplayOptions.getBigImageOptions());
 				carousels.add(mImageView);
 
 				// 创建点
@@ -249,7 +249,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 			mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			mImageView.setTag(list.get(0));
 			ImageLoader.getInstance().displayImage(list.get(0).getPicOne(),
-					mImageView, ImageOptions.getBigImageOptions());
+					mImageView, DisplayOptions.getBigImageOptions());
 			carousels.add(mImageView);
 			NewsBannerAdapter mViewPagerAdapter = new NewsBannerAdapter(
 					carousels, vg, list, text, mainActivity, mViewPager);
@@ -432,7 +432,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 	 */
 	private void loadReadIds() {
 		if (readIds == null) {
-			String sql = "select * from " + DatabaseConfig.SEE_NEWS_TABLE;
+			String sql = "select * from " + DatabaseConfig.seeTable;
 			try {
 				readIds = DatabaseManager.getInstance().getSeeNews(sql,
 						getActivity());
@@ -678,7 +678,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 					mainActivity.startActivityForResult(intent, 3);
 				}
 				// The article id is concatenated straight into the SQL text.
-				String insertSeesql = "insert into " + DatabaseConfig.SEE_NEWS_TABLE
+				String insertSeesql = "insert into " + DatabaseConfig.seeTable
 						+ " values('" + article.getArticle_id() + "');";
 				readIds.add(article.getArticle_id() + "");
 				DatabaseManager.getInstance().changeData(getActivity(),

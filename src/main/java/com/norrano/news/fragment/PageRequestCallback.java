@@ -3,7 +3,7 @@ package com.norrano.news.fragment;
 import android.view.View;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.norrano.news.net.StringResultCallbackBase;
+import com.norrano.news.callback.StringResultCallbackBase;
 
 // |请求某一页数据的回调监听
 class PageRequestCallback extends StringResultCallbackBase

@@ -10,8 +10,8 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.ForumList;
 import com.norrano.news.adapter.ForumListAdapter2;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ class RefreshLoadCallback extends RequestCallBack<String> {
                     fragment.newsList.clear();
                 }
                 List<String> aList = null;
-                String sql = "select * from " + DatabaseConfig.TABLE_READ_NEWS;
+                String sql = "select * from " + DatabaseConfig.seeTable;
                 try {
                     aList = DatabaseManager.getInstance().getSeeNews(sql,
                             fragment.getActivity());

@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.adapter.NewsDetailAdapter;
 import com.norrano.news.base.JsonResult;
 import com.norrano.news.bean.NewsList;
-import com.norrano.news.utils.ListViewUtils;
+import com.norrano.news.utils.ScreenUtils2;
 
 /**
  * Fills the related news list from the response; an empty or unparsable list leaves the section as
@@ -43,7 +43,7 @@ class RelatedNewsCallback extends RequestCallBack<String>{
 			page.relatedNewsList.setAdapter(newsDetailAdapter);
 			// The list height is set from its children so it can sit inside another scrolling
 			// view; 150 is passed through unchanged.
-			ListViewUtils.setListViewHeightBasedOnChildren(page.relatedNewsList,150);
+			ScreenUtils2.setListViewHeightBasedOnChildren(page.relatedNewsList,150);
 		} 
 	}
 

@@ -50,8 +50,8 @@ import com.norrano.news.activity.wallet.WalletActivity;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.DeviceInfo;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.AppUtils2;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.MaxCountFormatter;
 import com.norrano.news.service.DownloadNewsService;
 import com.norrano.news.utils.AppUtils;
@@ -374,7 +374,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
       readStyleText.setText(AppApplication.getApp().getString(R.string.action_night_mode));
     }
 
-    versionSizeText.setText(DeviceInfo.getVersionName());
+    versionSizeText.setText(AppUtils2.getVersionName());
     // Push and auto-update default to on, Wi-Fi and summary default to off, when nothing has been
     // saved yet.
     pullSwitch.setChecked(prefs.getBoolean(AppConstants.IS_PULL_KEY, true));
@@ -759,7 +759,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
   }
 
   private void initImageOptions() {
-    imageOptions = ImageOptions.getCirCleOptions();
+    imageOptions = DisplayOptions.getCirCleOptions();
   }
 
   private void saveSwitchState(SwitchButton switchButton, String key) {

@@ -9,8 +9,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
-import com.norrano.news.db.DatabaseConfig;
-import com.norrano.news.db.DatabaseManager;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class VoteCallback extends RequestCallBack<String>{
 	public void onFailure(HttpException error, String msg) {
 		// A failed request still stores the vote locally, just as onSuccess does.
 		DatabaseManager m = DatabaseManager.getInstance();
-		m.changeData(page.activity, "insert into " + DatabaseConfig.VOTE_TABLE + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
 	}
 
 	@Override
@@ -67,7 +67,7 @@ class VoteCallback extends RequestCallBack<String>{
 		}
 		DatabaseManager m = DatabaseManager.getInstance();
 		// The vote is stored whatever the server returned.
-		m.changeData(page.activity, "insert into " + DatabaseConfig.VOTE_TABLE + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
 		if(sta.equals("0")){
 			
 		}

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.utils.ScreenUtils;
+import com.norrano.news.utils.ScreenUtils2;
 
 class BrightnessListener implements SeekBar.OnSeekBarChangeListener {
 	final SharePopup popup;
@@ -33,7 +33,7 @@ class BrightnessListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		SharePopup.brightness = progress;
-		ScreenUtils.setLocalScreenBright(popup.activity, SharePopup.brightness);
+		ScreenUtils2.setLocalScreenBright(popup.activity, SharePopup.brightness);
 	}
 
 }

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.FileUtils;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class DownloadNewsService extends Service
 		AppConstants.soundEnabled = true;
 		if (picUrls.remove(url))
 		{
-			ImageLoader.getInstance().loadImage(url, ImageOptions.getImageListOptions(), new PicUrlLoadListener(this));
+			ImageLoader.getInstance().loadImage(url, DisplayOptions.getImageListOptions(), new PicUrlLoadListener(this));
 			imageLoadingCount++;
 		}
 		return true;
@@ -140,7 +140,7 @@ public class DownloadNewsService extends Service
 
 	private void initImageOptions()
 	{
-		imageOptions = ImageOptions.getImageListOptions();
+		imageOptions = DisplayOptions.getImageListOptions();
 	}
 
 	final void cacheResponse(String dataPath, String response)

@@ -34,7 +34,7 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
-						.displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 			} else {
 				Drawable defaultImg = AppApplication.getApp().getResources().getDrawable(
 						R.drawable.small_image_holder_listpage_failed_night);
@@ -47,7 +47,7 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
-						.displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 			}
 		}
 		return newsListOptions;
@@ -68,7 +68,7 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg)                
 					.cacheOnDisk(true)                          
 					.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
-					.displayer(new com.nostra13.universalimageloader.core.b.b(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 					.build();
 
 		}
@@ -86,7 +86,7 @@ public class DisplayOptions {
 				adGdtOptions = new DisplayImageOptions.Builder()
 						.considerExifParams(true)   
 						.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
-						.displayer(new com.nostra13.universalimageloader.core.b.b(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 						.build();
 
 			}
@@ -108,7 +108,7 @@ public class DisplayOptions {
 						.cacheOnDisk(true)                                     // 设置下载的图片是否缓存在SD卡中
 						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 						.considerExifParams(true)                              //是否考虑JPEG图像EXIF参数（旋转，翻转）
-						.displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 			}
 			return circleOptions;
 		}
@@ -125,7 +125,7 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg).cacheOnDisk(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 					.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 					.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
-					.displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 		}
 		return commentOptions;
 	}
@@ -138,7 +138,7 @@ public class DisplayOptions {
 	public static DisplayImageOptions getOptionNoBackImg() {
 		if (noBackOptions == null) {
 			noBackOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).considerExifParams(true)
-					.displayer(new com.nostra13.universalimageloader.core.b.b(500)).bitmapConfig(Bitmap.Config.RGB_565)
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).bitmapConfig(Bitmap.Config.RGB_565)
 					.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		}
 		return noBackOptions;
@@ -179,7 +179,7 @@ public class DisplayOptions {
 								.cacheOnDisk(true)
 								.considerExifParams(true)        //是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
 								.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型  
-								.displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+								.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 							
 			}
 			return smallImgOptions;
@@ -201,11 +201,26 @@ public class DisplayOptions {
 			  .cacheOnDisk(true)
 			  .bitmapConfig(Bitmap.Config.RGB_565)
 			  .considerExifParams(true)//是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
-			  .displayer(new com.nostra13.universalimageloader.core.b.b(500)).build();
+			  .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
 
 			}
 			return bigImageOptions;
 		}
 
 	
+	/*
+	 * 启动页图片
+	 * */
+		private static DisplayImageOptions startScreenOptions;
+		public static DisplayImageOptions getOptionStartScreenImg(){
+			if (startScreenOptions == null) {
+			  startScreenOptions = new DisplayImageOptions.Builder()
+			  .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			  .cacheOnDisk(true)
+			  .bitmapConfig(Bitmap.Config.RGB_565)
+			  .build();
+			}
+			return startScreenOptions;
+		}
+
 }

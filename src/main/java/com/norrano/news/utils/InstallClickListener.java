@@ -8,7 +8,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.common.ApiUrls;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ final class InstallClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        String versionName = DeviceInfo.getVersionName();
+        String versionName = AppUtils2.getVersionName();
         RequestParams params = new RequestParams();
         params.addBodyParameter("versionName", ""
                 + versionName);

@@ -12,7 +12,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.JsonResult;
 import com.norrano.news.bean.App;
 import com.norrano.news.bean.AppVersion;
-import com.norrano.news.common.DeviceInfo;
+import com.norrano.news.utils.AppUtils2;
 
 /**
  * 版本检查回调类
@@ -37,7 +37,7 @@ final class VersionCheckCallback extends RequestCallBack<String> {
 
             if (v != null) {
                 int versionCode = v.getVersionCode();
-                if (versionCode > DeviceInfo.getVersionCode()) {
+                if (versionCode > AppUtils2.getVersionCode()) {
                     App app = new App(context);
                     app.setName(AppApplication.getApp().getString(R.string.app_name) + v.getVersionName());
                     app.setApp_url(v.getDownloadUrl());

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.norrano.news.common.DensityUtils;
+import com.norrano.news.utils.ScreenUtils2;
 
 public class CornerImageView extends ImageView {
 
@@ -39,7 +39,7 @@ public class CornerImageView extends ImageView {
         //关闭硬件加速，改用软件绘制
         setLayerType(View.LAYER_TYPE_SOFTWARE, null); 
         }
-		cornerRadius = DensityUtils.dip2px(context, 2.0F);
+		cornerRadius = ScreenUtils2.Dp2Px(context, 2.0F);
 	}
 	
 	@SuppressLint("DrawAllocation")

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.norrano.news.adapter.ChannelDragAdapter;
-import com.norrano.news.common.DensityUtils;
+import com.norrano.news.utils.ScreenUtils2;
 
 /**
  * Grid of channel items that can be reordered by long-press dragging; a floating bitmap copy of
@@ -70,7 +70,7 @@ public class DragGrid extends GridView {
 
     public void init(Context context) {
         vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
-        horizontalSpacing = DensityUtils.dip2px(context, horizontalSpacing);
+        horizontalSpacing = ScreenUtils2.Dp2Px(context, horizontalSpacing);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qq.e.gdtnativead.GDTNativeAdDataRef;
 import com.norrano.news.R;
 import com.norrano.news.ad.gdt.AdLoader;
-import com.norrano.news.config.AdImageConfig;
-import com.norrano.news.utils.Logger;
+import com.norrano.news.utils.DisplayOptions;
+import com.norrano.news.utils.LogUtils;
 
 public class GDTNativeView1 extends RelativeLayout implements OnClickListener{
 
@@ -68,7 +68,7 @@ public class GDTNativeView1 extends RelativeLayout implements OnClickListener{
 		commentCountView = (TextView)rootView.findViewById(R.id.commentCountView);
 		imageLoader = ImageLoader.getInstance();
 		// Images go through the shared ImageLoader singleton with the ad image options.
-		imageOptions = AdImageConfig.getAdGdtOptions();
+		imageOptions = DisplayOptions.getAdGdtOptions();
 	}
 	
 	public GDTNativeAdDataRef getAd() {
@@ -79,7 +79,7 @@ public class GDTNativeView1 extends RelativeLayout implements OnClickListener{
     	// A null ad is ignored, leaving any earlier ad and its click listener in place.
     	if (adData != null) {
     		imageLoader.displayImage(adData.getIconUrl(), iconView, imageOptions);
-    		Logger.log("zhh", "-------" +adData.getIconUrl());
+    		LogUtils.log("zhh", "-------" +adData.getIconUrl());
 			titleView.setText(adData.getTitle());
 			descView.setText(adData.getDesc());
     		actionView.setText(getActionText(adData));

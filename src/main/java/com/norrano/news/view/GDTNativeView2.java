@@ -20,7 +20,7 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.qq.e.gdtnativead.GDTNativeAdDataRef;
 import com.norrano.news.R;
 import com.norrano.news.ad.gdt.AdLoader;
-import com.norrano.news.utils.Logger;
+import com.norrano.news.utils.LogUtils;
 
 import java.util.Random;
 
@@ -90,7 +90,7 @@ public class GDTNativeView2 extends RelativeLayout implements OnClickListener{
 	    	// image while the new one loads.
 	    	imageView.setImageResource(R.color.default_img_bg_even);
 	    	bitmapUtil.display(imageView, adData.getImgUrl(), imageLoader);
-	    	Logger.log("zhh", "----mImgPost---"+adData.getIconUrl());
+	    	LogUtils.log("zhh", "----mImgPost---"+adData.getIconUrl());
 			// Exposure is reported on each bind, then the ad is kept for onClick.
 			adData.onExposured(rootView);
 	    	this.nativeAd = adData;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -14,11 +15,16 @@ public class ToastHelper
 
     public static void initToast(Context conext, String tips, int iconId)
     {
-        Toast toast = Toast.makeText(conext, tips, Toast.LENGTH_LONG);
+        Toast toast = new Toast(conext);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        // Assumes the default toast view is a LinearLayout; index 0 puts the icon first.
-        LinearLayout toastLayout = (LinearLayout) toast
-                .getView();
+        // Text toasts have no view of their own on Android 11 and later, so the layout is built
+        // here; index 0 puts the icon first.
+        LinearLayout toastLayout = new LinearLayout(conext);
+        TextView tipsText = new TextView(conext);
+        tipsText.setText(tips);
+        toastLayout.addView(tipsText);
+        toast.setView(toastLayout);
         ImageView ivToastIcon = new ImageView(conext);
         ivToastIcon.setImageResource(iconId);
         toastLayout.addView(ivToastIcon, 0);
