@@ -65,7 +65,7 @@ public class CommunityFragment  extends Fragment implements OnPageChangeListener
 		hotTab.setOnClickListener(this);
 		//实例化viewpagerfragment
 		CircleListFragment circleFragment = new CircleListFragment();
-		HotFragment hotFragment = new HotFragment();
+		NewsListFragment hotFragment = new NewsListFragment();
 		// Order matters: index 0 is the hot posts page and index 1 is the circle page, and the tab
 		// clicks, the casts in flushCurrentPage and exchangeData, and onActivityResult all depend
 		// on it.
@@ -146,7 +146,7 @@ public class CommunityFragment  extends Fragment implements OnPageChangeListener
 				fragment.flushData();
 			}
 		}else if(viewPager.getCurrentItem()==0){
-			HotFragment fragment = (HotFragment) fragments.get(viewPager.getCurrentItem());
+			NewsListFragment fragment = (NewsListFragment) fragments.get(viewPager.getCurrentItem());
 			if(fragment != null){
 				fragment.flushData();
 			}
@@ -163,7 +163,7 @@ public class CommunityFragment  extends Fragment implements OnPageChangeListener
 				fragment.exchangeData();
 			}
 		}else if(viewPager.getCurrentItem()==0){
-			HotFragment fragment = (HotFragment) fragments.get(viewPager.getCurrentItem());
+			NewsListFragment fragment = (NewsListFragment) fragments.get(viewPager.getCurrentItem());
 			if(fragment != null){
 				fragment.exchangeData();
 			}

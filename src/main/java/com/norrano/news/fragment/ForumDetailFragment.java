@@ -455,14 +455,14 @@ public class ForumDetailFragment extends Fragment implements
         shareRequested = true;
         String url = "http://api.forum.example/api/2.0.3/article_share.php?plat=android&proct=YOUR_APP_ID&apiCode=4&aid=" + newsEntity.getTid() + "&web=2";
         HttpManager2.getHttpUtilsNoCache().send(HttpRequest.HttpMethod.GET,
-                url,new ShareInfoCallback(this));
+                url,new ShareListCallback(this));
     }
 
     private void queryFavoriteState() {
         DatabaseManager db = DatabaseManager.getInstance();
         String selectsql = "select * from " + DatabaseConfig.saveTable;
         db.getDataState(activity, selectsql,
-                String.valueOf(newsEntity.getTid()), new FavoriteStateCallback(this));
+                String.valueOf(newsEntity.getTid()), new LikeStateCallback(this));
     }
 
     final void showContent() {
