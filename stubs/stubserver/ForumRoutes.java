@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in backend (see StubServer): the forum, both the "2.0.3" board API and the
- * circles ("quanzi") API (shared/map/api.md §3, §4). One threads table serves both: board ids 1, 2
- * and 3 are the hot / newest / latest-reply views over all threads, other ids and the circles
- * filter by fid. Thread comments are the store's comments of kind "thread". Posted images are kept
- * and served at /attachments/<name>.
+ * circles ("quanzi") API (shared/map/api.md §3, §4). One threads table serves both: board ids 1
+ * (and 0, sent by the community tab's hot page, which names no board), 2 and 3 are the hot /
+ * newest / latest-reply views over all threads, other ids and the circles filter by fid. Thread
+ * comments are the store's comments of kind "thread". Posted images are kept and served at
+ * /attachments/<name>.
  */
 package stubserver;
 
@@ -198,7 +199,7 @@ public final class ForumRoutes {
 
     /** Board 1: most replies first; 2: newest first; 3: latest reply first; others by fid, order 2 = latest reply. */
     static List<JSONObject> threads(final Store s, String fid, String order) {
-        if ("1".equals(fid)) {
+        if ("1".equals(fid) || "0".equals(fid)) {
             List<JSONObject> list = byNewest(s.table("threads"));
             Collections.sort(list, new Comparator<JSONObject>() {
                 public int compare(JSONObject a, JSONObject b) {
@@ -280,8 +281,8 @@ public final class ForumRoutes {
     static Object postThread(Request r, Store s) {
         String subject = r.param("subject").trim();
         String message = r.param("message").trim();
-        if (subject.isEmpty() || message.isEmpty()) {
-            return Json.err("标题和内容不能为空");
+        if (subject.isEmpty() && message.isEmpty()) {
+            return Json.err("标题和内容不能都为空");
         }
         String fid = r.param("fid", "779");
         if (s.find("circles", "id", fid) == null && s.find("boards", "id", fid) == null) {
