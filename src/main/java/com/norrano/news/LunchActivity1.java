@@ -46,6 +46,11 @@ public class LunchActivity1 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFirstLaunch()) {
+            startActivity(new Intent(this, Welcome.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_lunch1);
         initViews();
 

@@ -40,7 +40,6 @@ import com.norrano.news.utils.ScreenUtils2;
 import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.fragment.NewsFragment;
 import com.norrano.news.fragment.SettingFragment;
-import com.norrano.news.fragment.UserFragment;
 import com.norrano.news.utils.AppInstallUtils;
 import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.ConfigManager;
@@ -77,7 +76,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private int screenBrightness = -1;
 	SharedPreferences prefs;
 	NewsFragment newsFragment;
-	UserFragment userFragment;
 	SettingFragment settingsFragment;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -188,11 +186,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private void initFragments() {
 		newsFragment = new NewsFragment();
-		userFragment = new UserFragment();
+		settingsFragment = new SettingFragment();
 
 		fragments = new ArrayList<Fragment>();
 		fragments.add(newsFragment);
-		fragments.add(userFragment);
+		fragments.add(settingsFragment);
 		// The list order fixes the tab positions: index 0 is news and index 1 is the user page.
 		pagerAdapter = new FragmentTabSwitcher(getSupportFragmentManager(), fragments,	R.id.main_fragment_content, fragments.size());
 	}
@@ -468,12 +466,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	public void cancleLogin() {
-		// A UserFragment is looked for at index 2, but initFragments only adds two fragments, so
-		// this branch is never taken with the list as it is built here.
-		if ((this.fragments.size() >= 3)) {
-			Fragment fragment = fragments.get(2);
-			if (fragment instanceof UserFragment) {
-				((UserFragment) fragment).hintProgressDialog();
+		// The user page is at index 1 (see initFragments).
+		if ((this.fragments.size() >= 2)) {
+			Fragment fragment = fragments.get(1);
+			if (fragment instanceof SettingFragment) {
+				((SettingFragment) fragment).hintProgressDialog();
 			}
 		}
 	}
