@@ -12,7 +12,10 @@ import com.norrano.news.adapter.FragmentListPagerAdapter;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.fragment.MallGoodsFragment;
+import com.norrano.news.fragment.AdvertorialFragment;
+import com.norrano.news.fragment.MallCashFragment;
+import com.norrano.news.fragment.MallDetailFragment;
+import com.norrano.news.fragment.MallPraiseFragment;
 import com.norrano.news.utils.AppViewUtils;
 
 import java.util.ArrayList;
@@ -48,9 +51,10 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 		viewPager.setOnPageChangeListener(this);
 
 		fragments=new ArrayList<Fragment>();
-		// Only one page is added, so the radio buttons for items 1 to 3 select positions the
-		// adapter does not have.
-		fragments.add(new MallGoodsFragment());
+		fragments.add(new MallDetailFragment());
+		fragments.add(new MallCashFragment());
+		fragments.add(new MallPraiseFragment());
+		fragments.add(new AdvertorialFragment());
 
 
 

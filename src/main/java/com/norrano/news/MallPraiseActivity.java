@@ -343,7 +343,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
 		AlertDialog.Builder builder = new AlertDialog.Builder(MallPraiseActivity.this);
 		builder.setTitle(getResources().getString(R.string.cashexgoodsactivity_tsinfo));
 		builder.setMessage(getResources().getString(R.string.cashexgoodsactivity_ok));
-		builder.setPositiveButton(getResources().getString(R.string.drawerview_sure), new MallPraiseSuccessDialogListener(this));
+		builder.setPositiveButton(getResources().getString(R.string.drawerview_sure), new MallPraiseBackDialogListener(this));
 		builder.create().show();
 	}
     

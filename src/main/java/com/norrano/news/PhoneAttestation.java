@@ -16,6 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.utils.HttpManager2;
+import com.norrano.news.utils.ToastUtils;
 
 import java.util.regex.Pattern;
 
@@ -92,6 +93,19 @@ public class PhoneAttestation extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case R.id.image_get_code:
+			getCodeText.setEnabled(false);
+			timeText.setVisibility(View.VISIBLE);
+			handler.sendEmptyMessage(0);
+			break;
+		case R.id.tv_ok:
+			if (isPhone(phoneNumEdit.getText().toString().trim()))
+				sendAttestationRequest();
+			else
+				ToastUtils.makeText(getResources().getString(R.string.addressactivity_phone));
+			break;
+		}
 	}
 
 	/**

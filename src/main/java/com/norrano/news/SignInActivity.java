@@ -98,7 +98,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	@ViewInject(R.id.ll_mobile)
 	private LinearLayout ll_mobile;
 	@ViewInject(R.id.load_progress)
-	ProgressBar progressBar;
+	ProgressBar loadProgress;
 	@ViewInject(R.id.sigin_bottom_task)
 	private View sigin_bottom_task;
 	@ViewInject(R.id.sigin_bottom_rank)
@@ -114,8 +114,8 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	private String headImg;
 	private boolean isSign;
 	String jifen;
-	String adjutantText;
-	String signMessage;
+	String pendingText;
+	String extraText;
 	int riqi;
 	CommentResult signInfo;
 	private DisplayImageOptions options;
@@ -124,9 +124,9 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	private int textOffset;
 	private int lineEnd;
 	private boolean isTitleBgShow = true;
-	String[] describes = new String[]{AppApplication.getApp().getString(R.string.signinactivity_qboff), AppApplication.getApp().getString(R.string.signinactivity_taskjflush), AppApplication.getApp().getString(R.string.signinactivity_cj), AppApplication.getApp().getString(R.string.signinactivity_hggift)};
+	String[] taskTexts = new String[]{AppApplication.getApp().getString(R.string.signinactivity_qboff), AppApplication.getApp().getString(R.string.signinactivity_taskjflush), AppApplication.getApp().getString(R.string.signinactivity_cj), AppApplication.getApp().getString(R.string.signinactivity_hggift)};
 	private AlphaAnimation fadeIn,fadeOut;
-	boolean requestPending = false;
+	boolean unusedFlag = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +178,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		} else {
 			url = String.format("http://api.newsapp.example/api/app/adjutant_new.php?p=%d&military=%s&gold=%s&mission=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", textCount, getResources().getString(R.string.signinactivity_zg), "0", "4");
 		}
-		HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new AdjutantTextCallback(this, textCount));
+		HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new SignInAdjutantCallback(this, textCount));
 
 	}
 
@@ -198,7 +198,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		super.onStart();
 		setBrightness();
 		if (this.resume)
-			showTaskTips(describes[0], describes[1], describes[2], describes[3]);
+			showTaskTips(taskTexts[0], taskTexts[1], taskTexts[2], taskTexts[3]);
 		updateTasksDesc();
 		if (AppConstants.nightMode) {
 			if (AppApplication.getApp().getUserInfo().getIs_upgrade().equals("1")) {
@@ -337,7 +337,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	private void setdata() {
 		daysInMonth = Calendar.getInstance().getActualMaximum(Calendar.DATE);
 
-		LayoutInflater inflater = LayoutInflater.from(mContext);
+		LayoutInflater inflater = LayoutInflater.from(activity);
 		View cell = null;
 		View dataDate = null;
 
@@ -500,7 +500,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 	}
 
 	private void flushAdjutantText() {
-		if (adjutantText != null) {
+		if (pendingText != null) {
 			Layout tvLayout = sign_adjutant_text.getLayout();
 			if (tvLayout == null) {
 				int textCount = sharedPreferences.getInt("sign_adjutant_textCount", 1);
@@ -550,11 +550,11 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 
 	// 签到
 	private void sign() {
-		StatService.onEvent(mContext, "1011", getResources().getString(R.string.sign_login_text), 1);
+		StatService.onEvent(activity, "1011", getResources().getString(R.string.sign_login_text), 1);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uid", AppApplication.getApp().getUserInfo().getId());
 		params.addBodyParameter("act", "qiandao");
-		HttpManager2.getHttpUtilsNoCache().send(HttpMethod.POST,"http://api.newsapp.example/api/app/sign_in.php?plat=android&proct=tiantiantansuo_app&apiCode=4",params,new SignInCallback(this));
+		HttpManager2.getHttpUtilsNoCache().send(HttpMethod.POST,"http://api.newsapp.example/api/app/sign_in.php?plat=android&proct=tiantiantansuo_app&apiCode=4",params,new SignInInfoCallback(this));
 	}
 
 
@@ -634,7 +634,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		if (AppApplication.getApp().isLogin()) {
 			String url = String.format("http://api.newsapp.example/api/app/mission.php?uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo()
 					.getId());
-			HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new MissionCallback(this));
+			HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new SignInTaskCallback(this));
 		}
 	}
 }

@@ -31,29 +31,29 @@ class SignInAdjutantCallback extends RequestCallBack<String> {
 		activity.pendingText = activity.getResources().getString(
 				R.string.signinactivity_qboff);
 		activity.loadProgress.setVisibility(View.VISIBLE);
-		activity.quotationText.setVisibility(View.GONE);
+		activity.sign_adjutant_text.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.loadProgress.setVisibility(View.GONE);
-		activity.quotationText.setVisibility(View.VISIBLE);
+		activity.sign_adjutant_text.setVisibility(View.VISIBLE);
 		// On network failure the prompt shows an error message and all three tips fall back to
 		// local strings.
-		activity.quotationText.setText(Html.fromHtml(AppApplication.getApp()
+		activity.sign_adjutant_text.setText(Html.fromHtml(AppApplication.getApp()
 				.getString(R.string.signinactivity_ycnetwork)));
-		activity.taskTip.setText(AppApplication.getApp().getString(
+		activity.sign_renwu_layout_tishi.setText(AppApplication.getApp().getString(
 				R.string.signinactivity_looktask));
-		activity.lotteryTip.setText(AppApplication.getApp().getString(
+		activity.sign_choujiang_layout_tishi.setText(AppApplication.getApp().getString(
 				R.string.signinactivity_sshand));
-		activity.mallTip.setText(AppApplication.getApp().getString(
+		activity.sign_shangchen_layout_tishi.setText(AppApplication.getApp().getString(
 				R.string.signinactivity_jbgift));
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		activity.loadProgress.setVisibility(View.GONE);
-		activity.quotationText.setVisibility(View.VISIBLE);
+		activity.sign_adjutant_text.setVisibility(View.VISIBLE);
 
 		// These local defaults stay in use unless the server returns error "0" with every field
 		// present.
@@ -96,7 +96,7 @@ class SignInAdjutantCallback extends RequestCallBack<String> {
 
 		// The counter is incremented on every successful HTTP response, even when the server
 		// reports an error or the JSON fails to parse.
-		activity.prefsEditor.putInt("sign_adjutant_textCount", textCount + 1);
-		activity.prefsEditor.commit();
+		activity.sharedPrefsEditor.putInt("sign_adjutant_textCount", textCount + 1);
+		activity.sharedPrefsEditor.commit();
 	}
 }

@@ -34,7 +34,7 @@ class SignInInfoCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		ToastUtils.showText(activity.getResources().getString(
 				R.string.feedbackactivity_networkerror));
-		activity.progressDialog.cancel();
+		activity.dialog.cancel();
 	}
 
 	@Override
@@ -50,13 +50,13 @@ class SignInInfoCallback extends RequestCallBack<String> {
 		if (activity.signInfo == null || !"0".equals(activity.signInfo.getError())) {
 			// Skips the dialog cancel once the activity is finishing.
 			if (!activity.isFinishing())
-				activity.progressDialog.cancel();
+				activity.dialog.cancel();
 			ToastUtils.showText(activity.getResources().getString(
 					R.string.newsdetailfragment_fmnetworkfail));
 			return;
 		}
 
-		activity.progressDialog.dismiss();
+		activity.dialog.dismiss();
 
 		// The level is updated only when is_upgrade is "1". A non-numeric level skips the rank
 		// update but still shows the upgrade view.
@@ -79,8 +79,8 @@ class SignInInfoCallback extends RequestCallBack<String> {
 		activity.extraText = activity.signInfo.getNowTime();
 
 		// An empty integral is replaced with "0".
-		if (TextUtils.isEmpty(activity.integral))
-			activity.integral = "0";
+		if (TextUtils.isEmpty(activity.jifen))
+			activity.jifen = "0";
 
 		// 更新用户信息
 		AppApplication.getApp().getUserInfo()
@@ -94,14 +94,14 @@ class SignInInfoCallback extends RequestCallBack<String> {
 				.setIntegral(activity.signInfo.getScore_count());
 		// keepDays is read from the activity and increased by one, for example 4 becomes "5".
 		AppApplication.getApp().getUserInfo()
-				.setKeepDays(String.valueOf(activity.keepDays + 1));
+				.setKeepDays(String.valueOf(activity.riqi + 1));
 		PreferenceUtils.saveUserInfo(PreferenceUtils.getSharePf(),
 				AppApplication.getApp().getUserInfo(), null, false);
 
-		activity.applyScreenBright();
+		activity.setBrightness();
 
 		ToastUtils.makeText(activity.getResources().getString(
 				R.string.signinactivity_qdok));
-		activity.updateTaskTexts();
+		activity.updateTasksDesc();
 	}
 }

@@ -58,13 +58,13 @@ class SignInTaskCallback extends RequestCallBack<String> {
 				me.printStackTrace();
 			}
 
-			activity.integralText.setText(task.getScore() + "");
-			activity.goldText.setText(task.getGold() + "");
+			activity.sign_jifen.setText(task.getScore() + "");
+			activity.sign_jinbi.setText(task.getGold() + "");
 			// Level 1 maps to RANK_ICONS[0], so the stored level must be at least 1.
-			activity.rankIcon.setImageResource(AppConstants.RANK_ICONS[Integer
+			activity.sing_militaryrank.setImageResource(AppConstants.RANK_ICONS[Integer
 					.valueOf(userInfo.getLevel()) - 1]);
 			// Reads gold back from the user info that was just updated, not from the task object.
-			activity.mallTip.setText(AppApplication.getApp().getString(
+			activity.sign_shangchen_layout_tishi.setText(AppApplication.getApp().getString(
 					R.string.signinactivity_now)
 					+ AppApplication.getApp().getUserInfo().getGold()
 					+ AppApplication.getApp().getString(
