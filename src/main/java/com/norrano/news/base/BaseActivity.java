@@ -19,8 +19,8 @@ import com.norrano.news.common.AppConstants;
 import com.norrano.news.swipeback.SwipeBackLayout;
 import com.norrano.news.utils.ConfigManager;
 import com.norrano.news.utils.HttpManager2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norrano.news.utils.ScreenUtils2;
-import com.norrano.news.utils.SystemBarTint;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -76,7 +76,7 @@ public class BaseActivity extends FragmentActivity {
 		// Set useStatusBarTint before calling super.onCreate, or it is still false here.
 		if (AppConstants.loggedIn && useStatusBarTint) {
 			setTranslucentStatus(true);
-			SystemBarTint mTintManager = new SystemBarTint(this);
+			SystemBarTintManager mTintManager = new SystemBarTintManager(this);
 			mTintManager.setStatusBarTintEnabled(true);
 			// summaryMode true selects the day theme and day title color; false selects night.
 			if (AppConstants.summaryMode) {
