@@ -17,9 +17,9 @@ import com.norrano.news.utils.ToastUtils;
  * screens.
  */
 class MierRegisterCallback extends RequestCallBack<String> {
-    final MierRegisterActivity activity;
+    final RegisterActivity activity;
 
-    MierRegisterCallback(MierRegisterActivity activity) {
+    MierRegisterCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ class MierRegisterCallback extends RequestCallBack<String> {
         parseTask.setFlush(true);
         PreferenceUtils.saveSharePf("cancel_login", false);
         // The password comes from the activity field, read at reply time.
-        MierRegisterActivity.onRegisterSuccess(this.activity, parseTask, this.activity.password);
+        this.activity.saveLoginState(parseTask, this.activity.password);
         if (AppConstants.pushEnabled) {
             // When push is enabled, every activity is closed and the main screen starts fresh.
             AppManager.getAppManager().finishAllActivity();

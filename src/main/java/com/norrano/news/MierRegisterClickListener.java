@@ -6,9 +6,9 @@ import android.view.View;
  * The back control first closes the bottom panel if it is open; otherwise it leaves the screen.
  */
 class MierRegisterClickListener implements View.OnClickListener {
-    final MierRegisterActivity activity;
+    final RegisterActivity activity;
 
-    MierRegisterClickListener(MierRegisterActivity activity) {
+    MierRegisterClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

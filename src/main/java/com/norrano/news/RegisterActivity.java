@@ -30,7 +30,7 @@ import com.norrano.news.utils.ToastUtils;
 
 import java.util.regex.Pattern;
 
-public class MierRegisterActivity extends BaseActivity implements Handler.Callback, View.OnClickListener {
+public class RegisterActivity extends BaseActivity implements Handler.Callback, View.OnClickListener {
     private HttpUtils httpUtils;
     private EditText userNameEdit;
     private EditText passwordEdit;
@@ -45,6 +45,7 @@ public class MierRegisterActivity extends BaseActivity implements Handler.Callba
     private boolean registerFlag;
     private TextView titleView;
     LinearLayout bottomPanel;
+    UserInfo userInfo;
     boolean isPanelVisible;
 
     @Override
@@ -149,7 +150,7 @@ public class MierRegisterActivity extends BaseActivity implements Handler.Callba
         params.addBodyParameter("code", code);
         httpUtils.send(HttpRequest.HttpMethod.POST,
                 "https://bbs.forum.example/api/2.0.3/logreg_json.php?plat=android&proct=tiantiantansuo_app&apiCode=4",
-                params, new MierRegisterCallback(this));
+                params, new RegisterCallback(this, password));
     }
 
     private void showRegisterProgress() {
@@ -174,7 +175,7 @@ public class MierRegisterActivity extends BaseActivity implements Handler.Callba
         super.onDestroy();
     }
 
-    private void onRegisterSuccess(UserInfo userInfo, String password) {
+    final void saveLoginState(UserInfo userInfo, String password) {
 
         if (userInfo.getMyTask().getLogin_score() == 0) {
             AppConstants.nightMode = false;
