@@ -31,12 +31,12 @@ class CashExGoodsRequestCallback extends RequestCallBack<String> {
      * progress view is not dismissed here.
      */
     public void onFailure(HttpException httpexception, String s) {
-        cashExGoodsActivity.cashExGoodsActivity();
+        cashExGoodsActivity.hideKeyboard();
         ToastUtils.showText(cashExGoodsActivity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        cashExGoodsActivity.cashExGoodsActivity();
+        cashExGoodsActivity.hideKeyboard();
         cashExGoodsActivity.dismissProgress();
         AppViewUtils.dismissDialog();
         // A parse failure leaves formBean null, and that falls into the error branch below.

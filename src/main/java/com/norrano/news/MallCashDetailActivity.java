@@ -136,7 +136,7 @@ public class MallCashDetailActivity extends BaseActivity implements
 				show.getCount() + "件)   " + show.getPay());
 	}
 
-	private void setTranslucentStatus(boolean hasData) {
+	void setTranslucentStatus(boolean hasData) {
 
 		mNoDataLayout.setVisibility(View.VISIBLE);
 		// With hasData true the loading spinner is shown; with false the no-network view is shown

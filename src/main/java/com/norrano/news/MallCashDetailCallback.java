@@ -20,12 +20,12 @@ class MallCashDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        MallCashDetailActivity.setProgressVisible(this.activity, true);
+        this.activity.setTranslucentStatus(true);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MallCashDetailActivity.setProgressVisible(this.activity, false);
+        this.activity.setTranslucentStatus(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 

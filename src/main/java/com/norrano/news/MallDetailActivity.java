@@ -58,7 +58,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
     private String goodsId;
     MallWebView webView;
     private int currentPosition;
-    int detailPageHeight;
+    int pageCount;
 
     MallDetail mallDetail;
     Handler handler;
@@ -197,7 +197,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
         people.setText(cash.getState()+AppApplication.getApp().getString(R.string.malldetailactivity_dh)+cash.getCount()+AppApplication.getApp().getString(R.string.malldetailactivity_count));
     }
 
-    private void setTranslucentStatus(boolean on) {
+    void setTranslucentStatus(boolean on) {
         layout_nodata.setVisibility(View.VISIBLE);
 
         if (on) {

@@ -20,12 +20,12 @@ class MallDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        MallDetailActivity.setProgressVisible(this.activity, true);
+        this.activity.setTranslucentStatus(true);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MallDetailActivity.setProgressVisible(this.activity, false);
+        this.activity.setTranslucentStatus(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 

@@ -32,7 +32,7 @@ class MallDetailPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int index) {
-        ((RadioButton) this.activity.tabRadioGroup.getChildAt(index)).setChecked(true);
+        ((RadioButton) this.activity.tapRG.getChildAt(index)).setChecked(true);
         if (index == 0) {
             AppConstants.swipeBackEnabled = true;
         } else {

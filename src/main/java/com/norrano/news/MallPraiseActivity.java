@@ -49,7 +49,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
     @ViewInject(R.id.layout_nodata)
     private RelativeLayout layout_nodata;
     @ViewInject(R.id.tv_ex_ok)
-    TextView okTV;
+    TextView okTextView;
     private String goodsId;
     MallDetail mallDetail;
     PraiseBean praiseBean;
@@ -68,7 +68,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
         AppConstants.debugLog=false;
         ViewUtils.inject(this);
         bannerViewPager.setOnPageChangeListener(this);
-        okTV.setOnClickListener(this);
+        okTextView.setOnClickListener(this);
 
     }
 
@@ -121,7 +121,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
 
     }
 
-    private void showDetail(MallDetailShow cash){
+    void showDetail(MallDetailShow cash){
         showBanner( cash);
         ((TextView) findViewById(R.id.tv_jifen)).setText(cash
                 .getIntegral()
@@ -145,7 +145,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
         nameListView.setAdapter(adapter);
     }
 
-    private void setTranslucentStatus(boolean on) {
+    void setTranslucentStatus(boolean on) {
         layout_nodata.setVisibility(View.VISIBLE);
 
         if (on) {
@@ -261,7 +261,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
 
     }
     
-    private void showPrizeDialog(boolean state){
+    void showPrizeDialog(boolean state){
     	if(state){//中奖
     		showAddressDialog();
     	}

@@ -20,12 +20,12 @@ class MallPraiseDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        MallPraiseActivity.setProgressVisible(this.activity, true);
+        this.activity.setTranslucentStatus(true);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MallPraiseActivity.setProgressVisible(this.activity, false);
+        this.activity.setTranslucentStatus(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
@@ -43,7 +43,7 @@ class MallPraiseDetailCallback extends RequestCallBack<String> {
             ToastUtils.showText(this.activity.getResources().getString(R.string.mallcashdetailactivity_dataerror));
         } else {
             // The first goods entry is used; an empty list throws here.
-            MallPraiseActivity.showDetail(this.activity, (MallDetailShow) this.activity.mallDetail.getGoodsShow().get(0));
+            this.activity.showDetail((MallDetailShow) this.activity.mallDetail.getGoodsShow().get(0));
         }
     }
 }

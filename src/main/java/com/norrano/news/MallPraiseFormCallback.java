@@ -28,13 +28,13 @@ class MallPraiseFormCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         this.activity.dismissProgress();
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
-        this.activity.exchangeInProgress = false;
+        this.activity.exchangeLocked = false;
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The flag is cleared first so another exchange can start even if the code below throws.
-        this.activity.exchangeInProgress = false;
+        this.activity.exchangeLocked = false;
         AppViewUtils.dismissDialog();
         this.activity.dismissProgress();
         FormBean formBean = null;

@@ -53,17 +53,17 @@ class MallPraiseSubmitCallback extends RequestCallBack<String> {
         UserInfo accountInfo = AppApplication.getApp().getUserInfo();
         // The balance from the server replaces the local count; it does not add to it.
         accountInfo.setGold(this.activity.praiseBean.getGold_count());
-        this.activity.pageHeadView.setText(accountInfo.getGold() + AppApplication.getApp().getString(R.string.sign_jinbi));
+        this.activity.page_head.setText(accountInfo.getGold() + AppApplication.getApp().getString(R.string.sign_jinbi));
         // "succeed" is parsed as a boolean; any value other than "true" (case-insensitive) counts
         // as a loss.
         if (Boolean.parseBoolean(this.activity.praiseBean.getSucceed())) {
             this.activity.awarded = true;
             this.activity.okTextView.setText(this.activity.getResources().getString(R.string.malldetailactivity_goonbuy));
-            MallPraiseActivity.showPrizeDialog(this.activity, true);
+            this.activity.showPrizeDialog(true);
         } else {
             this.activity.awarded = false;
             this.activity.okTextView.setText(this.activity.getResources().getString(R.string.malldetailactivity_goonaward));
-            MallPraiseActivity.showPrizeDialog(this.activity, false);
+            this.activity.showPrizeDialog(false);
         }
         // The updated balance is saved to the "useInfo" preferences so it survives a restart.
         PreferenceUtils.saveUserInfo(this.activity.getSharedPreferences("useInfo", 0), AppApplication.getApp().getUserInfo(), null, false);

@@ -86,7 +86,7 @@ public class AdvertorialFragment extends Fragment implements SwipeRefreshLayout.
      * Otherwise it hides both, shows tv_nonet and makes this fragment its click listener. In both
      * cases the no-data layout is made visible.
      */
-    private void setLoadingState(boolean loading, View v) {
+    void setLoadingState(boolean loading, View v) {
         if (v != null) {
             noDataLayout.setVisibility(View.VISIBLE);
             if (loading) {
@@ -115,9 +115,7 @@ public class AdvertorialFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(getActivity(), AdvertorialDetailsActivity.class);
-        // The list position is shifted down by one before indexing items. Tapping position 3, for
-        // example, opens items.get(2), so position 0 does not correspond to any item here.
-        intent.putExtra("id",items.get(position-1).getId());
+        intent.putExtra("id",items.get(position).getId());
         startActivity(intent);
     }
     @Override

@@ -115,10 +115,8 @@ public class MallCashFragment extends Fragment implements SwipeRefreshLayout.OnR
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(getActivity(), MallCashDetailActivity.class);
-		// The offset of one assumes the list has a header row at position 0; without it the first
-		// tap would open the wrong item.
-		intent.putExtra("id", goodsList.get(position - 1).getId());
-		intent.putExtra("image", goodsList.get(position - 1).getThumb());
+		intent.putExtra("id", goodsList.get(position).getId());
+		intent.putExtra("image", goodsList.get(position).getThumb());
 		startActivity(intent);
 
 	}

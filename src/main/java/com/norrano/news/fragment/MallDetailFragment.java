@@ -130,9 +130,8 @@ public class MallDetailFragment extends Fragment implements SwipeRefreshLayout.O
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(getActivity(), MallDetailActivity.class);
-		// Minus one skips the list's header row.
-		intent.putExtra("id", goodsList.get(position - 1).getId());
-		intent.putExtra("image", goodsList.get(position - 1).getThumb());
+		intent.putExtra("id", goodsList.get(position).getId());
+		intent.putExtra("image", goodsList.get(position).getThumb());
 		startActivity(intent);
 
 	}
