@@ -26,7 +26,7 @@ class FeedBackReplyListener implements SyncListener {
 		// Stops the spinner and posts a redraw through the handler so the adapter is updated on
 		// the UI thread.
 		activity.refreshLayout.setRefreshing(false);
-		activity.refreshHandler.sendMessage(new Message());
+		activity.handler.sendMessage(new Message());
 		// Branch for an empty developer-reply list, which currently does nothing.
 		if (null != devReplyList && devReplyList.size() < 1) {
 		}

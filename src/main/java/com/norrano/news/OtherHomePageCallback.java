@@ -20,7 +20,7 @@ class OtherHomePageCallback extends RequestCallBack<String> {
     public void onStart() {
         super.onStart();
         if (this.refresh) {
-            OtherHomePageActivity.setProgressVisible(this.activity, true);
+            this.activity.setProgressVisible(true);
         }
         // The error view is hidden on start so a retry clears the earlier error.
         this.activity.setErrorVisible(false);
@@ -29,7 +29,7 @@ class OtherHomePageCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         if (this.refresh) {
-            OtherHomePageActivity.setProgressVisible(this.activity, false);
+            this.activity.setProgressVisible(false);
         }
         this.activity.setErrorVisible(true);
     }
@@ -37,17 +37,17 @@ class OtherHomePageCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.refresh) {
-            OtherHomePageActivity.setProgressVisible(this.activity, false);
+            this.activity.setProgressVisible(false);
         }
         // parseUserInfo fills the activity fields; a false result shows the error view instead.
-        if (OtherHomePageActivity.parseUserInfo(this.activity, responseInfo.result)) {
+        if (this.activity.parseUserInfo(responseInfo.result)) {
             this.activity.refreshHeader();
             this.activity.updateTabTexts();
             this.activity.commentsView.setNickName(this.activity.nickName);
             this.activity.commentsView.setHeadIconUrl(this.activity.headIconUrl);
             // After a load, the view always returns to the first tab.
             this.activity.viewPager.setCurrentItem(0);
-            OtherHomePageActivity.updateTabColors(this.activity, 0);
+            this.activity.updateTabColors(0);
             // Each list that is null shows its own error page, so one missing section does not
             // block the others.
             if (this.activity.commentList != null) {

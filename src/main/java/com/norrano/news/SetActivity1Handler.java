@@ -17,9 +17,9 @@ class SetActivity1Handler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// AppConstants.currentMode must be a valid index into modeNames.
-		activity.modeText
-				.setText(activity.modeNames[AppConstants.currentMode]);
+		// AppConstants.currentMode must be a valid index into textSizeLabels.
+		activity.textSizeText
+				.setText(activity.textSizeLabels[AppConstants.currentMode]);
 	}
 
 }

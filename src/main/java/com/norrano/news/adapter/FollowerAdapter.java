@@ -18,7 +18,7 @@ import com.norrano.news.LoginActivity;
 import com.norrano.news.OtherHomePageActivity;
 import com.norrano.news.R;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.common.ImageOptions;
+import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.common.MaxCountFormatter;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.view.LoadingDialog;
@@ -40,7 +40,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		items = new ArrayList<FollowerInfo>();
 		this.inflater = LayoutInflater.from(context);
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = ImageOptions.getListOptionsComment();
+		imageOptions = DisplayOptions.getListOptionsComment();
 	}
 
 	public void setData(List<FollowerInfo> list) {
@@ -124,7 +124,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		view.setTag(R.id.tag_first, item);
 	}
 
-	private void updateFollowButtons(View container, int relation) {
+	void updateFollowButtons(View container, int relation) {
 		switch (relation) {
 		case 0:
 		case 2:
@@ -200,7 +200,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 
 	}
 
-	private void toggleLoading(boolean show) {
+	void toggleLoading(boolean show) {
 		// Hiding only happens when a dialog is already showing. Showing creates the dialog lazily.
 		if (show || loadingDialog != null && loadingDialog.isShowing()) {
 			if (loadingDialog == null) {

@@ -209,4 +209,19 @@ public class DisplayOptions {
 		}
 
 	
+	/*
+	 * 启动页图片
+	 * */
+		private static DisplayImageOptions startScreenOptions;
+		public static DisplayImageOptions getOptionStartScreenImg(){
+			if (startScreenOptions == null) {
+			  startScreenOptions = new DisplayImageOptions.Builder()
+			  .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			  .cacheOnDisk(true)
+			  .bitmapConfig(Bitmap.Config.RGB_565)
+			  .build();
+			}
+			return startScreenOptions;
+		}
+
 }
