@@ -59,7 +59,7 @@ public class UFeedBackActivity extends BaseActivity implements
 
 	private Context context;
 
-	private FeedbackAgent feedbackAgent;
+	FeedbackAgent feedbackAgent;
 	FeedBackImageHolder adapter;
 
 	/**
@@ -158,6 +158,7 @@ public class UFeedBackActivity extends BaseActivity implements
 	Handler handler = new FeedBackRefreshHandler(this);
 
 	class FeedBackImageHolder extends BaseAdapter {
+		final UFeedBackActivity activity = UFeedBackActivity.this;
 
 		public FeedBackImageHolder(Context context) {
 			feedbackAgent = new FeedbackAgent(context);

@@ -216,7 +216,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
 
   private DisplayImageOptions imageOptions;
 
-  private TitleFragment.TitleProvider listener;
+  private ChannelPagerFragment.TitleProvider listener;
 
   @Override
   public void onAttach(Activity activity) {
@@ -227,8 +227,8 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
 
     // The title callback is optional; hideTitle does nothing when the host does not implement
     // TitleProvider.
-    if (activity instanceof TitleFragment.TitleProvider)
-      listener = (TitleFragment.TitleProvider) activity;
+    if (activity instanceof ChannelPagerFragment.TitleProvider)
+      listener = (ChannelPagerFragment.TitleProvider) activity;
   }
 
   @Override
@@ -732,6 +732,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
    * 服务连接
    */
   public class DownloadConnection implements ServiceConnection {
+    final SettingFragment fragment = SettingFragment.this;
 
     /**
      * 绑定成功
