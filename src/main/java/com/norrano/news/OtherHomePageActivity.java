@@ -210,7 +210,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
 
         nicknameText.setText(nickName);
 
-        if(level - 1 < 0 || level >= AppConstants.MILITARY_RANKS.length || level >= AppConstants.RANK_ICONS.length) {
+        if(level - 1 < 0 || level > AppConstants.MILITARY_RANKS.length || level > AppConstants.RANK_ICONS.length) {
             level = 1;
         }
         final String rankText = AppConstants.MILITARY_RANKS[level - 1];
@@ -250,7 +250,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void updateTabColors(int index) {
+    final void updateTabColors(int index) {
         final int tabColorRes = AppConstants.summaryMode ? R.color.item_title : R.color.item_title_night;
 
         if(index >= 0 && index <= 3) {
@@ -490,7 +490,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
                 params, new OtherHomePageCallback(this, showProgress));
     }
 
-    private boolean parseUserInfo(String result) {
+    final boolean parseUserInfo(String result) {
         boolean success = false;
 
         if(!TextUtils.isEmpty(result)) {

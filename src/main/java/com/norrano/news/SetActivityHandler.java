@@ -17,8 +17,8 @@ class SetActivityHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// AppConstants.currentMode must be a valid index into modeNames.
-		activity.modeText.setText(activity.modeNames[AppConstants.currentMode]);
+		// AppConstants.currentMode must be a valid index into textSizeLabels.
+		activity.textSizeText.setText(activity.textSizeLabels[AppConstants.currentMode]);
 	}
 
 }

@@ -37,10 +37,10 @@ class ToggleCallback extends RequestCallBack<String> {
 
         @Override
         public void onFailure(HttpException e, String s) {
-            // On failure the relation is left unchanged and the toggle button is set back to
-            // non-clickable, matching the success path.
+            // On failure the relation is left unchanged and the loading dialog is closed,
+            // matching the success path.
             ToastUtils.showText(owner.context.getString(R.string.refresh_error));
-            owner.setToggleBtnClickable(false);
+            owner.toggleLoading(false);
         }
 
         @Override
@@ -76,15 +76,15 @@ class ToggleCallback extends RequestCallBack<String> {
                         }
                         // Relations other than 0 to 3 are left as they were but the view is still
                         // redrawn with them.
-                        owner.setupToggleView(view,item.relation);
+                        owner.updateFollowButtons(view,item.relation);
                     }
                 } catch (JSONException e) {
 
                 }
             }
-            // Runs after both success and failure, so the button state does not depend on the
+            // Runs after both success and failure, so the loading dialog closes whatever the
             // response.
-            owner.setToggleBtnClickable(false);
+            owner.toggleLoading(false);
             if(!isToggled){
                 ToastUtils.showText(owner.context.getString(R.string.refresh_error));
             }
