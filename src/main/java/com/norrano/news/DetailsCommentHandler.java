@@ -25,7 +25,7 @@ class DetailsCommentHandler extends Handler {
             // From page 0, the view switches to the comment page and flags the new comment for the
             // news fragment.
             if (detailsActivity.viewPager.getCurrentItem() == 0) {
-                detailsActivity.newsFragment.newCommentAdded = true;
+                detailsActivity.newsFragment.pendingScroll = true;
                 detailsActivity.viewPager.setCurrentItem(1);
             }
         } else if (paramMessage.what == 1) {

@@ -1,5 +1,5 @@
 /*
- * Hosts a two-page pager for one news item: page 0 is a WebFragment and page 1 a DetailFragment,
+ * Hosts a two-page pager for one news item: page 0 is an ArticleFragment and page 1 a CommentFragment,
  * switched by the switch button, by swiping or by Back. The item comes from the "news" intent
  * extra, which handleIntentData fills before anything else runs, from a deep-link URI when there
  * is one. The fragments call back through the listener interfaces: setUrl reveals the URL bar and
@@ -28,10 +28,9 @@ import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.NewsContent;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.adapter.FragmentTabAdapter;
-import com.norrano.news.listener.DetailView;
-import com.norrano.news.fragment.DetailFragment;
-import com.norrano.news.fragment.WebFragment;
-import com.norrano.news.fragment.WebUrlListener;
+import com.norrano.news.cache.UiCallback;
+import com.norrano.news.fragment.CommentFragment;
+import com.norrano.news.fragment.ArticleFragment;
 import com.norrano.news.config.AppState;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.HttpManager2;
@@ -44,7 +43,7 @@ import java.util.ArrayList;
  * 网页详情
  */
 public class WebToDetailsActivity extends BaseActivity implements
-		OnPageChangeListener, View.OnClickListener, DetailView, WebUrlListener {
+		OnPageChangeListener, View.OnClickListener, UiCallback, ArticleFragment.ArticleCallback {
 	/**
 	 * Handed to fragments through getHandler and to the CommentDialog, so replies from both arrive on
 	 * this one handler.
@@ -57,8 +56,8 @@ public class WebToDetailsActivity extends BaseActivity implements
 	private TextView switchButton;
 	private View guideView;
 	private View progressView;
-	DetailFragment detailFragment;
-	WebFragment webFragment;
+	CommentFragment detailFragment;
+	ArticleFragment webFragment;
 	private ArrayList<Fragment> fragments;
 	private TextView urlText;
 	private View inputPanel;
@@ -84,8 +83,8 @@ public class WebToDetailsActivity extends BaseActivity implements
 		switchButton.setOnClickListener(this);
 	    findViewById(R.id.btnBack).setOnClickListener(this);
 		fragments = new ArrayList<Fragment>();
-		detailFragment = new DetailFragment();
-		webFragment = new WebFragment();
+		detailFragment = new CommentFragment();
+		webFragment = new ArticleFragment();
 		// This order fixes the page indexes used throughout: 0 is the web page, 1 the detail page.
 		fragments.add(webFragment);
 		fragments.add(detailFragment);
@@ -238,7 +237,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 		}
 		// Moving to the detail page dismisses the web fragment's pop-up.
 		if (arg0 == 1 ) {
-			((WebFragment)fragments.get(0)).dismissPop();
+			((ArticleFragment)fragments.get(0)).dismissPop();
 		}
 	}
 

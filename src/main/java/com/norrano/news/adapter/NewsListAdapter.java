@@ -231,7 +231,7 @@ public class NewsListAdapter extends SimpleListAdapter<NewsEntity> {
 		// 判断广告
 		if (entity.isAd()) {
 			return TYPE_AD;
-		} else if ("8".equals(entity.getMark())) {
+		} else if (entity.getMark() == 8) {
 			return TYPE_BIG_IMAGE;
 		} else if ("4".equals(entity.getArticle_type())) { // 专栏/专题
 			return TYPE_TOPIC;

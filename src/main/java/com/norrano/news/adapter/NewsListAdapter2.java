@@ -223,7 +223,7 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 				return TYPE_AD_IMAGE;
 			}
 		} else {
-			if ("8".equals(entity.getMark())) {// 判定新特稿
+			if (entity.getMark() == 8) {// 判定新特稿
 				return TYPE_BIG_IMAGE;
 			} else if ("4".equals(entity.getArticle_type())) {//类型为专题
 				return TYPE_TOPIC;		

@@ -1,5 +1,6 @@
 /*
- * Shows one news item's details. The NewsEntity comes from the launching intent, and the activity
+ * Shows one news item's details: a pager of the article (ArticleFragment) and its comments
+ * (CommentFragment). The NewsEntity comes from the launching intent, and the activity
  * wires the favorite, comment and share buttons. Comment writing goes to SendCommentActivity, and
  * its result is posted through a lazily created CommentDialog with the shared handler. Pager
  * callbacks set the global slideEnabled flag from the news category and current page. onDestroy
@@ -22,23 +23,28 @@ import android.widget.TextView;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.bean.NewsContent;
 import com.norrano.news.bean.NewsEntity;
-import com.norrano.news.callback.DetailsCallback;
-import com.norrano.news.fragment.CommentPanel;
-import com.norrano.news.fragment.CommentPopup;
-import com.norrano.news.fragment.NewsResultListener;
+import com.norrano.news.adapter.FragmentTabAdapter;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.cache.UiCallback;
+import com.norrano.news.common.AppConstants;
+import com.norrano.news.fragment.ArticleFragment;
+import com.norrano.news.fragment.CommentFragment;
 import com.norrano.news.global.GlobalFlags;
-import com.norrano.news.listener.DetailsListener;
+import com.norrano.news.listener.ViewSizeListener;
+import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.view.MyViewPager;
 import com.norrano.news.view.MyWebView;
 
 import java.util.ArrayList;
 
-public class DetailsActivity1 extends BaseActivity implements OnPageChangeListener, View.OnClickListener, DetailsCallback,
-		NewsResultListener, DetailsListener {
-	private MyViewPager viewPager;
+public class DetailsActivity extends BaseActivity implements OnPageChangeListener, View.OnClickListener, UiCallback,
+		ArticleFragment.ArticleCallback, ViewSizeListener {
+	MyViewPager viewPager;
 	private ArrayList<Fragment> fragments;
-	private Handler handler = new CommentHandler(this);
+	private Handler handler = new DetailsCommentHandler(this);
+	ArticleFragment articleFragment;
+	CommentFragment newsFragment;
 	private NewsEntity news;
 	private View progressView;
 	private MyWebView webView;
@@ -49,7 +55,6 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 	private View shareButton;
 	private NewsContent newsContent;
 	private CommentDialog commentSender;
-	private CommentPanel commentPanel;
 
 	private View guideView;
 
@@ -69,10 +74,22 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 		setNeedBackGesture(true);
 
 		initViews();
+		// Page 0 is the article, page 1 its comments; the helpers and onBackPressed rely on this.
+		fragments = new ArrayList<Fragment>();
+		articleFragment = new ArticleFragment();
+		newsFragment = new CommentFragment();
+		fragments.add(articleFragment);
+		fragments.add(newsFragment);
+		viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
+		viewPager.setOnPageChangeListener(this);
+		GlobalFlags.detailsOpen = true;
 
 	}
 
 	private void initViews() {
+		viewPager = (MyViewPager) findViewById(R.id.viewPager);
+		progressView = findViewById(R.id.progressLayout);
+		guideView = findViewById(R.id.indicator_center);
 		webView = (MyWebView) findViewById(R.id.webView1);
 		commentInput = (EditText) findViewById(R.id.commentInput);
 		favoriteIcon = (ImageView) findViewById(R.id.favoriteIcon);
@@ -82,13 +99,28 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 		favoriteIcon.setOnClickListener(this);
 		commentButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
+		findViewById(R.id.writeComment).setOnClickListener(this);
+		findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Only writeComment acts here; clicks from every other view registered with this listener
-		// fall through to default and do nothing.
 		switch (v.getId()) {
+		// The title bar's favourite and share buttons act as the article's own buttons.
+		case R.id.favoriteIcon:
+			findViewById(R.id.imageview_fav).performClick();
+			break;
+		case R.id.shareButton:
+			findViewById(R.id.imageview_share).performClick();
+			break;
+		// The comment count switches between the article and its comments.
+		case R.id.commentButton:
+			viewPager.setCurrentItem(viewPager.getCurrentItem() == 0 ? 1 : 0);
+			break;
+		case R.id.commentBack:
+		case R.id.commentSubmit:
+			toggleUrlBar();
+			break;
 		case R.id.writeComment:
 
 			Intent it = new Intent(this, SendCommentActivity.class);
@@ -179,9 +211,9 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 
 		}
 
-		// Fragment 0 must be a CommentPopup, otherwise this cast throws ClassCastException.
+		// Moving to the comments dismisses the article's share tip.
 		if (position == 1) {
-			((CommentPopup) fragments.get(0)).dismissPop();
+			((ArticleFragment) fragments.get(0)).dismissPop();
 		}
 	}
 
@@ -219,11 +251,36 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 		}
 		urlText.setText(url.trim());
 		urlText.setVisibility(View.INVISIBLE);
-		urlText.setOnClickListener(this);
+		urlText.setOnClickListener(new DetailsClickListener(this));
 
 		View close = findViewById(R.id.close);
 		close.setOnClickListener(new CloseClickListener(this));
 
+	}
+
+	/** Shows or hides the panel with the page's URL (the URL text's click, DetailsClickListener). */
+	final void toggleUrlBar() {
+		initCommentViews();
+		if (commentContainer.getVisibility() == View.VISIBLE) {
+			AppViewUtils.closeInputSoft(this, commentEdit);
+			commentContainer.setVisibility(View.GONE);
+		} else {
+			commentEdit.setText(urlText == null ? "" : urlText.getText().toString());
+			commentContainer.setVisibility(View.VISIBLE);
+			commentEdit.requestFocus();
+		}
+	}
+
+	/** "More comments" in the article (message 1): shows the comment page. */
+	final void applyScreenBright() {
+		viewPager.setCurrentItem(1);
+	}
+
+	/** The read-mode button of the share popup (message 2): flips day and night and redraws the article. */
+	final void toggleTheme() {
+		AppConstants.summaryMode = !AppConstants.summaryMode;
+		AppApplication.getApp().getAppConfigFile().edit().putBoolean(AppConstants.READ_MODE_KEY, AppConstants.summaryMode).commit();
+		articleFragment.setReadMode();
 	}
 
 	@Override
@@ -264,14 +321,14 @@ public class DetailsActivity1 extends BaseActivity implements OnPageChangeListen
 					commentSender = new CommentDialog();
 				}
 				String commentMsg = intentfrom.getStringExtra("commentMsg");
-				commentSender.sendNewsComment(userId, news, null, commentMsg, handler);
+				commentSender.sendNewsComment(this, news, null, commentMsg, handler);
 			}
 			break;
 		case 2:
-			// Request 2 is forwarded only when the result is 1 and a panel exists; otherwise it is
-			// ignored here.
-			if (resultCode == 1 && commentPanel != null) {
-				commentPanel.onActivityResult(requestCode, resultCode, intentfrom);
+			// Request 2 (a reply written in SendCommentActivity) is forwarded to the comment page
+			// only when the result is 1.
+			if (resultCode == 1 && newsFragment != null) {
+				newsFragment.onActivityResult(requestCode, resultCode, intentfrom);
 			}
 			break;
 		}
