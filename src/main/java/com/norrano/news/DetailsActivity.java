@@ -3,7 +3,7 @@
  * (CommentFragment). The NewsEntity comes from the launching intent, and the activity
  * wires the favorite, comment and share buttons. Comment writing goes to SendCommentActivity, and
  * its result is posted through a lazily created CommentDialog with the shared handler. Pager
- * callbacks set the global slideEnabled flag from the news category and current page. onDestroy
+ * callbacks set the swipe-back flag from the news category and current page. onDestroy
  * clears the stored commentMsg and the detailsOpen flag.
  */
 package com.norrano.news;
@@ -180,10 +180,10 @@ public class DetailsActivity extends BaseActivity implements OnPageChangeListene
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// The flag is reset on every scroll callback and set again only for category 0 while on
 		// page 0; for example, category 3 always leaves it false.
-		GlobalFlags.slideEnabled = false;
+		AppConstants.swipeBackEnabled = false;
 		if (news.getNewsCategoryId() == 0) {
 			if (viewPager.getCurrentItem() == 0) {
-				GlobalFlags.slideEnabled = true;
+				AppConstants.swipeBackEnabled = true;
 			}
 		}
 
@@ -193,10 +193,10 @@ public class DetailsActivity extends BaseActivity implements OnPageChangeListene
 	public void onPageSelected(int position) {
 		// Unlike onPageScrolled, category 0 enables sliding here whatever page is selected.
 		if (news.getNewsCategoryId() != 0) {
-			GlobalFlags.slideEnabled = false;
+			AppConstants.swipeBackEnabled = false;
 		} else {
 			// 分类为0时允许界面滑动
-			GlobalFlags.slideEnabled = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 
 		// The guide view is shown only for guide-soft news while page 1 is current.

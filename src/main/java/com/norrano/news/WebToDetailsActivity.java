@@ -5,7 +5,7 @@
  * is one. The fragments call back through the listener interfaces: setUrl reveals the URL bar and
  * rebinds the back button, sendResult stores the loaded content, and changeUI enables commenting.
  * A comment is written in SendCommentActivity and, on return, posted by a CommentDialog that
- * reports to the shared handler, while AppState flags record which page shows and whether this
+ * reports to the shared handler, while the swipe-back flag follows the page shown and a global flag records whether this
  * screen is alive.
  */
 package com.norrano.news;
@@ -31,10 +31,11 @@ import com.norrano.news.adapter.FragmentTabAdapter;
 import com.norrano.news.cache.UiCallback;
 import com.norrano.news.fragment.CommentFragment;
 import com.norrano.news.fragment.ArticleFragment;
-import com.norrano.news.config.AppState;
 import com.norrano.news.utils.CommentDialog;
 import com.norrano.news.utils.HttpManager2;
-import com.norrano.news.utils.KeyboardUtils;
+import com.norrano.news.global.GlobalFlags;
+import com.norrano.news.common.AppConstants;
+import com.norrano.news.utils.AppViewUtils;
 import com.norrano.news.view.MyViewPager;
 
 import java.util.ArrayList;
@@ -130,12 +131,12 @@ public class WebToDetailsActivity extends BaseActivity implements
 		// The mask and close icon get this listener only during toggleInputPanel's first call, so
 		// these two cases always follow it.
 		case R.id.mask:
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
 		case R.id.iv_close:
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
@@ -169,7 +170,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			inputMask.setOnClickListener(this);
 		}
 		if (inputPanel.getVisibility() == View.VISIBLE) {
-			KeyboardUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(context, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 		} else {
@@ -179,7 +180,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			inputPanel.setVisibility(View.VISIBLE);
 			inputMask.setVisibility(View.VISIBLE);
 			inputEditText.requestFocus();
-			KeyboardUtils.getSoftware(inputEditText);
+			AppViewUtils.getSoftware(inputEditText);
 		}
 	}
 
@@ -196,7 +197,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 		if(commentSender!=null){
 			commentSender.dismissDialog();
 		}
-		AppState.isDetailAlive = false;
+		GlobalFlags.detailsOpen = false;
 		super.onDestroy();
 	}
 
@@ -213,9 +214,9 @@ public class WebToDetailsActivity extends BaseActivity implements
 	@Override
 	public void onPageScrolled(int position, float arg1, int arg2) {
 		// Recomputed on every scroll callback: true only while the current item is the web page.
-		AppState.isWebPageShown = false;
+		AppConstants.swipeBackEnabled = false;
 		if (viewPager.getCurrentItem() == 0) {
-			AppState.isWebPageShown = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 	}
 
@@ -224,9 +225,9 @@ public class WebToDetailsActivity extends BaseActivity implements
 		// Here the flag depends on the item's category rather than the page: category 0 gives true
 		// on either page, any other category false.
 		if(newsEntity.getNewsCategoryId()!=0){
-			AppState.isWebPageShown = false;
+			AppConstants.swipeBackEnabled = false;
 		}else{
-			AppState.isWebPageShown = true;
+			AppConstants.swipeBackEnabled = true;
 		}
 		if (newsEntity.isGuideSoft()) {
 			if (viewPager.getCurrentItem() == 1) {

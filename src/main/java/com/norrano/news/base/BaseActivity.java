@@ -19,8 +19,8 @@ import com.norrano.news.common.AppConstants;
 import com.norrano.news.swipeback.SwipeBackLayout;
 import com.norrano.news.utils.ConfigManager;
 import com.norrano.news.utils.HttpManager2;
-import com.norrano.news.utils.ScreenUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.norrano.news.utils.ScreenUtils2;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -129,6 +129,11 @@ public class BaseActivity extends FragmentActivity {
 		this.needBackGesture = needBackGesture;
 	}
 
+	/** Whether this screen closes on a swipe from the left edge (read by SwipeBackLayout). */
+	public boolean isNeedBackGesture() {
+		return needBackGesture;
+	}
+
 	/**
 	 * 返回操作
 	 * 
@@ -186,11 +191,11 @@ public class BaseActivity extends FragmentActivity {
 		// resumes apply it only when the stored level changed.
 		if (screenBright == -1) {
 			screenBright = AppConstants.brightnessLevel;
-			ScreenUtils.setLocalScreenBright(this, screenBright);
+			ScreenUtils2.setLocalScreenBright(this, screenBright);
 		} else {
 			if (screenBright != AppConstants.brightnessLevel) {
 				screenBright = AppConstants.brightnessLevel;
-				ScreenUtils.setLocalScreenBright(this, screenBright);
+				ScreenUtils2.setLocalScreenBright(this, screenBright);
 			}
 		}
 	}
