@@ -36,6 +36,11 @@ public class BitmapUtils {
         }
     }
 
+    /** Cancels the loads still running (DownloadNewsService.onUnbind). */
+    public void cancel() {
+        ImageLoader.getInstance().stop();
+    }
+
     public <T extends View> void display(T container, String uri) {
         display(container, uri, new BitmapDisplayConfig(), null);
     }

@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// The result list and the hot-tag list start empty and are bound to their adapters here;
 		// the callbacks fill these same list objects later.
 		newsList = new ArrayList<NewsEntity>();
-		newsListAdapter = new NewsListAdapter2(newsList, tag);
+		newsListAdapter = new NewsListAdapter2(newsList, this);
 		resultListView.setAdapter(newsListAdapter);
 		resultListView.setOnItemClickListener(new SearchResultClickListener(this));
 		

@@ -47,9 +47,9 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	private List<TopicArticles> articles;
     private TextView topicTitleView, topicContentView;
     private ImageView topicImageView;
-	TopicBean topicBean;
+	TopicBean topic;
 	private String topicSid; // 专题sid
-	LoadView loadView;
+	LoadView pageState;
 
 	/**
 	 * Set by onScroll while the end of the list is visible and cleared once a next-page request
@@ -81,8 +81,8 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	private void applyTheme() {
-		loadView = (LoadView) findViewById(R.id.loadView);
-		loadView.setErrorPageClickListener(this);
+		pageState = (LoadView) findViewById(R.id.loadView);
+		pageState.setErrorPageClickListener(this);
 		articles = new ArrayList<TopicArticles>();
 		adapter = new TopicListAdapter(articles, activity);
 
@@ -120,7 +120,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	 * Does nothing when show is false; otherwise bean.getSepec() must be non-null, and its title,
 	 * summary and first picture fill the header views.
 	 */
-	final void showHeader(boolean show, TopicBean bean) {
+	final void bindTopic(boolean show, TopicBean bean) {
 		if (show) {
             topicTitleView.setText(bean.getSepec().getTitle());
             topicContentView.setText(bean.getSepec().getSummary());

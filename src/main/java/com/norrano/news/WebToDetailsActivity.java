@@ -131,12 +131,12 @@ public class WebToDetailsActivity extends BaseActivity implements
 		// The mask and close icon get this listener only during toggleInputPanel's first call, so
 		// these two cases always follow it.
 		case R.id.mask:
-			AppViewUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(activity, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
 		case R.id.iv_close:
-			AppViewUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(activity, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 			break;
@@ -170,7 +170,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			inputMask.setOnClickListener(this);
 		}
 		if (inputPanel.getVisibility() == View.VISIBLE) {
-			AppViewUtils.closeInputSoft(context, inputEditText);
+			AppViewUtils.closeInputSoft(activity, inputEditText);
 			inputPanel.setVisibility(View.GONE);
 			inputMask.setVisibility(View.GONE);
 		} else {
@@ -335,7 +335,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 					commentSender = new CommentDialog();
 				}
 				String content = data.getStringExtra("commentMsg");
-				commentSender.sendNewsComment(context, newsEntity, null, content, handler);
+				commentSender.sendNewsComment(activity, newsEntity, null, content, handler);
 			}
 			break;
 		case 2:

@@ -27,22 +27,22 @@ class AdvertorialCallback extends RequestCallBack<String> {
     @Override
     public void onStart() {
         // Shows the loading indicator; the same call with false hides it on failure.
-        AdvertorialFragment.access$2800(fragment, true, loadingView);
+        fragment.setLoadingState(true, loadingView);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        AdvertorialFragment.access$2800(fragment, false, loadingView);
+        fragment.setLoadingState(false, loadingView);
         ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
-        fragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.refreshLayout.setRefreshing(false);
         // The no-data layout is hidden only when a loading view was supplied.
         if (loadingView != null) {
-            fragment.hideNoDataLayout();
+            fragment.hideNoData();
         }
         AdvertorialBean bean = null;
         try {
@@ -56,9 +56,9 @@ class AdvertorialCallback extends RequestCallBack<String> {
             return;
         } else {
             if (clearExisting) {
-                fragment.advertList.clear();
+                fragment.items.clear();
             }
-            fragment.advertList.addAll(bean.getList());
+            fragment.items.addAll(bean.getList());
             fragment.adapter.notifyDataSetChanged();
             return;
         }

@@ -86,7 +86,7 @@ public class AdvertorialFragment extends Fragment implements SwipeRefreshLayout.
      * Otherwise it hides both, shows tv_nonet and makes this fragment its click listener. In both
      * cases the no-data layout is made visible.
      */
-    private void setLoadingState(boolean loading, View v) {
+    void setLoadingState(boolean loading, View v) {
         if (v != null) {
             noDataLayout.setVisibility(View.VISIBLE);
             if (loading) {

@@ -31,24 +31,24 @@ class CommentCallback extends RequestCallBack<String>{
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			// A parse failure leaves commentResult unchanged.
-			page.commentResult = JSONObject.parseObject(responseInfo.result, ShareGridBean.class);
+			// A parse failure leaves shareGridBean unchanged.
+			page.shareGridBean = JSONObject.parseObject(responseInfo.result, ShareGridBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Guide software items get no comment list, and then the loading indicator stays visible.
-		if(page.newsItem != null && !page.newsItem.isGuideSoft()){
-			if(page.commentResult != null && page.commentResult.getError().equals("0")){
-				if(page.commentResult.getHotcommentList() != null){
+		if(page.newsEntity != null && !page.newsEntity.isGuideSoft()){
+			if(page.shareGridBean != null && page.shareGridBean.getError().equals("0")){
+				if(page.shareGridBean.getHotcommentList() != null){
 					// Loading stays visible when the error code is not "0" or the list is null.
 					page.hideLoading();
 					//追加一个空评论作为占位项
-					page.commentResult.getHotcommentList().add(new Comment());
-					page.commentAdapter = new CommentAdapter2(page.commentResult.getHotcommentList(),page.activity,((UiCallback)page.activity).getHandler());
+					page.shareGridBean.getHotcommentList().add(new Comment());
+					page.commentAdapter2 = new CommentAdapter2(page.shareGridBean.getHotcommentList(),page.activity,((UiCallback)page.activity).getHandler());
 					// hotCount -1 and readOnly are set before the adapter is attached to the list.
-					page.commentAdapter.hotCount = -1;
-					page.commentAdapter.readOnly = true;
-					page.commentListView.setAdapter(page.commentAdapter);
+					page.commentAdapter2.hotCount = -1;
+					page.commentAdapter2.readOnly = true;
+					page.hotCommentListView.setAdapter(page.commentAdapter2);
 				}
 			}	
 		}
