@@ -26,8 +26,8 @@ class ChannelMyGridMoveRunnable implements Runnable {
         try {
             int endLocation[] = new int[2];
             // 获取终点的坐标
-            channelActivity.otherGridView.getChildAt(channelActivity.otherGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.userGridView);
+            channelActivity.otherGrid.getChildAt(channelActivity.otherGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
+            channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.userGrid);
             // Marks the source position for removal, which happens when the animation ends.
             channelActivity.userAdapter.setRemove(itemPosition);
         } catch (Exception localException) {

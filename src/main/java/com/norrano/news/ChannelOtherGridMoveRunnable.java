@@ -26,8 +26,8 @@ class ChannelOtherGridMoveRunnable implements Runnable {
         try {
             int endLocation[] = new int[2];
             // 获取终点的坐标
-            channelActivity.userGridView.getChildAt(channelActivity.userGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.otherGridView);
+            channelActivity.userGrid.getChildAt(channelActivity.userGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
+            channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.otherGrid);
             channelActivity.otherAdapter.setRemove(itemPosition);
         } catch (Exception localException) {
         }

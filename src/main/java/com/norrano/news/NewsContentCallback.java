@@ -19,18 +19,18 @@ class NewsContentCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(final HttpException ex, final String msg) {
-        this.activity.showLoadingView(false);
+        this.activity.setTranslucentStatus(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
     @Override
     public void onStart() {
-        this.activity.showLoadingView(true);
+        this.activity.setTranslucentStatus(true);
     }
 
     @Override
     public void onSuccess(final ResponseInfo<String> responseInfo) {
-        this.activity.hideLoadingView();
+        this.activity.hideNoDataLayout();
         try {
             // On a parse failure newsContent keeps whatever it held before.
             this.activity.newsContent = JSONObject.parseObject((String)responseInfo.result, NewsContent.class);

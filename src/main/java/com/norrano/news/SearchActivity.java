@@ -339,6 +339,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	
 	class HistoryAdapter extends BaseAdapter {
 		
+		final SearchActivity searchActivity = SearchActivity.this;
 		List<String> items;
 		
 		public HistoryAdapter(List<String> items) {

@@ -16,8 +16,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         this.activity.hideKeyboard();
-        this.activity.keyword = this.activity.searchEdit.getText().toString().trim();
-        this.activity.search(this.activity.keyword);
+        this.activity.search(this.activity.searchEdit.getText().toString().trim());
         return true;
     }
 }

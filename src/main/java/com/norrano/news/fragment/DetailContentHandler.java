@@ -19,8 +19,8 @@ final class DetailContentHandler extends Handler {
     public void handleMessage(Message msg) {
         // When both modes match and are nonzero it returns without loading; in every other case
         // the HTML is loaded at least once, and twice when both are 0.
-        if (detailFragment.mode == AppConstants.currentMode) {
-            if (detailFragment.mode != 0 || AppConstants.currentMode != 0) {
+        if (detailFragment.previousTextSize == AppConstants.currentMode) {
+            if (detailFragment.previousTextSize != 0 || AppConstants.currentMode != 0) {
                 return;
             } else {
                 ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);

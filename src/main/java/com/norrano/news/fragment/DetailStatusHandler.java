@@ -24,7 +24,7 @@ final class DetailStatusHandler extends Handler {
                     // getError() true means the content loaded without error here, matching
                     // NewsDetailCallback.onSuccess.
                     if (ArticleFragment.newsContent != null && ArticleFragment.newsContent.getError()) {
-                        detailFragment.contentShown = true;
+                        detailFragment.pageFinished = true;
                         detailFragment.loadView.showSuccess();
                     } else {
                         detailFragment.loadView.showErrorPage(AppApplication.getApp().getString(R.string.detail_refresh));

@@ -25,23 +25,23 @@ class LaudResultCallback
         if ("0".equals(text)) {
             Drawable laudDrawable = AppApplication.getApp().getResources().getDrawable(R.drawable.good_news_pressed);
             laudDrawable.setBounds(0, 0, laudDrawable.getMinimumWidth(), laudDrawable.getMinimumHeight());
-            fragment.laudView.setCompoundDrawables(laudDrawable, null, null, null);
+            fragment.praiseText.setCompoundDrawables(laudDrawable, null, null, null);
             // laudState mirrors the result string: 0 after laud, 1 after stamp.
-            fragment.laudState = 0;
+            fragment.voteState = 0;
             if (ArticleFragment.newsContent != null) {
                 // Shows the server count plus this user's vote, e.g. laud "12" displays 13. A
                 // non-numeric count throws NumberFormatException.
-                fragment.laudView.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getLaud()) + "");
-                fragment.stampView.setText(ArticleFragment.newsContent.getStamp());
+                fragment.praiseText.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getLaud()) + "");
+                fragment.stampText.setText(ArticleFragment.newsContent.getStamp());
             }
         } else if ("1".equals(text)) {
             Drawable stampDrawable = AppApplication.getApp().getResources().getDrawable(R.drawable.bad_news_pressed);
             stampDrawable.setBounds(0, 0, stampDrawable.getMinimumWidth(), stampDrawable.getMinimumHeight());
-            fragment.stampView.setCompoundDrawables(stampDrawable, null, null, null);
-            fragment.laudState = 1;
+            fragment.stampText.setCompoundDrawables(stampDrawable, null, null, null);
+            fragment.voteState = 1;
             if (ArticleFragment.newsContent != null) {
-                fragment.laudView.setText(ArticleFragment.newsContent.getLaud());
-                fragment.stampView.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getStamp()) + "");
+                fragment.praiseText.setText(ArticleFragment.newsContent.getLaud());
+                fragment.stampText.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getStamp()) + "");
             }
         }
     }

@@ -16,8 +16,8 @@ class LikeCallback implements DatabaseManager.BooleanCallback{
 	public void onSuccess(boolean result) {
 		// Only touches views while the fragment still has an activity.
 		if(page.activity != null){
-			if(result && page.likeImage != null){
-				page.likeImage.setImageResource(R.drawable.article_like_h);
+			if(result && page.favButton != null){
+				page.favButton.setImageResource(R.drawable.article_like_h);
 			}
 		}		
 	}

@@ -32,19 +32,19 @@ class NewsDetailCallback extends RequestCallBack<String> {
 		if (fragment.getActivity() == null || fragment.isRemoving()) {
 			return;
 		} else {
-			fragment.handleLoadFailure();
+			fragment.loadCachedData();
 			return;
 		}
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		if (fragment.article != null) {
+		if (fragment.newsEntity != null) {
 			// The raw response is cached before parsing, so even an error response overwrites the
 			// cached copy.
 			FileUtils.saveData((new StringBuilder(
-					"http://api.news.example/api/show").append(
-					fragment.article.getArticle_id()).toString()),
+					"http://api.news-service.example/api/show").append(
+					fragment.newsEntity.getArticle_id()).toString()),
 					((String) responseInfo.result));
 		}
 		fragment.hideLoading();

@@ -15,6 +15,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        fragment.popupMask.setVisibility(View.GONE);
+        fragment.grayLayout.setVisibility(View.GONE);
     }
 }

@@ -37,13 +37,13 @@ class RelatedNewsCallback extends RequestCallBack<String>{
 		if (nl != null && nl.getNewsList() != null && nl.getNewsList().size() > 0) {
 			// The list is stored on the static article shared by all ArticleFragment instances,
 			// and the adapter reads it back from there.
-			ArticleFragment.article.setNew_list(nl.getNewsList());
-			page.relatedNewsLayout.setVisibility(View.VISIBLE);
-			NewsDetailAdapter newsDetailAdapter = new NewsDetailAdapter(ArticleFragment.article.getNew_list(), page.activity);
-			page.relatedNewsList.setAdapter(newsDetailAdapter);
+			ArticleFragment.newsContent.setNew_list(nl.getNewsList());
+			page.recLayout.setVisibility(View.VISIBLE);
+			NewsDetailAdapter newsDetailAdapter = new NewsDetailAdapter(ArticleFragment.newsContent.getNew_list(), page.activity);
+			page.aboutListView.setAdapter(newsDetailAdapter);
 			// The list height is set from its children so it can sit inside another scrolling
 			// view; 150 is passed through unchanged.
-			ScreenUtils2.setListViewHeightBasedOnChildren(page.relatedNewsList,150);
+			ScreenUtils2.setListViewHeightBasedOnChildren(page.aboutListView,150);
 		} 
 	}
 

@@ -31,18 +31,18 @@ class VoteCallback extends RequestCallBack<String>{
 	public void onFailure(HttpException error, String msg) {
 		// A failed request still stores the vote locally, just as onSuccess does.
 		DatabaseManager m = DatabaseManager.getInstance();
-		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
 	}
 
 	@Override
 	public void onStart() {
 		Drawable draw = null;
 		// Views are compared by id, so goodNewsView must be laid out before the request starts.
-		if(countView.getId() == page.goodNewsView.getId()){
-			page.voteType = 0;
+		if(countView.getId() == page.praiseText.getId()){
+			page.voteState = 0;
 			draw = AppApplication.getApp().getResources().getDrawable(R.drawable.good_news_pressed);
 		}else{
-			page.voteType = 1;
+			page.voteState = 1;
 			draw = AppApplication.getApp().getResources().getDrawable(R.drawable.bad_news_pressed);
 		}
 		// setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
@@ -67,7 +67,7 @@ class VoteCallback extends RequestCallBack<String>{
 		}
 		DatabaseManager m = DatabaseManager.getInstance();
 		// The vote is stored whatever the server returned.
-		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.article.getArticle_id())) + ",'" + String.valueOf(page.voteType)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
 		if(sta.equals("0")){
 			
 		}
