@@ -73,7 +73,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.save_edit:
 			editMode = !editMode;
-			((TextView) functionButton).setText(editMode ? R.string.save_edit_done : R.string.save_edit);
+			((TextView) functionButton).setText(editMode ? R.string.myarcriesactivity_ok : R.string.save_edit);
 			firstList.setDeleteMode(editMode);
 			secondList.setDeleteMode(editMode);
 			break;
