@@ -183,19 +183,28 @@ public final class NewsRoutes {
                 return Json.obj("error", "0", "sepec", sepec, "articles", Json.page(items, r.pageIndex("now_page", 1), 20));
             }
         });
-        // E43: F {list:[{id, title, picOne, publishTime}]}; the detail is /api/show<id>
+        // E43: F {list:[{id, title, picOne, publishTime (ms)}]}; the detail is /api/show<id>
         router.add("/api/app/goods_rw.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject a : sorted(s.table("articles"))) {
                     if (a.getBooleanValue("advertorial")) {
                         list.add(Json.obj("id", a.getString("article_id"), "title", a.getString("article_title"),
-                                "picOne", first(a.getJSONArray("article_thumb")), "publishTime", a.getString("datetime")));
+                                "picOne", first(a.getJSONArray("article_thumb")), "publishTime", millis(a.getString("datetime"))));
                     }
                 }
                 return Json.obj("error", "0", "list", list);
             }
         });
+    }
+
+    /** AdvertorialListAdapter reads publishTime as epoch milliseconds. */
+    static String millis(String datetime) {
+        try {
+            return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(datetime).getTime());
+        } catch (java.text.ParseException e) {
+            return "0";
+        }
     }
 
     private static void count(Map<String, Integer> counts, String key, int weight) {
