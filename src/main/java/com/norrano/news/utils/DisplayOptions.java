@@ -35,7 +35,11 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
+<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 			} else {
 				Drawable defaultImg = AppApplication.getApp().getResources().getDrawable(
 						R.drawable.small_image_holder_listpage_failed_night);
@@ -48,7 +52,11 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
+<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 			}
 		}
 		return newsListOptions;
@@ -69,7 +77,11 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg)                
 					.cacheOnDisk(true)                          
 					.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
+<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+=======
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+>>>>>>> infra
 					.build();
 
 		}
@@ -87,7 +99,11 @@ public class DisplayOptions {
 				adGdtOptions = new DisplayImageOptions.Builder()
 						.considerExifParams(true)   
 						.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
+<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+=======
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+>>>>>>> infra
 						.build();
 
 			}
@@ -109,7 +125,11 @@ public class DisplayOptions {
 						.cacheOnDisk(true)                                     // 设置下载的图片是否缓存在SD卡中
 						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 						.considerExifParams(true)                              //是否考虑JPEG图像EXIF参数（旋转，翻转）
+<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 			}
 			return circleOptions;
 		}
@@ -126,7 +146,11 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg).cacheOnDisk(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 					.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 					.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 		}
 		return commentOptions;
 	}
@@ -139,7 +163,11 @@ public class DisplayOptions {
 	public static DisplayImageOptions getOptionNoBackImg() {
 		if (noBackOptions == null) {
 			noBackOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).considerExifParams(true)
+<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).bitmapConfig(Bitmap.Config.RGB_565)
+=======
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).bitmapConfig(Bitmap.Config.RGB_565)
+>>>>>>> infra
 					.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		}
 		return noBackOptions;
@@ -180,7 +208,11 @@ public class DisplayOptions {
 								.cacheOnDisk(true)
 								.considerExifParams(true)        //是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
 								.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型  
+<<<<<<< HEAD
 								.displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+								.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 							
 			}
 			return smallImgOptions;
@@ -202,11 +234,30 @@ public class DisplayOptions {
 			  .cacheOnDisk(true)
 			  .bitmapConfig(Bitmap.Config.RGB_565)
 			  .considerExifParams(true)//是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
+<<<<<<< HEAD
 			  .displayer(new FadeInBitmapDisplayer(500)).build();
+=======
+			  .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
+>>>>>>> infra
 
 			}
 			return bigImageOptions;
 		}
 
 	
+	/*
+	 * 启动页图片
+	 * */
+		private static DisplayImageOptions startScreenOptions;
+		public static DisplayImageOptions getOptionStartScreenImg(){
+			if (startScreenOptions == null) {
+			  startScreenOptions = new DisplayImageOptions.Builder()
+			  .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			  .cacheOnDisk(true)
+			  .bitmapConfig(Bitmap.Config.RGB_565)
+			  .build();
+			}
+			return startScreenOptions;
+		}
+
 }
