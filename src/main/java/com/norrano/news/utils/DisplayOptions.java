@@ -35,11 +35,7 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
-<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 			} else {
 				Drawable defaultImg = AppApplication.getApp().getResources().getDrawable(
 						R.drawable.small_image_holder_listpage_failed_night);
@@ -52,11 +48,7 @@ public class DisplayOptions {
 						.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 						.bitmapConfig(Bitmap.Config.RGB_565)
 						.resetViewBeforeLoading(true)
-<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 			}
 		}
 		return newsListOptions;
@@ -77,11 +69,7 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg)                
 					.cacheOnDisk(true)                          
 					.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
-<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-=======
-					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
->>>>>>> infra
 					.build();
 
 		}
@@ -99,11 +87,7 @@ public class DisplayOptions {
 				adGdtOptions = new DisplayImageOptions.Builder()
 						.considerExifParams(true)   
 						.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型
-<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-=======
-						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
->>>>>>> infra
 						.build();
 
 			}
@@ -125,11 +109,7 @@ public class DisplayOptions {
 						.cacheOnDisk(true)                                     // 设置下载的图片是否缓存在SD卡中
 						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 						.considerExifParams(true)                              //是否考虑JPEG图像EXIF参数（旋转，翻转）
-<<<<<<< HEAD
 						.displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-						.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 			}
 			return circleOptions;
 		}
@@ -146,11 +126,7 @@ public class DisplayOptions {
 					.showImageOnFail(defaultImg).cacheOnDisk(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 					.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 					.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
-<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 		}
 		return commentOptions;
 	}
@@ -163,11 +139,7 @@ public class DisplayOptions {
 	public static DisplayImageOptions getOptionNoBackImg() {
 		if (noBackOptions == null) {
 			noBackOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).considerExifParams(true)
-<<<<<<< HEAD
 					.displayer(new FadeInBitmapDisplayer(500)).bitmapConfig(Bitmap.Config.RGB_565)
-=======
-					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).bitmapConfig(Bitmap.Config.RGB_565)
->>>>>>> infra
 					.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 		}
 		return noBackOptions;
@@ -208,11 +180,7 @@ public class DisplayOptions {
 								.cacheOnDisk(true)
 								.considerExifParams(true)        //是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
 								.bitmapConfig(Bitmap.Config.RGB_565)          //设置图片的解码类型  
-<<<<<<< HEAD
 								.displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-								.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 							
 			}
 			return smallImgOptions;
@@ -234,11 +202,7 @@ public class DisplayOptions {
 			  .cacheOnDisk(true)
 			  .bitmapConfig(Bitmap.Config.RGB_565)
 			  .considerExifParams(true)//是否在更改分辨率的同时考虑JPEG图像EXIF参数（旋转，翻转）
-<<<<<<< HEAD
 			  .displayer(new FadeInBitmapDisplayer(500)).build();
-=======
-			  .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500)).build();
->>>>>>> infra
 
 			}
 			return bigImageOptions;
