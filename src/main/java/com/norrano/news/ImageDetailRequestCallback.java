@@ -42,7 +42,7 @@ class ImageDetailRequestCallback extends RequestCallBack<String> {
 		}
 		// Header info is shown before the image list is added.
 		detail.showDetailInfo();
-		detail.addImages(detail.detail.getImgurls());
+		ImagesDetail_h5.callAddImages(detail, detail.detail.getImgurls());
 	}
 
 }

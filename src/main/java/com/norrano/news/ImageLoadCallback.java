@@ -36,7 +36,7 @@ class ImageLoadCallback extends BitmapLoadCallBack<ImageView> {
 		// throws.
 		detail.bitmaps.remove(0);
 		detail.bitmaps.add(0, bitmap);
-		detail.setTranslucentStatus(false);
+		ImagesDetail_h5.callSetTranslucentStatus(detail, false);
 
 		// Music is not started if the activity is already finishing when the load ends.
 		if (!detail.isFinishing()) {

@@ -101,6 +101,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	TextView countText;
 	RelativeLayout imageLayout;
 	int pageIndex;
+	int unusedIndex;
 
 	Map<String, String> indexMap = new HashMap<String, String>();
 
@@ -929,6 +930,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	}
 
 	class ImageLoadTask implements Runnable {
+		final ImagesDetail_h5 outer = ImagesDetail_h5.this;
 		int index;
 
 		public ImageLoadTask(int index) {

@@ -127,6 +127,10 @@ public class VideoActivity extends BaseActivity implements
 	 * slides out whichever are visible. While the clock box is checked, showing leaves the bars as
 	 * they are.
 	 */
+	static void setControlsVisible(VideoActivity activity, boolean on) {
+		activity.setTranslucentStatus(on);
+	}
+
 	private void setTranslucentStatus(boolean on) {
 		if (on) {
 		    if(clockCheckBox.isChecked()){

@@ -270,6 +270,7 @@ public class ImageListFragment extends Fragment implements Handler.Callback, OnR
 	public void onClick(View v) {
 		switch (v.getId()){
 			case R.id.no_net_biaoqing:
+			case R.id.error_page:
 				loadData(true);
 				break;
 			default:

@@ -19,8 +19,8 @@ public class AnimationUtils2 {
 		return animation;
 	}
 
-	private static Animation slideY(float fromY, float toY) {
-		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+	private static TranslateAnimation slideY(float fromY, float toY) {
+		TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
 		animation.setDuration(DURATION);
 		animation.setFillAfter(true);
@@ -35,19 +35,19 @@ public class AnimationUtils2 {
 		return rotate(180, 360);
 	}
 
-	public static Animation getOutScreenBottom() {
+	public static TranslateAnimation getOutScreenBottom() {
 		return slideY(0, 1);
 	}
 
-	public static Animation getInScreenBottom() {
+	public static TranslateAnimation getInScreenBottom() {
 		return slideY(1, 0);
 	}
 
-	public static Animation getOutScreenTop() {
+	public static TranslateAnimation getOutScreenTop() {
 		return slideY(0, -1);
 	}
 
-	public static Animation getInScreenTop() {
+	public static TranslateAnimation getInScreenTop() {
 		return slideY(-1, 0);
 	}
 }
