@@ -31,7 +31,7 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(final HttpException ex, final String msg) {
         ToastUtils.showText(this.activity.getString(R.string.refresh_error));
-        this.activity.setLoading(false);
+        this.activity.setProgressVisible(false);
     }
 
     @Override
@@ -50,37 +50,37 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
                 // A missing "error" key is read as 0 by optInt, so it counts as success.
                 if (error == 0) {
                     // states 1 and 3 mean followed, 0 and 2 not followed
-                    switch (this.activity.followState) {
+                    switch (this.activity.followStatus) {
                         case 0:
-                            this.activity.followState = 1;
+                            this.activity.followStatus = 1;
                             break;
                         case 1:
-                            this.activity.followState = 0;
+                            this.activity.followStatus = 0;
                             break;
                         case 2:
-                            this.activity.followState = 3;
+                            this.activity.followStatus = 3;
                             break;
                         case 3:
-                            this.activity.followState = 2;
+                            this.activity.followStatus = 2;
                             break;
                         default:
                             break;
                     }
-                    this.activity.updateFollowButton(this.view, this.activity.followState);
+                    this.activity.updateFollowButton(this.view, this.activity.followStatus);
                     // Fan count and fan list are only touched when a current user id is known,
                     // because the inserted entry needs it.
-                    if (!TextUtils.isEmpty((CharSequence)this.activity.currentUserId)) {
-                        switch (this.activity.followState) {
+                    if (!TextUtils.isEmpty((CharSequence)this.activity.myUserId)) {
+                        switch (this.activity.followStatus) {
                             case 0:
                             case 2:
                                 this.activity.fansCount--;
-                                this.activity.updateFansCount();
+                                this.activity.updateTabTexts();
                                 if (this.activity.fansView.getData() != null) {
-                                    // Removes every entry of type 4, which is the type this class
-                                    // gives the entry it inserts on follow.
+                                    // Removes every entry of relation 4, which is the relation this
+                                    // class gives the entry it inserts on follow.
                                     final Iterator<FollowerAdapter.FollowerInfo> iterator = this.activity.fansView.getData().iterator();
                                     while (iterator.hasNext()) {
-                                        if (iterator.next().type == 4) {
+                                        if (iterator.next().relation == 4) {
                                             iterator.remove();
                                         }
                                     }
@@ -90,15 +90,15 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
                             case 1:
                             case 3:
                                 this.activity.fansCount++;
-                                this.activity.updateFansCount();
-                                // Builds the viewer's own entry, marked with type 4 so a later
+                                this.activity.updateTabTexts();
+                                // Builds the viewer's own entry, marked with relation 4 so a later
                                 // unfollow can find and remove it.
                                 final FollowerAdapter.FollowerInfo followerInfo = new FollowerAdapter.FollowerInfo();
-                                followerInfo.userId = this.activity.currentUserId;
-                                followerInfo.nickname = this.activity.currentNickname;
-                                followerInfo.avatar = this.activity.currentAvatar;
-                                followerInfo.signature = "";
-                                followerInfo.type = 4;
+                                followerInfo.userId = this.activity.myUserId;
+                                followerInfo.nickname = this.activity.myNickName;
+                                followerInfo.avatarUrl = this.activity.myUserImg;
+                                followerInfo.followerCount = "";
+                                followerInfo.relation = 4;
                                 if (this.activity.fansView.getData() != null) {
                                     // Inserted at index 0 so it shows at the top of the list.
                                     this.activity.fansView.getData().add(0, followerInfo);
@@ -111,7 +111,7 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
                     }
                     // Loading is only cleared on success. On an error code or a parse failure only
                     // the toast runs.
-                    this.activity.setLoading(false);
+                    this.activity.setProgressVisible(false);
                 }
                 else {
                     n = 0;

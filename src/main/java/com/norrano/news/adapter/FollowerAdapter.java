@@ -124,7 +124,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		view.setTag(R.id.tag_first, item);
 	}
 
-	private void updateFollowButtons(View container, int relation) {
+	void updateFollowButtons(View container, int relation) {
 		switch (relation) {
 		case 0:
 		case 2:
@@ -200,7 +200,7 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 
 	}
 
-	private void toggleLoading(boolean show) {
+	void toggleLoading(boolean show) {
 		// Hiding only happens when a dialog is already showing. Showing creates the dialog lazily.
 		if (show || loadingDialog != null && loadingDialog.isShowing()) {
 			if (loadingDialog == null) {
