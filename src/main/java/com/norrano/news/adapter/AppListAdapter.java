@@ -1,6 +1,7 @@
 package com.norrano.news.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.App;
 import com.norrano.news.download.ArrowDownloadButton;
+import com.norrano.news.service.DownAppService;
 import com.norrano.news.view.SetRelativeLayout;
 
 import java.util.List;
@@ -89,6 +91,7 @@ public class AppListAdapter extends SimpleListAdapter<App> implements
 		String url = (String) v.getTag(R.id.tag_secong);
 		// tag_third is never set in creatView, so this read yields null.
 		String packagename = (String) v.getTag(R.id.tag_third);
+		context2.startService(new Intent(context2, DownAppService.class).putExtra("name", localpath).putExtra("url", url));
 	}
 
 }

@@ -23,6 +23,8 @@ import com.norrano.news.utils.PreferenceUtils;
 
 import java.io.File;
 
+import org.xutils.x;
+
 /**
  * The Application: sets up the image loaders, the channel database helper, the stored user and
  * the settings that the screens read from AppConstants.
@@ -42,6 +44,7 @@ public class AppApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		app = this;
+		x.Ext.init(this);
 		AppConstants.INTERNAL_FILES_DIR = getFilesDir().getPath();
 		initImageLoader();
 		bitmapUtils = new BitmapUtils(this);

@@ -88,11 +88,11 @@ public class DownloadActivity extends BaseActivity {
         String appName = appInfo.getName();
         String summary = appInfo.getDescribe();
         String logourl = appInfo.getLogo();
-        String apkName = AppConstants.APK_DIR + appName + ".aar";
+        String apkName = AppConstants.APK_DIR + AppConstants.FILE_SEPARATOR + appName + ".aar";
         if (!isInsideDir(AppConstants.APK_DIR, apkName)) {
             return;
         }
-        String downloadUrl = "http:a";
+        String downloadUrl = appInfo.getApp_url();
         try {
             if (!FileUtils.fileIsExists(apkName, appName + ".aar")) {
                 DownloadManager.getInstance().startDownload(downloadUrl, appName, apkName, true, true, null);
@@ -204,7 +204,7 @@ public class DownloadActivity extends BaseActivity {
                     progressBar.setProgress(0);
                     String downloadUrl = null;
                     String appName = downloadInfo.getLabel();
-                    String path = AppConstants.APK_DIR;
+                    String path = AppConstants.APK_DIR + AppConstants.FILE_SEPARATOR;
                     if (!FileUtils.fileIsExists(path, appName + ".aar")) {
                         for (int i = 0; i < downloadList.size(); i++) {
                             if (downloadInfo.getLabel().equals(downloadList.get(i).getName())) {
@@ -341,7 +341,7 @@ public class DownloadActivity extends BaseActivity {
                     break;
                 case ERROR:
                     String appName = downloadInfo.getLabel();
-                    String path = AppConstants.APK_DIR;
+                    String path = AppConstants.APK_DIR + AppConstants.FILE_SEPARATOR;
                     if (FileUtils.fileIsExists(path, appName + ".aar")) {
                         stopButton.setVisibility(View.GONE);
                         openButton.setVisibility(View.VISIBLE);
