@@ -1,11 +1,11 @@
 package com.baidu.ssp.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The ad server is unreachable here, so each placement runs on its locally cached config. */
+import stubserver.StubServer;
+
+/** Placements get their configs from the stand-in ad server (stubs/stubserver, seed/adconfig.json). */
 @RunWith(RobolectricTestRunner.class)
 public class AdLibraryTest {
     private Activity activity;
@@ -41,13 +43,11 @@ public class AdLibraryTest {
 
     @Before
     public void setUp() {
+        // The library's DefaultHttpClient (httpclient 4.5 here) ignores the JVM proxy setting, so the
+        // library's own server URL setting points it at the stand-in server.
+        AdManager.serverUrl = "http://127.0.0.1:" + StubServer.start() + "/mobile";
+        StubServer.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private void cacheConfig(String placeId, int slotType, String rations) {
-        activity.getSharedPreferences(AdManager.PREFS, Context.MODE_PRIVATE).edit().putString(placeId,
-                "{\"sid\":\"s1\",\"st\":2,\"status\":{\"state\":1,\"mode\":1,\"index\":" + slotType
-                        + ",\"count\":0},\"rations\":[" + rations + "]}").commit();
     }
 
     private void waitFor(Callable<Boolean> done) throws Exception {
@@ -58,25 +58,30 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void configLoadsFromCacheWhenServerUnreachable() {
-        cacheConfig("p1", 34, "{\"type\":5,\"weight\":0,\"key\":\"a\",\"priority\":2},"
-                + "{\"type\":8,\"weight\":100,\"key\":\"b\",\"key2\":\"c\",\"priority\":1,\"strategyId\":7}");
-        AdManager manager = new AdManager(activity, "p1");
+    public void configLoadsFromServer() {
+        AdManager manager = new AdManager(activity, "interstitial");
         manager.loadConfig();
         assertEquals(34, manager.getStatus().index);
-        assertEquals("s1", manager.getSid());
         Ration next = manager.getNextRation();
-        assertEquals(8, next.type);
-        assertEquals("c", next.secondaryKey);
-        assertEquals(7, next.strategyId);
-        assertEquals(5, manager.getRolloverRation().type);
+        assertEquals("slot", next.secondaryKey);
+        assertEquals(3, next.strategyId);
+        AdManager unknown = new AdManager(activity, "nowhere");
+        unknown.loadConfig();
+        assertNull(unknown.getStatus());
+    }
+
+    @Test
+    public void configFallsBackToCacheWhenServerFails() {
+        new AdManager(activity, "interstitial").loadConfig();
+        AdManager.serverUrl += "/missing?"; // path /mobile/missing: no route, HTTP 404
+        AdManager manager = new AdManager(activity, "interstitial");
+        manager.loadConfig();
+        assertEquals(34, manager.getStatus().index);
     }
 
     @Test
     public void bannerRollsOverToNextNetworkWhenFirstHasNoAd() throws Exception {
-        // Domob is picked first by weight but has no publisher id, so it reports no ad.
-        cacheConfig("banner", 1, "{\"type\":5,\"weight\":100,\"key\":\"\",\"priority\":1},"
-                + "{\"type\":8,\"weight\":0,\"key\":\"adwo-pid\",\"priority\":2}");
+        // The served banner config picks Domob first by weight, with no publisher id: it reports no ad.
         final BannerAd ad = new BannerAd(activity, "banner");
         ad.setAdListener(listener);
         ad.loadAd();
@@ -93,8 +98,7 @@ public class AdLibraryTest {
 
     @Test
     public void interstitialLoadsAndShows() throws Exception {
-        cacheConfig("inter", 34, "{\"type\":5,\"weight\":1,\"key\":\"pub\",\"key2\":\"slot\",\"priority\":1}");
-        final InterstitialAd ad = new InterstitialAd(activity, "inter");
+        final InterstitialAd ad = new InterstitialAd(activity, "interstitial");
         ad.setAdListener(listener);
         ad.loadAd();
         waitFor(new Callable<Boolean>() {
