@@ -281,7 +281,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 	private void handleIntentData() {
 		Intent intent = getIntent();
 		Uri uri = intent.getData();
-		// Example: a URI with newsid=42&newsCategoryId=3 yields an entity with id 42 and category
+		// Example: a URI with newsid=42&newsCategoryId=3 yields an entity with article id 42 and category
 		// 3. A missing or non-numeric newsid throws in Integer.valueOf, the category step is then
 		// skipped, and the entity is still stored with its defaults.
 		if (uri != null) {
@@ -289,7 +289,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 			String newsCategoryId = uri.getQueryParameter("newsCategoryId");
 			NewsEntity entity = new NewsEntity();
 			try {
-				entity.setId(Integer.valueOf(newsid));
+				entity.setArticle_id(Integer.valueOf(newsid));
 				if(!TextUtils.isEmpty(newsCategoryId)){
 					entity.setNewsCategoryId(Integer.parseInt(newsCategoryId));
 				}
