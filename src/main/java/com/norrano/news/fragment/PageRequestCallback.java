@@ -24,12 +24,12 @@ class PageRequestCallback extends StringResultCallbackBase
 		// spinner, so existing items stay visible.
 		if (owner.newsList == null || owner.newsList.size() == 0)
 		{
-			owner.showListState(2, null);
+			owner.setFooterState(2, null);
 		}
 		else
 		{
-			owner.mainActivity.refreshButton.setVisibility(View.INVISIBLE);
-			owner.mainActivity.loadingProgress.setVisibility(View.VISIBLE);
+			owner.mainActivity.refreshImage.setVisibility(View.INVISIBLE);
+			owner.mainActivity.topProgress.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -39,11 +39,11 @@ class PageRequestCallback extends StringResultCallbackBase
 	{
 		if (refresh)
 		{
-			owner.setListState(4);
+			owner.loadFromCache(4);
 		}
 		else
 		{
-			owner.setListState(5);
+			owner.loadFromCache(5);
 		}
 		owner.loading = false;
 		owner.swipeRefresh.setRefreshing(false);
@@ -55,7 +55,7 @@ class PageRequestCallback extends StringResultCallbackBase
 		// |首次加载缓冲数据
 		if (owner.page <= 1)
 		{
-			owner.saveCache("http://data.example/api/list&appnavId=" + owner.channelId + "&now_page=" + owner.page, t);
+			owner.saveCache("http://api.feed.example/api/list&appnavId=" + owner.channelId + "&now_page=" + owner.page, t);
 		}
 
 		owner.loading = false;
@@ -64,17 +64,17 @@ class PageRequestCallback extends StringResultCallbackBase
 		// load-more.
 		if (!owner.hasMarked)
 		{
-			owner.processData(t, 0);
+			owner.handleResponse(t, 0);
 		}
 		else
 		{
 			if (refresh)
 			{
-				owner.processData(t, 1);
+				owner.handleResponse(t, 1);
 			}
 			else
 			{
-				owner.processData(t, 2);
+				owner.handleResponse(t, 2);
 			}
 		}
 	}
