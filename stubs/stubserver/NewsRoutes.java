@@ -300,7 +300,7 @@ public final class NewsRoutes {
             JSONArray images = a.getJSONArray("images");
             if (images != null) {
                 row.put("article_thumb_sum", String.valueOf(images.size()));
-                row.put("imageType", "0");
+                row.put("imageType", a.getString("imageType") == null ? "0" : a.getString("imageType"));
             }
             out.add(row);
         }
