@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.norrano.news.AboutActivity;
 import com.norrano.news.AboutProtocolActivity;
@@ -21,15 +25,21 @@ import com.norrano.news.HelpDetailActivity;
 import com.norrano.news.MierLoginActivity;
 import com.norrano.news.R;
 import com.norrano.news.RankActivity;
+import com.norrano.news.UserInfoActivity;
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.UserInfo;
+import com.norrano.news.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -152,5 +162,47 @@ public class AccountTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(about.getString(R.string.aboutprotocolactivity_ok)));
         about.findViewById(R.id.protocol_img).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileChangesNicknameAndUploadsAvatar() throws Exception {
+        UserInfo demo = new UserInfo();
+        demo.setId("10001");
+        demo.setNickname("演示用户");
+        demo.setUserImg("http://img.news.example/images/avatar_10001.png");
+        demo.setSignDate(new ArrayList<String>());
+        PreferenceUtils.saveUserInfo(PreferenceUtils.getSharePf(), demo, null, true);
+        final UserInfoActivity profile = start(UserInfoActivity.class, null);
+        final TextView nickname = (TextView) profile.findViewById(R.id.userinfo_nickname);
+
+        profile.findViewById(R.id.userinfo_nickname_row).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nickname_edit)).setText("  ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("演示用户", nickname.getText().toString());
+
+        profile.findViewById(R.id.userinfo_nickname_row).performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nickname_edit)).setText("新昵称");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "新昵称".equals(nickname.getText().toString());
+            }
+        });
+
+        File picked = new File(profile.getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        profile.findViewById(R.id.userinfo_avatar_row).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.head_edit_photo).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppApplication.getApp().getUserInfo().getUserImg().contains("/attachments/avatar_10001_");
+            }
+        });
     }
 }
