@@ -52,6 +52,9 @@ public class AccountTest {
     public void setUp() {
         StubServer.useAsProxy();
         StubServer.reset();
+        // PreferenceUtils keeps the first test's preferences in a static field.
+        PreferenceUtils.getSharePf().edit().clear().commit();
+        AppApplication.getApp().setUserInfo(null);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
