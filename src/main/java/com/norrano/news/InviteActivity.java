@@ -47,6 +47,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         ViewUtils.inject(this);
         httpUtils = HttpManager2.getHttputils();
         initManagers();
+        applyTheme();
     }
     
     /**
@@ -67,6 +68,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         ((TextView) findViewById(R.id.textView_apptitle)).setText(AppApplication.getApp().getString(R.string.sign_yaoqing));
         
         rulesText1 = AppApplication.getApp().getString(R.string.inviteactivity_yqwin)+"<font color= 'red'>+8</font>" +AppApplication.getApp().getString(R.string.inviteactivity_yqwinmore);
+        rulesView2.setText(Html.fromHtml(rulesText1));
         inviteButton.setOnClickListener(this);
         inviteCodeView.setOnClickListener(this);
         ((TextView) findViewById(R.id.textView_apptitle)).setText(AppApplication.getApp().getString(R.string.sign_yaoqing));
