@@ -1,0 +1,283 @@
+package com.norrano.news.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.norrano.news.ExGoodsActivity;
+import com.norrano.news.MallActivity;
+import com.norrano.news.MallDetailActivity;
+import com.norrano.news.MyTaskActivity;
+import com.norrano.news.PhoneAttestation;
+import com.norrano.news.R;
+import com.norrano.news.ReplyActivity;
+import com.norrano.news.SignInActivity;
+import com.norrano.news.activity.wallet.BalanceGet;
+import com.norrano.news.activity.wallet.NumberBound;
+import com.norrano.news.activity.wallet.RedPageConvert;
+import com.norrano.news.activity.wallet.WalletActivity;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.UserInfo;
+import com.norrano.news.common.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Tasks, sign-in, points mall and wallet screens against the stand-in server, as demo (10001). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class TasksTest {
+
+    @Before
+    public void logIn() throws Exception {
+        StubServer.useAsProxy();
+        StubServer.reset();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/api/2.0.3/logreg_json.php").openConnection();
+        c.setDoOutput(true);
+        OutputStream out = c.getOutputStream();
+        out.write("act=login&uid=demo&pwd=demo123".getBytes("UTF-8"));
+        out.close();
+        InputStream in = c.getInputStream();
+        UserInfo user = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), UserInfo.class);
+        AppApplication.getApp().setUserInfo(user);
+        AppApplication.getApp().setLogin(true);
+        // as LoginActivity does: the first login of the day shows the task dialog on the sign-in page
+        AppConstants.nightMode = user.getMyTask().getLogin_score() != 0;
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    static void waitForRows(final ListView list, final int rows) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= rows;
+            }
+        });
+    }
+
+    static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent intent) {
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> c) {
+        return start(c, new Intent(AppApplication.getApp(), c));
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signInAddsGoldAndMarksTheDay() throws Exception {
+        final SignInActivity a = start(SignInActivity.class);
+        // the day's task dialog (M7) lists the open tasks
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.task_type1_layout));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(a, R.id.sign_renwu_layout_tishi).startsWith("还有");
+            }
+        });
+        a.findViewById(R.id.sign_text).performClick();
+        waitFor(toast(a.getString(R.string.signinactivity_qdok)));
+        UserInfo u = AppApplication.getApp().getUserInfo();
+        assertEquals("true", u.getSignIn());
+        assertEquals(u.getGold(), text(a, R.id.sign_jinbi));
+        assertTrue(Integer.parseInt(u.getGold()) > 80);
+    }
+
+    @Test
+    public void taskCentreOpensTheReplyTaskPage() throws Exception {
+        MyTaskActivity tasks = start(MyTaskActivity.class, new Intent(AppApplication.getApp(), MyTaskActivity.class).putExtra("way", 1));
+        tasks.findViewById(R.id.linear_reply).performClick();
+        Intent i = next(tasks);
+        assertEquals(ReplyActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("0/1", text(start(ReplyActivity.class, i), R.id.complete_count));
+    }
+
+    @Test
+    public void phoneVerificationChecksTheNumberThenSendsIt() throws Exception {
+        PhoneAttestation a = start(PhoneAttestation.class);
+        ((EditText) a.findViewById(R.id.ed_phoneNum)).setText("12345");
+        a.findViewById(R.id.tv_ok).performClick();
+        assertEquals(a.getString(R.string.addressactivity_phone), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.ed_phoneNum)).setText("13800138000");
+        a.findViewById(R.id.tv_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppApplication.getApp().getUserInfo().getMyTask().getMobile_stat() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void mallListsGoodsAndExchangeRefusesTooFewPoints() throws Exception {
+        final MallActivity mall = start(MallActivity.class);
+        assertEquals(4, ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).getAdapter().getCount());
+        waitForRows((ListView) mall.findViewById(R.id.fmListView), 3);
+        // demo has 80 gold; goods 702 costs 300
+        final MallDetailActivity detail = start(MallDetailActivity.class, new Intent(mall, MallDetailActivity.class).putExtra("id", "702").putExtra("image", ""));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(detail, R.id.tv_title).length() > 0;
+            }
+        });
+        detail.findViewById(R.id.tv_ex_ok).performClick();
+        Intent i = next(detail);
+        assertEquals(ExGoodsActivity.class.getName(), i.getComponent().getClassName());
+        ExGoodsActivity ex = start(ExGoodsActivity.class, i);
+        ((EditText) ex.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) ex.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) ex.findViewById(R.id.et_address)).setText("");
+        ex.findViewById(R.id.tv_ok).performClick();
+        assertEquals(ex.getString(R.string.addressactivity_address), ShadowToast.getTextOfLatestToast());
+        ((EditText) ex.findViewById(R.id.et_address)).setText("北京市");
+        ex.findViewById(R.id.tv_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok1).performClick();
+        waitFor(toast("金币不足，还差220金币"));
+        assertEquals("80", AppApplication.getApp().getUserInfo().getGold());
+    }
+
+    @Test
+    public void walletConvertsGoldAndAsksForAnAccountBeforeWithdrawing() throws Exception {
+        final WalletActivity wallet = start(WalletActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "25.00".equals(text(wallet, R.id.money));
+            }
+        });
+        wallet.findViewById(R.id.option_convert).performClick();
+        RedPageConvert convert = start(RedPageConvert.class, next(wallet));
+        ((EditText) convert.findViewById(R.id.gold_input)).setText("50");
+        convert.findViewById(R.id.convert_button).performClick();
+        waitFor(toast("兑换成功"));
+        assertEquals("30", AppApplication.getApp().getUserInfo().getWalletMoney());
+        assertEquals("30", AppApplication.getApp().getUserInfo().getGold());
+        wallet.findViewById(R.id.option_detail).performClick();  // the conversion shows in the detail list
+        waitForRows((ListView) start(com.norrano.news.activity.wallet.ConvertDetail.class, next(wallet)).findViewById(R.id.blListView), 1);
+        wallet.findViewById(R.id.page_head_function).performClick();
+        waitForRows((ListView) start(com.norrano.news.activity.wallet.RedPageHelp.class, next(wallet)).findViewById(R.id.blListView), 1);
+        wallet.findViewById(R.id.option_get).performClick();
+        BalanceGet get = start(BalanceGet.class, next(wallet));
+        ((EditText) get.findViewById(R.id.amount_input)).setText("20");
+        get.findViewById(R.id.submit_button).performClick();
+        assertEquals(NumberBound.class.getName(), next(get).getComponent().getClassName());
+    }
+
+    @Test
+    public void followAndInvitePagesShowTheServedCodes() throws Exception {
+        final Activity wx = start(com.norrano.news.WeixinFocusOnActivity.class);
+        final Activity invite = start(com.norrano.news.InviteActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "WX10001".equals(text(wx, R.id.invite_code)) && "INV10001".equals(text(invite, R.id.invite_code));
+            }
+        });
+    }
+
+    @Test
+    public void cashExchangeAsksForTheAddressFirst() throws Exception {
+        final com.norrano.news.MallCashDetailActivity d = start(com.norrano.news.MallCashDetailActivity.class,
+                new Intent(AppApplication.getApp(), com.norrano.news.MallCashDetailActivity.class).putExtra("id", "704").putExtra("image", ""));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(d, R.id.tv_title).length() > 0;
+            }
+        });
+        d.findViewById(R.id.tv_ex_ok).performClick();
+        Activity ex = start(com.norrano.news.CashExGoodsActivity.class, next(d));
+        ((EditText) ex.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) ex.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) ex.findViewById(R.id.et_address)).setText(" ");
+        ex.findViewById(R.id.tv_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok1).performClick();
+        assertEquals(ex.getString(R.string.addressactivity_address), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lotteryDrawsWinAndTheAddressIsStored() throws Exception {
+        final com.norrano.news.MallPraiseActivity p = start(com.norrano.news.MallPraiseActivity.class,
+                new Intent(AppApplication.getApp(), com.norrano.news.MallPraiseActivity.class).putExtra("id", "706").putExtra("image", ""));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(p, R.id.tv_title).length() > 0;
+            }
+        });
+        for (int i = 1; i <= 3; i++) {  // the stand-in's goods 706 wins every third draw
+            final String gold = String.valueOf(80 - 10 * i);
+            p.findViewById(R.id.tv_ex_ok).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return gold.equals(AppApplication.getApp().getUserInfo().getGold());
+                }
+            });
+        }
+        android.app.Dialog won = ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(R.string.malldetailactivity_addaddress), ((TextView) won.findViewById(R.id.tv_hint)).getText().toString());
+        won.findViewById(R.id.tv_hint).performClick();
+        Activity address = start(com.norrano.news.AddressActivity.class, next(p));
+        ((EditText) address.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) address.findViewById(R.id.et_phone)).setText("13800138000");
+        address.findViewById(R.id.tv_save).performClick();
+        assertEquals(address.getString(R.string.addressactivity_address), ShadowToast.getTextOfLatestToast());
+        ((EditText) address.findViewById(R.id.et_address)).setText("北京市海淀区");
+        address.findViewById(R.id.tv_save).performClick();
+        p.findViewById(R.id.tv_ex_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok1).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && p.getString(R.string.cashexgoodsactivity_ok).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            }
+        });
+    }
+
+    @Test
+    public void lotteryPageLoadsTheDrawWheel() {
+        Activity draw = start(com.norrano.news.LockDrawActivity.class);
+        assertTrue(shadowOf((android.webkit.WebView) draw.findViewById(android.R.id.widget_frame)).getLastLoadedUrl().contains("/api/app/draw/index.php?s=/Index/index&uid=10001"));
+    }
+}
