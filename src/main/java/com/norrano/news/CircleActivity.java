@@ -47,7 +47,8 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 	private AlertDialog sortDialog;							//排序的弹出框
 	private LayoutInflater inflater;								
 	private TextView titleView,headerTitle,headerNumber;			//标题显示
-	private ImageView rightButton,headerIcon,headerImage,titleButton;				//头像,右侧按钮
+	private ImageView rightButton,headerIcon,headerImage;				//头像,右侧按钮
+	ImageView titleButton;
 	private ForumChanmelItem circleItem;							//项目接收的实体类
 	private View newestCheck,replyCheck;										//选择的对勾
 	SwipeRefreshLayout swipeRefreshLayout;

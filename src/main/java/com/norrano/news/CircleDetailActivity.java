@@ -205,7 +205,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	 * 图片加载
 	 * 
 	 */
-	private void showImages(List<String> pic) {
+	void showImages(List<String> pic) {
 		// Both null and an empty list add no views.
 		if (pic == null || pic.size() == 0) {
 			return;
@@ -533,7 +533,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 				// The data intent is read without a null check, so the sender must always return
 				// one with resultCode 1.
 				String content = data.getStringExtra("commentMsg");
-				commentDialog.sendFourmComment(context, forumEntity, null, content, handler);
+				commentDialog.sendFourmComment(activity, forumEntity, null, content, handler);
 			}
 			break;
 		case 2:

@@ -24,7 +24,7 @@ class ForumDetailHandler extends Handler {
 				if (activity.viewPager.getCurrentItem() == 0) {
 					// The flag is set before switching pages so the second page scrolls to the new
 					// comment once it is shown.
-					activity.secondPageFragment.scrollToNewComment = true;
+					activity.secondPageFragment.scrollAfterLoad = true;
 					activity.viewPager.setCurrentItem(1);
 				}
 			} else if (msg.what == 1) {

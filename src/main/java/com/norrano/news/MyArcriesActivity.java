@@ -93,7 +93,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new MyArcriesRefreshCallback(this));
     }
 
-    private void updateLoadingState(int state) {
+    void updateLoadingState(int state) {
         if (state == 1) {
             loadingImage.setVisibility(View.GONE);
             loadingProgress.setVisibility(View.GONE);

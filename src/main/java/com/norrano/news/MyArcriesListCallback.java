@@ -19,12 +19,12 @@ class MyArcriesListCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        MyArcriesActivity.updateLoadingState(this.activity, 2);
+        this.activity.updateLoadingState(2);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MyArcriesActivity.updateLoadingState(this.activity, 1);
+        this.activity.updateLoadingState(1);
     }
 
     @Override
@@ -42,6 +42,6 @@ class MyArcriesListCallback extends RequestCallBack<String> {
             this.activity.listView.setAdapter(this.activity.adapter);
         }
         // State 3 is set even when the reply is invalid, so the spinner always ends.
-        MyArcriesActivity.updateLoadingState(this.activity, 3);
+        this.activity.updateLoadingState(3);
     }
 }

@@ -28,7 +28,7 @@ class CircleListCallback extends RequestCallBack<String>
     @Override
     public void onFailure(HttpException httpexception, String s)
     {
-        fragment.showLoadState(0, "没有可用网络");
+        fragment.showStatePage(0, "没有可用网络");
         fragment.refreshLayout.setRefreshing(false);
         fragment.mainActivity.refreshImage.setVisibility(0);
         fragment.mainActivity.topProgress.setVisibility(4);
@@ -39,7 +39,7 @@ class CircleListCallback extends RequestCallBack<String>
     {
         // Shows the loading state and swaps the top refresh icon for the progress bar until the
         // request ends.
-        fragment.showLoadState(2, null);
+        fragment.showStatePage(2, null);
         fragment.mainActivity.refreshImage.setVisibility(4);
         fragment.mainActivity.topProgress.setVisibility(0);
     }
@@ -63,7 +63,7 @@ class CircleListCallback extends RequestCallBack<String>
         fragment.mainActivity.topProgress.setVisibility(4);
         if (circlelist == null)
         {
-            fragment.showLoadState(1, "数据解析错误");
+            fragment.showStatePage(1, "数据解析错误");
         }
         else
         if (circlelist.getList() != null && "0".equals(circlelist.getError()))
@@ -96,11 +96,11 @@ class CircleListCallback extends RequestCallBack<String>
         else
         if (fragment.dataList == null || fragment.dataList.size() == 0)
         {
-            fragment.showLoadState(1, "没有任何圈子");
+            fragment.showStatePage(1, "没有任何圈子");
         }
         else
         {
-            fragment.showLoadState(1, "已经没有数据了");
+            fragment.showStatePage(1, "已经没有数据了");
         }
         // The refresh spinner is stopped on every success path, including parse errors.
         fragment.refreshLayout.setRefreshing(false);

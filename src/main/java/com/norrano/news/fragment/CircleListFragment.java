@@ -46,14 +46,14 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 	{
 		// Scroll state 0 is idle; the position is only recorded once scrolling stops.
 		if (paramInt == 0)
-			this.scrollPosition = this.listView.getFirstVisiblePosition();
+			this.savedPosition = this.listView.getFirstVisiblePosition();
 	}
 
 	@Override
 	public void onRefresh()
 	{
 		// A pull-down refresh restarts paging at page 1 and asks the callback to clear old rows.
-		this.pageIndex = 1;
+		this.page = 1;
 		loadData(true);
 
 	}
@@ -77,8 +77,8 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 			}
 			if (localForumChanmelItem == null)
 			{
-				this.messageText.setText("数据异常,暂时无法打开");
-				this.tipLayout.setVisibility(0);
+				this.notifyText.setText("数据异常,暂时无法打开");
+				this.notifyView.setVisibility(0);
 				// The tip disappears after 2000 ms through HideLoadRunnable.
 				new Handler().postDelayed(new HideLoadRunnable(this), 2000L);
 			}

@@ -15,6 +15,6 @@ class HideLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        fragment.tipLayout.setVisibility(8);
+        fragment.notifyView.setVisibility(8);
     }
 }

@@ -12,7 +12,7 @@ class CommentMeViewRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		commentMeView.swipeRefreshLayout.setRefreshing(false);
+		commentMeView.refreshLayout.setRefreshing(false);
 	}
 
 }
