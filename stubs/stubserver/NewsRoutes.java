@@ -176,7 +176,8 @@ public final class NewsRoutes {
                                 "mark", Store.num(t.get("mark")), "comment", "",
                                 "commentNum", s.where("comments", "article_id", t.getString("article_id")).size(),
                                 "newsCategoryId", t.getString("article_type"),
-                                "isLarge", thumbs != null && thumbs.size() == 1, "guideSoft", false));
+                                "isLarge", thumbs != null && thumbs.size() == 1, "guideSoft", false,
+                                "picOne", first(thumbs)));
                     }
                 }
                 JSONObject sepec = Json.pick(topic, "picOne", "publishTime", "subtitle", "summary", "title");

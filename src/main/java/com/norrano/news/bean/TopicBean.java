@@ -91,6 +91,7 @@ public class TopicBean {
 			// to "".
 			article.setArticle_type(object.optString("newsCategoryId","1"));
 			article.setIsLarge(object.optBoolean("isLarge",false));
+			article.setArticle_thumb(java.util.Collections.singletonList(object.optString("picOne","")));
 			article.setGuideSoft(object.optBoolean("guideSoft",false));
 			articles.add(article);
 		}

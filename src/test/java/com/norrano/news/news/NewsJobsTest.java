@@ -1,6 +1,3 @@
-// DRAFT, not yet compiled or run: the news screens stay on the exclude list until MainActivity's
-// whole reach (SettingFragment's screens, LoginActivity, AppViewUtils' dialogs) compiles.
-// Rename to NewsJobsTest.java once DetailsActivity and the other news files leave the exclude list.
 package com.norrano.news.news;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +50,7 @@ public class NewsJobsTest {
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
