@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The news tab of MainActivity: a row of the user's news channels (kept by ChannelManage from
- * /api/nav) over a pager with one NewsListFragment2 per channel.
+ * /api/nav) over a pager with one NewsListFragment2 per channel (ImageListFragment for galleries).
  */
 public class NewsFragment extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
     private static final int REQUEST_CHANNELS = 2;
@@ -67,7 +67,8 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
             Bundle bundle = new Bundle();
             bundle.putString("text", channels.get(i).getNav_name());
             bundle.putInt("id", channels.get(i).getId());
-            Fragment page = new NewsListFragment2();
+            // channel type "1" is a gallery channel
+            Fragment page = "1".equals(channels.get(i).getChannel_type()) ? new ImageListFragment() : new NewsListFragment2();
             page.setArguments(bundle);
             pages.add(page);
         }
@@ -78,7 +79,12 @@ public class NewsFragment extends Fragment implements ViewPager.OnPageChangeList
     /** Reloads the channel shown on screen (MainActivity's refresh buttons). */
     public void flushCurrentPage() {
         if (viewPager != null && !pages.isEmpty()) {
-            ((NewsListFragment2) pages.get(viewPager.getCurrentItem())).flushData();
+            Fragment page = pages.get(viewPager.getCurrentItem());
+            if (page instanceof ImageListFragment) {
+                ((ImageListFragment) page).flushData();
+            } else {
+                ((NewsListFragment2) page).flushData();
+            }
         }
     }
 

@@ -10,9 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ListView;
 
+import com.norrano.news.ChannelActivity;
 import com.norrano.news.DetailsActivity;
 import com.norrano.news.MainActivity;
 import com.norrano.news.R;
@@ -22,9 +27,12 @@ import com.norrano.news.SendCommentActivity;
 import com.norrano.news.TopicListActivity;
 import com.norrano.news.WebToDetailsActivity;
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.ChannelManage;
 import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.UserInfo;
+import com.norrano.news.fragment.ImageListFragment;
+import com.norrano.news.fragment.NewsFragment;
 import com.norrano.news.fragment.NewsListFragment2;
 
 import org.junit.Before;
@@ -168,5 +176,63 @@ public class NewsJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrano://news?newsid=1011&newsCategoryId=0&channel=108"));
         Activity web = Robolectric.buildActivity(WebToDetailsActivity.class, link).setup().get();
         assertEquals(1011, ((NewsEntity) web.getIntent().getSerializableExtra("news")).getArticle_id());
+    }
+
+    private static NewsFragment newsTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) {
+                return (NewsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    // C2 and the news tab: a gallery channel's page is an image list; "more columns" opens the
+    // news-channel manager, and a channel added there shows as a new tab.
+    @Test
+    public void channelManagerAddsTab() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the channel sync, as the start does
+        waitFor(() -> ChannelManage.getManage(AppApplication.getApp().getSQLHelper()).getUserChannel().size() == 6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewsFragment news = newsTab(main);
+        LinearLayout tabs = (LinearLayout) news.getView().findViewById(R.id.mRadioGroup_content);
+        assertEquals(6, tabs.getChildCount());
+        tabs.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(news.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ImageListFragment));
+        news.flushCurrentPage();
+        news.getView().findViewById(R.id.button_more_columns).performClick();
+        Intent manage = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertTrue(manage.getBooleanExtra("isNewsForum", false));
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, manage).setup().get();
+        GridView other = (GridView) channels.findViewById(R.id.otherGridView);
+        other.performItemClick(other.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        channels.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(channels).getResultCode());
+        shadowOf(main).receiveResult(manage, Activity.RESULT_OK, shadowOf(channels).getResultIntent());
+        assertEquals(7, tabs.getChildCount());
+    }
+
+    private static int servedLauds(int id) throws Exception {
+        java.io.InputStream in = new java.net.URL("http://api.news-service.example/api/show" + id).openStream();
+        String json = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return Integer.parseInt(com.alibaba.fastjson.JSONObject.parseObject(json).getString("laud"));
+    }
+
+    // N6: a like is counted on the server once; a second tap is refused.
+    @Test
+    public void likeIsCountedOnce() throws Exception {
+        int before = servedLauds(1011);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        TextView like = (TextView) details.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> String.valueOf(before).equals(like.getText().toString()));
+        like.performClick();
+        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1011) == before + 1);
+        assertEquals(String.valueOf(before + 1), like.getText().toString());
+        assertEquals(before + 1, servedLauds(1011));
+        like.performClick();
+        assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
     }
 }
