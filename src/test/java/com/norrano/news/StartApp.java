@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's run class (see README): does the host's part and no more. It starts the
  * stand-in server, points the JVM's proxy setting at it, resolves the manifest's launcher, starts
- * it, lets its requests and timers run, follows the activities it starts, then prints the activity
+ * it, lets its requests and timers run, follows the activities it starts (and launches it again
+ * when -Drun.launches says so, as a user reopening the app), then prints the activity
  * on screen with its visible texts and writes a PNG of the screen to target/screen.png.
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
@@ -42,14 +43,17 @@ public class StartApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Activity activity = start(Class.forName(launcher.activityInfo.name), main);
         long seconds = Long.getLong("run.seconds", 8);
-        for (long t = 0; t < seconds * 10; t++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = start(Class.forName(next.getComponent().getClassName()), next);
+        Activity activity = null;
+        for (int launch = 0; launch < Integer.getInteger("run.launches", 1); launch++) {
+            activity = start(Class.forName(launcher.activityInfo.name), main);
+            for (long t = 0; t < seconds * 10; t++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    activity = start(Class.forName(next.getComponent().getClassName()), next);
+                }
             }
         }
         System.out.println("On screen: " + activity.getClass().getName());
