@@ -259,9 +259,7 @@ public class AppViewUtils {
 		if (context != null && !((Activity) context).isFinishing()) {
 
 			MyTask myTask = AppApplication.getApp().getUserInfo().getMyTask();
-			// This local dialog is not stored in the static field, so dismissDialog cannot close
-			// it; only its own close listeners can.
-			Dialog dialog = new AlertDialog.Builder(context).create();
+			dialog = new AlertDialog.Builder(context).create();
 
 			View view = LayoutInflater.from(context).inflate(R.layout.task_window, null);
 			android.view.ViewGroup.LayoutParams lp = view.findViewById(android.R.id.content).getLayoutParams();

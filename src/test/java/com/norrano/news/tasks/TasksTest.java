@@ -1,7 +1,7 @@
 package com.norrano.news.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,6 @@ import stubserver.StubServer;
 
 /** Tasks, sign-in, points mall and wallet screens against the stand-in server, as demo (10001). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class TasksTest {
 
     @Before
@@ -113,9 +111,11 @@ public class TasksTest {
     @Test
     public void signInAddsGoldAndMarksTheDay() throws Exception {
         final SignInActivity a = start(SignInActivity.class);
-        // the day's task dialog (M7) lists the open tasks
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.task_type1_layout));
-        ShadowDialog.getLatestDialog().dismiss();
+        // the day's task dialog (M7): its reply row closes it and opens the reply task
+        android.app.Dialog tasks = ShadowDialog.getLatestDialog();
+        tasks.findViewById(R.id.task_type1_layout).performClick();
+        assertFalse(tasks.isShowing());
+        assertEquals(ReplyActivity.class.getName(), next(a).getComponent().getClassName());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text(a, R.id.sign_renwu_layout_tishi).startsWith("还有");
