@@ -65,7 +65,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
 
         listView = (ListView) convertView.findViewById(R.id.listview);
         adapter = new FollowerAdapter(context);
-        // emptyText is never assigned in this class, so the empty view given here is null.
+        emptyText = (TextView) convertView.findViewById(R.id.emptyview);
         listView.setEmptyView(emptyText);
         listView.setOnScrollListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
