@@ -11,11 +11,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrano.news.AppHuTuiActivity;
+import com.norrano.news.LunchActivity1;
+import com.norrano.news.Welcome;
 import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.common.AppConstants;
@@ -148,5 +152,27 @@ public class AppsTest {
         assertEquals("单词卡", text(failed, R.id.download_label));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.download_stop_btn).getVisibility());
         assertEquals("下载", text(failed, R.id.download_stop_btn));
+    }
+
+    /** The guide's last page (LunchActivity1 opens it on first launch): ticked agreement, promoted app installed. */
+    @Test
+    public void agreementFetchesThePromotedAppAndOpensItsInstall() throws Exception {
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        ((ViewPager) welcome.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) welcome.findViewById(R.id.checkBox)).setChecked(true);
+        welcome.findViewById(R.id.textView_kankan).performClick();
+        final Application app = RuntimeEnvironment.getApplication();
+        assertEquals(LunchActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(AppConstants.APK_DIR, "weather.apk");
+        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+        assertTrue(apk.length() > 0);
     }
 }

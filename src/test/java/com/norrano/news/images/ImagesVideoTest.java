@@ -2,15 +2,28 @@ package com.norrano.news.images;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norrano.news.ImageShowActivity1;
+import com.norrano.news.AllPhotoActivity;
+import com.norrano.news.ImageShowActivity;
+import com.norrano.news.PhotoItemActivity;
+import com.norrano.news.ImagesCommentActivity;
+import com.norrano.news.ImagesDetail;
+import com.norrano.news.ImagesDetail_h5;
+import com.norrano.news.MainActivity;
+import com.norrano.news.bean.ImgList;
+import com.norrano.news.bean.UserInfo;
+import com.norrano.news.fragment.ImageListFragment;
 import com.norrano.news.R;
 import com.norrano.news.VideoActivity;
 import com.norrano.news.VideoWebActivity;
@@ -21,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +80,186 @@ public class ImagesVideoTest {
         // as ArticleFragment's openImage sends it
         Intent intent = new Intent().putStringArrayListExtra("infos", urls).putExtra("title", "t");
         return Robolectric.buildActivity(ImageShowActivity1.class, intent).setup().get();
+    }
+
+    /** The gallery channel's list hosted in MainActivity (in place of its tabs), as the news tab hosts channel lists. */
+    private static ListView galleryList(MainActivity main) throws Exception {
+        ImageListFragment fragment = new ImageListFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", 97);
+        fragment.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final ListView list = (ListView) fragment.getView().findViewById(R.id.img_listView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 1;
+            }
+        });
+        return list;
+    }
+
+    /** The intent a gallery item of the given imageType sends. */
+    private static Intent openGallery(String imageType) throws Exception {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity main = host.get();
+        main.getSupportFragmentManager().executePendingTransactions();
+        android.support.v4.app.FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            t.remove(tab);
+        }
+        t.commitNow();
+        host.start().postCreate(null).resume().visible();
+        ListView list = galleryList(main);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (imageType.equals(((ImgList) list.getAdapter().getItem(i)).getImageType())) {
+                list.performItemClick(null, i, i);
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void galleryItemsOpenTheViewerOfTheirType() throws Exception {
+        assertEquals(ImagesDetail.class.getName(), openGallery("0").getComponent().getClassName());
+        assertEquals(ImagesDetail_h5.class.getName(), openGallery("1").getComponent().getClassName());
+    }
+
+    private static void waitForText(final TextView view, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
+        assertEquals(text, view.getText().toString());
+    }
+
+    /** The latest toast's text, also of a toast with an icon (ToastHelper). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof android.widget.LinearLayout) {
+            android.widget.LinearLayout layout = (android.widget.LinearLayout) toast.getView();
+            return ((TextView) layout.getChildAt(layout.getChildCount() - 1)).getText().toString();
+        }
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitForToast(final String prefix) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return toast().startsWith(prefix);
+            }
+        });
+        assertTrue(toast(), toast().startsWith(prefix));
+    }
+
+    @Test
+    public void nativeGallerySwipesFavouritesAndSaves() throws Exception {
+        ImagesDetail activity = Robolectric.buildActivity(ImagesDetail.class, openGallery("0")).setup().get();
+        TextView count = (TextView) activity.findViewById(R.id.textView_count);
+        waitForText(count, "1/4");
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals("2/4", count.getText().toString());
+        activity.findViewById(R.id.imageview_fav).performClick();
+        waitForToast(activity.getString(R.string.circledetailactivity_collectsucceed));
+        activity.findViewById(R.id.imageView_menu).performClick();
+        waitForToast(activity.getString(R.string.downappservice_save));
+    }
+
+    @Test
+    public void h5GalleryShowsTheServedImages() throws Exception {
+        ImagesDetail_h5 activity = Robolectric.buildActivity(ImagesDetail_h5.class, openGallery("1")).setup().get();
+        waitForText((TextView) activity.findViewById(R.id.textView_count), "1/4");
+    }
+
+    @Test
+    public void feedbackImagePagerShowsAndSavesTheImage() throws Exception {
+        // as UFeedBackActivity.jumpToShwoImags sends it
+        Intent intent = new Intent().putExtra("fromfeedback", true).putStringArrayListExtra("infos", galleryImages("2001"));
+        ImageShowActivity activity = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
+        assertEquals("1/4", ((TextView) activity.findViewById(R.id.page_number)).getText().toString());
+        activity.findViewById(R.id.download).performClick();
+        waitForToast(activity.getString(R.string.downappservice_save));
+    }
+
+    @Test
+    public void galleryCommentsListAndPostOne() throws Exception {
+        ImagesDetail gallery = Robolectric.buildActivity(ImagesDetail.class, openGallery("0")).setup().get();
+        gallery.findViewById(R.id.newsDetail_comment_layout).performClick();
+        ImagesCommentActivity comments = Robolectric.buildActivity(ImagesCommentActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) comments.findViewById(R.id.icListView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        final int count = list.getAdapter().getCount();
+        assertTrue(count > 0);
+
+        UserInfo user = new UserInfo(); // the seeded user, signed in
+        user.setId("10001");
+        user.setNickname("演示用户");
+        AppApplication.getApp().setUserInfo(user);
+        comments.findViewById(R.id.detail_textview_comment).performClick();
+        shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivity(), 1,
+                new Intent().putExtra("commentMsg", "好图"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == count + 1;
+            }
+        });
+        assertEquals(count + 1, list.getAdapter().getCount());
+    }
+
+    /** The device's media store: two photos in one folder, with their thumbnails. */
+    public static class Photos extends android.content.ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+            boolean thumbs = uri.equals(android.provider.MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI);
+            for (int i = 1; i <= 2; i++) {
+                c.addRow(thumbs ? new Object[] {"" + i, "/sdcard/DCIM/.thumbnails/" + i + ".jpg"}
+                        : new Object[] {"" + i, "/sdcard/DCIM/Camera/" + i + ".jpg", "9", "Camera"});
+            }
+            return c;
+        }
+
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photoPickerReturnsThePhotosPickedInAnAlbum() {
+        Robolectric.setupContentProvider(Photos.class, "media");
+        AllPhotoActivity albums = Robolectric.buildActivity(AllPhotoActivity.class).setup().get();
+        ListView list = (ListView) albums.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        android.app.Activity photos = Robolectric.buildActivity(PhotoItemActivity.class,
+                shadowOf(albums).getNextStartedActivity()).setup().get();
+        android.widget.GridView grid = (android.widget.GridView) photos.findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        photos.findViewById(R.id.finish_btn).performClick();
+        assertEquals("[/sdcard/DCIM/.thumbnails/2.jpg]",
+                String.valueOf(shadowOf(photos).getResultIntent().getStringArrayListExtra("selectList")));
     }
 
     @Test
