@@ -48,7 +48,7 @@ import stubserver.StubServer;
 import uk.co.senab.photoview.HackyViewPager;
 import uk.co.senab.photoview.PhotoView;
 
-/** Image pager (I5) and video pages (V1, V2) on what the stand-in server serves. */
+/** Galleries (I1-I3), image pagers (I4, I5), photo picker (I6), gallery comments (K6), video pages (V1, V2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ImagesVideoTest {
