@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.norrano.news.AdvertorialDetailsActivity;
 import com.norrano.news.ChannelActivity;
 import com.norrano.news.DetailsActivity;
 import com.norrano.news.MainActivity;
@@ -31,6 +32,7 @@ import com.norrano.news.bean.ChannelManage;
 import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.UserInfo;
+import com.norrano.news.fragment.AdvertorialFragment;
 import com.norrano.news.fragment.ImageListFragment;
 import com.norrano.news.fragment.NewsFragment;
 import com.norrano.news.fragment.NewsListFragment2;
@@ -234,5 +236,21 @@ public class NewsJobsTest {
         assertEquals(before + 1, servedLauds(1011));
         like.performClick();
         assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
+    }
+
+    // N9: the advertorial list opens an advertorial, whose body shows in the web view.
+    @Test
+    public void advertorialListOpensDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdvertorialFragment ads = new AdvertorialFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ads).commitNow();
+        ListView lv = (ListView) ads.getView().findViewById(R.id.fmListView);
+        waitFor(() -> lv.getAdapter().getCount() > 0);
+        lv.performItemClick(null, 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AdvertorialDetailsActivity detail = Robolectric.buildActivity(AdvertorialDetailsActivity.class, open).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) detail.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.length() > 0);
     }
 }
