@@ -91,7 +91,8 @@ public class NewsJobsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         final ListView lv = (ListView) list.getView().findViewById(R.id.swlistView);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
-        lv.performItemClick(lv.getChildAt(lv.getHeaderViewsCount()), lv.getHeaderViewsCount(), 0);
+        int first = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("news"));
