@@ -51,9 +51,7 @@ class NewsHttpCallback extends StringResultCallbackBase {
 		LogUtils.log("result---" + result);
 		// Only page 1 is cached, which matches the key used by loadFromCache.
 		if (fragment.page <= 1) {
-			fragment.saveCache(
-					"http://api.feed.example/api/list&appnavId=" + fragment.channelId
-							+ "&now_page=" + fragment.page, result);
+			fragment.saveCache(com.norrano.news.common.ApiUrls.getNewsList(fragment.channelId, fragment.page - 1), result);
 		}
 		fragment.loading = false;
 		fragment.swipeRefresh.setRefreshing(false);

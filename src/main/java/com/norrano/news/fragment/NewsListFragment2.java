@@ -274,13 +274,13 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 	}
 
 	/**
-	 * The cache key is the list URL plus channel and page, the same string onSuccess saves under.
+	 * The cache key is ApiUrls.getNewsList for channel and page, the same string onSuccess saves under.
 	 * It only matches while page is 1, because only page 1 is saved.
 	 */
 	void loadFromCache(int mode) {
+		// the key DownloadNewsService (offline download) caches under too
 		String cache = FileUtils.file2String(FileUtils.getOffFileByUrl(
-				"http://api.feed.example/api/list&appnavId=" + channelId + "&now_page="
-						+ page), null);
+				ApiUrls.getNewsList(channelId, page - 1)), null);
 		handleResponse(cache, mode);
 	}
 

@@ -55,7 +55,7 @@ class PageRequestCallback extends StringResultCallbackBase
 		// |首次加载缓冲数据
 		if (owner.page <= 1)
 		{
-			owner.saveCache("http://api.feed.example/api/list&appnavId=" + owner.channelId + "&now_page=" + owner.page, t);
+			owner.saveCache(com.norrano.news.common.ApiUrls.getNewsList(owner.channelId, owner.page - 1), t);
 		}
 
 		owner.loading = false;

@@ -254,4 +254,47 @@ public class NewsJobsTest {
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.length() > 0);
     }
+
+    // H2: the article's share button opens the "more" popup: font size is stored, brightness set
+    // on the window, a WeChat share closes it.
+    @Test
+    public void morePopupSetsFontBrightnessAndShares() throws Exception {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        TextView like = (TextView) details.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> like.getText().toString().matches("\\d+"));
+        details.findViewById(R.id.imageview_share).performClick();
+        android.widget.PopupWindow pop = shadowOf(AppApplication.getApp()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        android.view.View menu = pop.getContentView();
+        menu.findViewById(R.id.imageView_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View slider = menu.findViewById(R.id.slideSelectView);
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10000, 1, 0));
+        assertEquals(4, details.getSharedPreferences(com.norrano.news.common.AppConstants.CONFIG_FILE_NAME, 0).getInt("textSize", -1));
+        ((android.widget.SeekBar) menu.findViewById(R.id.light_seekBar)).setProgress(20);
+        assertTrue(details.getWindow().getAttributes().screenBrightness > 0);
+        menu.findViewById(R.id.imageView_wechat).performClick();
+        assertTrue(!pop.isShowing());
+    }
+
+    // N11: the bound offline download caches each default channel's list where the list reads it
+    // offline, and the articles it lists.
+    @Test
+    public void offlineDownloadCachesListsAndArticles() throws Exception {
+        com.norrano.news.service.DownloadNewsService service =
+                Robolectric.buildService(com.norrano.news.service.DownloadNewsService.class).create().get();
+        service.onBind(new Intent(AppApplication.getApp(), com.norrano.news.service.DownloadNewsService.class));
+        String list = com.norrano.news.common.ApiUrls.getNewsList(108, 0);
+        NewsEntity a = new NewsEntity();
+        a.setArticle_id(1011);
+        String detail = com.norrano.news.common.ApiUrls.getNewsDetail(a);
+        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011"));
+        assertTrue(cached(list).contains("1011"));
+        assertTrue(cached(detail).contains("1011"));
+    }
+
+    private static String cached(String url) {
+        String text = com.norrano.news.utils.FileUtils.file2String(com.norrano.news.utils.FileUtils.getOffFileByUrl(url), null);
+        return text == null ? "" : text;
+    }
 }
