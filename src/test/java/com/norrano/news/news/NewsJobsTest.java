@@ -56,6 +56,9 @@ public class NewsJobsTest {
     public void setUp() {
         StubServer.useAsProxy();
         StubServer.reset();
+        // dialogs an earlier test's activity left in AppViewUtils' static slots
+        com.norrano.news.utils.AppViewUtils.setDialog(null);
+        com.norrano.news.utils.AppViewUtils.setAlertDialog(null);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
@@ -110,6 +113,36 @@ public class NewsJobsTest {
         final ListView lv = (ListView) details.findViewById(R.id.comment_listView);
         waitFor(() -> lv.getAdapter() != null && hasComment(lv, "好文章"));
         assertTrue(hasComment(lv, "好文章"));
+    }
+
+    // K3: a comment in the article's list is liked once (a second tap is refused) and reported
+    // through its menu.
+    @Test
+    public void commentIsLikedOnceAndReported() throws Exception {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
+        details.findViewById(R.id.commentButton).performClick();
+        ListView lv = (ListView) details.findViewById(R.id.comment_listView);
+        waitFor(() -> lv.getAdapter() != null && firstComment(lv) >= 0);
+        android.view.View row = lv.getAdapter().getView(firstComment(lv), null, lv);
+        TextView zan = (TextView) row.findViewById(R.id.comment_zan);
+        int likes = Integer.parseInt(zan.getText().toString());
+        zan.performClick();
+        assertEquals(String.valueOf(likes + 1), zan.getText().toString());
+        zan.performClick();
+        assertEquals("您已经顶过", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.parentlayout).performClick();
+        shadowOf(AppApplication.getApp()).getLatestPopupWindow().getContentView().findViewById(R.id.jubao).performClick();
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int firstComment(ListView lv) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i) instanceof Comment) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static boolean hasComment(ListView lv, String text) {
