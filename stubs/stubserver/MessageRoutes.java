@@ -66,9 +66,10 @@ public final class MessageRoutes {
                 "tid", tid, "time", Store.now()));
     }
 
+    /** push_msg_obj goes as a JSON string holding {"push_msg_obj": {...}}, as PushMsgList/PushMsgObj parse it. */
     static JSONObject msg(String id, String notify, String time, int type, JSONObject obj) {
         return Json.obj("push_msg_id", id, "push_msg_notify", notify, "push_msg_timestamp", seconds(time),
-                "push_msg_type", type, "push_msg_obj", obj);
+                "push_msg_type", type, "push_msg_obj", Json.obj("push_msg_obj", obj).toJSONString());
     }
 
     /** The item a comment is on: {title, tid, fid, authorId, author, authorHead}. */

@@ -350,11 +350,11 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 			long id) {
 		Intent intent = new Intent(activity, CircleDetailActivity.class);
 		try {
-				// The list position is shifted back by two to map onto forumEntities; an
-				// out-of-range index is caught here, so the detail screen still opens, just
+				// The list position is shifted back by the header row to map onto forumEntities;
+				// an out-of-range index is caught here, so the detail screen still opens, just
 				// without the "news" extra.
 				intent.putExtra("news",(ForumEntity) forumEntities
-						.get(position-2));
+						.get(position-1));
 				if(circleItem != null){
 					intent.putExtra("circlrName", circleItem.getName());
 				}

@@ -120,8 +120,8 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent detailIntent = new Intent(activity, ForumDetailActivity.class);
-        detailIntent.putExtra("news", articles.get(position - 1));
-        detailIntent.putExtra("channel", articles.get(position - 1).getFid());
+        detailIntent.putExtra("news", articles.get(position));
+        detailIntent.putExtra("channel", articles.get(position).getFid());
         startActivity(detailIntent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -66,9 +66,8 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 			ForumChanmelItem localForumChanmelItem;
 			try
 			{
-				// The position is shifted by one, so row 0 maps to nothing; an out-of-range index
-				// falls into the catch and shows the tip.
-				localForumChanmelItem = this.dataList.get(paramInt - 1);
+				// An out-of-range index falls into the catch and shows the tip.
+				localForumChanmelItem = this.dataList.get(paramInt);
 			}
 			catch (Exception localException)
 			{

@@ -128,6 +128,9 @@ public class CommentFragment2 extends Fragment implements OnRefreshListener,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.detail_now_comment, null);
         TextView empty = (TextView) view.findViewById(R.id.emptyView);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.comment_swipeRefreshLayout);
+        listView = (ListView) view.findViewById(R.id.comment_listView);
+        loadView = (LoadView) view.findViewById(R.id.comment_no_netview);
         listView.setEmptyView(empty);
         refreshLayout.setOnRefreshListener(this);
         listView.setOnScrollListener(this);

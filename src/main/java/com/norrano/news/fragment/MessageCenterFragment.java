@@ -36,6 +36,7 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		registerRedPointReceiver();
 	}
 	
 	@Override
@@ -77,6 +78,7 @@ public class MessageCenterFragment extends Fragment implements OnClickListener{
 	
 	@Override
 	public void onDestroy() {
+		unregisterRedPointReceiver();
 		super.onDestroy();
 	}
 	

@@ -350,16 +350,14 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
                             long id) {
 
         Intent intent = new Intent(mainActivity, ForumDetailActivity.class);
-        // Uses position - 1 because the list's first row is a header added by
-        // initSwipeRefreshLayout, not a thread.
-        intent.putExtra("news", newsList.get(position - 1));
+        intent.putExtra("news", newsList.get(position));
         intent.putExtra("channel", channelId);
         // Records the thread id as read; the initial load and later pages check this table to mark
         // read items.
         String sql = "insert into " + DatabaseConfig.seeTable + " values('"
-                + newsList.get(position - 1).getTid() + "');";
+                + newsList.get(position).getTid() + "');";
         DatabaseManager.getInstance().changeData(getActivity(), sql);
-        newsList.get(position - 1).setReadStatus(true);
+        newsList.get(position).setReadStatus(true);
         TextView title = (TextView) view.findViewById(R.id.item_title);
         // Disabling the title shows the item as read right away, without rebuilding the list.
         title.setEnabled(false);

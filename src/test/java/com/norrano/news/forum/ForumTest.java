@@ -1,0 +1,354 @@
+package com.norrano.news.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norrano.news.ChannelActivity;
+import com.norrano.news.CircleActivity;
+import com.norrano.news.CircleDetailActivity;
+import com.norrano.news.CommentMeActivity;
+import com.norrano.news.ForumDetailActivity;
+import com.norrano.news.LoginActivity;
+import com.norrano.news.MyArcriesActivity;
+import com.norrano.news.SendCommentActivity;
+import com.norrano.news.MainActivity;
+import com.norrano.news.R;
+import com.norrano.news.SendArticleActivity;
+import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.ForumChanmelItem;
+import com.norrano.news.bean.ForumEntity;
+import com.norrano.news.bean.UserInfo;
+import com.norrano.news.fragment.ChannelPagerFragment;
+import com.norrano.news.fragment.CommunityFragment;
+import com.norrano.news.fragment.MessageCenterFragment;
+import com.norrano.news.message.MessageSyncManager;
+import com.norrano.news.utils.MessageCenterPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Community, forum and message jobs on the stand-in server's data. ChannelPagerFragment,
+ * CommunityFragment and NewsListFragment cast their host to MainActivity, and nothing in the app
+ * hosts them, so the tests add them to MainActivity's fragment manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+    @Before
+    public void setUp() {
+        StubServer.useAsProxy();
+        StubServer.reset();
+        AppApplication.getApp().setUserInfo(null);
+    }
+
+    static void login() {
+        UserInfo user = new UserInfo();
+        user.setId("10001");
+        user.setUserName("demo");
+        user.setNickname("演示用户");
+        AppApplication.getApp().setUserInfo(user);
+    }
+
+    static MainActivity host(Fragment fragment) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_content, fragment).commitNow();
+        return main;
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** Waits until a list with this id (pagers hold several) has at least min rows and returns it. */
+    static ListView list(final View root, final int id, final int min) throws Exception {
+        final ListView[] found = new ListView[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                found[0] = find(root, id, min);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    static ListView find(View v, int id, int min) {
+        if (v.getId() == id && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() >= min) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView r = find(((ViewGroup) v).getChildAt(i), id, min);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row as the list would, with its row view. */
+    static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The view with this id that has a click listener (a page may repeat the id). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = clickable(((ViewGroup) v).getChildAt(i), id);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), type);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Callable<Boolean> text(final View root, final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return hasText(root, text);
+            }
+        };
+    }
+
+    static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    static Intent circle(String id) {
+        ForumChanmelItem c = new ForumChanmelItem();
+        c.setId(id);
+        return new Intent().putExtra("dataEntity", c);
+    }
+
+    static Intent thread(String tid) {
+        ForumEntity t = new ForumEntity();
+        t.setTid(tid);
+        return new Intent().putExtra("news", t);
+    }
+
+    static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    // C3 + F6: the board pager shows a thread list per board; a row opens its thread.
+    @Test
+    public void boardPagerListsThreadsAndOpensOne() throws Exception {
+        ChannelPagerFragment pager = new ChannelPagerFragment();
+        MainActivity main = host(pager);
+        ListView threads = list(pager.getView(), R.id.swlistView, 1);
+        ForumEntity first = (ForumEntity) threads.getAdapter().getItem(0);
+        tap(threads, 0);
+        Intent detail = next(main, ForumDetailActivity.class);
+        assertEquals(first.getTid(), ((ForumEntity) detail.getSerializableExtra("news")).getTid());
+        pager.getView().findViewById(R.id.button_more_columns).performClick();
+        assertEquals(false, next(main, ChannelActivity.class).getBooleanExtra("isNewsForum", true));
+    }
+
+    // F1 + F2: the community tab's hot posts, its post button and its circle list.
+    @Test
+    public void communityTabShowsHotPostsAndCircles() throws Exception {
+        CommunityFragment community = new CommunityFragment();
+        MainActivity main = host(community);
+        list(community.getView(), R.id.swlistView, 1);
+        community.getView().findViewById(R.id.cmunity_sendCard).performClick();
+        next(main, SendArticleActivity.class);
+        community.getView().findViewById(R.id.cmunity_quanzi).performClick();
+        ListView circles = list(community.getView(), R.id.blf_ListView, 3);
+        tap(circles, 0);
+        ForumChanmelItem circle = (ForumChanmelItem) next(main, CircleActivity.class).getSerializableExtra("dataEntity");
+        assertEquals("779", circle.getId());
+    }
+
+    // F4: a circle's threads under its header row; a row opens that thread.
+    @Test
+    public void circleListsItsThreadsAndOpensOne() throws Exception {
+        CircleActivity circle = start(CircleActivity.class, circle("779"));
+        ListView threads = list(root(circle), R.id.acListView, 3);
+        tap(threads, 1);
+        assertEquals(9007, ((ForumEntity) next(circle, CircleDetailActivity.class).getSerializableExtra("news")).getTid());
+    }
+
+    // F9: from a circle's post button; an empty post is refused, a real one is listed afterwards.
+    @Test
+    public void postEditorRefusesEmptyPostThenPosts() throws Exception {
+        login();
+        CircleActivity circle = start(CircleActivity.class, circle("780"));
+        circle.findViewById(R.id.imageView_appright).performClick();
+        SendArticleActivity editor = start(SendArticleActivity.class, next(circle, SendArticleActivity.class));
+        editor.findViewById(R.id.page_head_function).performClick();
+        waitFor(toast("标题和内容不能都为空"));
+        ((EditText) editor.findViewById(R.id.title)).setText("新帖标题");
+        ((EditText) editor.findViewById(R.id.content)).setText("新帖正文");
+        editor.findViewById(R.id.page_head_function).performClick();
+        final SendArticleActivity sent = editor;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sent.isFinishing();
+            }
+        });
+        CircleActivity again = start(CircleActivity.class, circle("780"));
+        waitFor(text(root(again), "新帖标题"));
+    }
+
+    // F5 + K5: circle thread detail with its comments; like once, comment through SendCommentActivity.
+    @Test
+    public void circleThreadShowsCommentsTakesLikeAndComment() throws Exception {
+        login();
+        CircleDetailActivity detail = start(CircleDetailActivity.class, thread("9007"));
+        waitFor(text(root(detail), "期待更多"));
+        detail.findViewById(R.id.news_zan).performClick();
+        waitFor(text(detail.findViewById(R.id.news_zan), "演示用户..."));
+        detail.findViewById(R.id.detail_textview_comment).performClick();
+        Intent write = next(detail, SendCommentActivity.class);
+        assertEquals("2", write.getStringExtra("comtType"));
+        shadowOf(detail).receiveResult(write, 1, new Intent().putExtra("commentMsg", "圈子评论一条"));
+        waitFor(text(root(detail), "圈子评论一条"));
+    }
+
+    // F7 + K4: forum thread detail: laud, comments page, reply refused when too short, then sent.
+    @Test
+    public void forumThreadTakesLaudAndReply() throws Exception {
+        login();
+        ForumDetailActivity detail = start(ForumDetailActivity.class, thread("9001"));
+        waitFor(text(root(detail), "模型做得真好"));
+        WebView page = (WebView) find(root(detail), WebView.class);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl()); // the renderer's part
+        final TextView laud = (TextView) detail.findViewById(R.id.newsDetail_textView_zhan);
+        final String before = laud.getText().toString();
+        detail.findViewById(R.id.newsDetail_textView_zhanLayout).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !before.equals(laud.getText().toString());
+            }
+        });
+        clickable(root(detail), R.id.detail_textview_comment).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.textView_send).performClick();
+        waitFor(toast("太短啦,评论内容不能少于4个字"));
+        ((EditText) dialog.findViewById(R.id.editText1)).setText("论坛回复一条");
+        dialog.findViewById(R.id.textView_send).performClick();
+        waitFor(text(root(detail), "论坛回复一条"));
+    }
+
+    // F10: my posts open their thread; the function button toggles edit mode.
+    @Test
+    public void myPostsOpenThreadAndToggleEditMode() throws Exception {
+        login();
+        MyArcriesActivity mine = start(MyArcriesActivity.class, null);
+        ListView posts = list(root(mine), R.id.maListView, 4);
+        tap(posts, 0);
+        assertEquals(9010, ((ForumEntity) next(mine, ForumDetailActivity.class).getSerializableExtra("news")).getTid());
+        TextView edit = (TextView) mine.findViewById(R.id.page_head_function);
+        String before = edit.getText().toString();
+        edit.performClick();
+        assertTrue(!before.equals(edit.getText().toString()));
+    }
+
+    // G1: red dot from the stored flag, cleared by the sync's broadcast; tabs need a login.
+    @Test
+    public void messageCentreShowsRedDotAndOpensReplies() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageCenterPrefs.setMessageCenterCommentRedIconVisible(host, true);
+        final MessageCenterFragment centre = new MessageCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        next(host, LoginActivity.class);
+        final View dot = centre.getView().findViewById(R.id.icon_red_comment);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        login();
+        MessageSyncManager.getInstance().syncCommentMessages(host, 1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return dot.getVisibility() == View.GONE;
+            }
+        });
+        centre.getView().findViewById(R.id.tab_comment).performClick();
+        next(host, CommentMeActivity.class);
+    }
+
+    // K7: replies to my threads and comments, from the message sync.
+    @Test
+    public void repliesToMeAreListed() throws Exception {
+        login();
+        CommentMeActivity replies = start(CommentMeActivity.class, null);
+        waitFor(text(root(replies), "顶一个"));
+    }
+}
