@@ -275,7 +275,18 @@ public final class ForumRoutes {
                 "laudList", names.toString(), "replies", String.valueOf(replies(s, t)),
                 "hotCommentList", comments.get("hot_comment_list"), "allCommentList", comments.get("comment_list"),
                 "circle", c == null ? null : circle(s, c), "share_url", share, "shareUrl_share", share, "share_wx_url", share,
-                "share_img", NewsRoutes.first(pics));
+                "share_img", NewsRoutes.first(pics), "notes", related(s, t));
+    }
+
+    /** Up to three other threads of the same board or circle, newest first (ForumContent.notes). */
+    static List<JSONObject> related(Store s, JSONObject t) {
+        List<JSONObject> rows = new ArrayList<JSONObject>();
+        for (JSONObject o : byNewest(s.where("threads", "fid", t.getString("fid")))) {
+            if (rows.size() < 3 && !o.getString("tid").equals(t.getString("tid"))) {
+                rows.add(entity(s, o));
+            }
+        }
+        return rows;
     }
 
     static Object postThread(Request r, Store s) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
 import com.norrano.news.view.FollowersView;
 
@@ -21,8 +22,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attention);
-		
-		
+		userId = AppApplication.getApp().getUserInfo().getId(); // the logged-in user's list (MessageCenterFragment asks for a login)
 		setNeedBackGesture(true);
 		applyTheme();
 		loadData();

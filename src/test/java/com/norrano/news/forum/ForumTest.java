@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norrano.news.AboutForumDetailActivity;
+import com.norrano.news.AssistActivity;
+import com.norrano.news.AttentionActivity;
 import com.norrano.news.ChannelActivity;
 import com.norrano.news.CircleActivity;
 import com.norrano.news.CircleDetailActivity;
@@ -350,5 +353,34 @@ public class ForumTest {
         login();
         CommentMeActivity replies = start(CommentMeActivity.class, null);
         waitFor(text(root(replies), "顶一个"));
+    }
+
+    // F8: a related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
+    @Test
+    public void relatedThreadOpensItsDetail() throws Exception {
+        ForumDetailActivity detail = start(ForumDetailActivity.class, thread("9007"));
+        waitFor(text(root(detail), "期待更多"));
+        WebView page = (WebView) find(root(detail), WebView.class);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl()); // the renderer's part
+        ListView related = list(root(detail), R.id.aboutRemment_listview, 1);
+        ForumEntity first = (ForumEntity) related.getAdapter().getItem(0);
+        tap(related, 0);
+        AboutForumDetailActivity about = start(AboutForumDetailActivity.class, next(detail, AboutForumDetailActivity.class));
+        waitFor(text(root(about), first.getTitle()));
+    }
+
+    // G2 + G3: the message centre's like and follower tabs open their lists for the logged-in user.
+    @Test
+    public void messageCentreOpensLikesAndFollowers() throws Exception {
+        login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageCenterFragment centre = new MessageCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        centre.getView().findViewById(R.id.tab_zan).performClick();
+        AssistActivity likes = start(AssistActivity.class, next(host, AssistActivity.class));
+        list(root(likes), R.id.assListView, 12);
+        centre.getView().findViewById(R.id.tab_follower).performClick();
+        AttentionActivity followers = start(AttentionActivity.class, next(host, AttentionActivity.class));
+        waitFor(text(root(followers), "鲍勃"));
     }
 }
