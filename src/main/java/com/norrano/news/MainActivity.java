@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 
 import com.baidu.mobstat.StatService;
 import com.igexin.sdk.PushManager;
@@ -55,7 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends FragmentActivity implements View.OnClickListener{
+public class MainActivity extends FragmentActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener{
 
 	public static final int REQUEST_LOGIN = 11101;
 	public static final int REQUEST_SETTINGS = 3;//设置
@@ -182,6 +183,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		moreButton.setOnClickListener(this);
 		refreshImage.setOnClickListener(this);
 		recentImage.setOnClickListener(this);
+		((RadioGroup)findViewById(R.id.main_bottom_group)).setOnCheckedChangeListener(this);
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		pagerAdapter.onChanged(group.indexOfChild(group.findViewById(checkedId)));
 	}
 
 	private void initFragments() {

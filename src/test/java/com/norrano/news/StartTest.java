@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** The start: guide, splash, main screen (jobs N1, N2, N3, C1). */
+/** The start: guide, splash, main screen and its bottom bar (jobs N1, N2, N3, C1). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -87,6 +87,23 @@ public class StartTest {
         settle(2500);
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
         assertEquals(View.INVISIBLE, main.topProgress.getVisibility());
+    }
+
+    @Test
+    public void bottomBarSwitchesToUserPageWhoseRowOpensItsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View newsList = main.findViewById(R.id.mRadioGroup_content);
+        assertTrue(newsList.isShown());
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(newsList.isShown());
+        View saveRow = main.findViewById(R.id.option_save);
+        assertTrue(saveRow.isShown());
+        saveRow.performClick();
+        assertEquals(SaveActivity.class.getName(), started(main));
+        main.findViewById(R.id.main_bottom_news).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(newsList.isShown());
     }
 
     @Test
