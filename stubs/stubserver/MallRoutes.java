@@ -39,17 +39,18 @@ public final class MallRoutes {
     }
 
     static void register(Router router) {
-        // E38: F MallBean {goodsList:[{id, thumb, title, money}]} (page from 0)
+        // E38: F MallBean {goodsList:[{id, thumb, title, money, integral}]} (page from 0)
         router.add("/api/2.0.3/app_goods_list.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
                 for (JSONObject g : s.where("goods", "cat", r.param("cat", "0"))) {
-                    rows.add(Json.pick(g, "id", "thumb", "title", "money"));
+                    rows.add(Json.pick(g, "id", "thumb", "title", "money", "integral"));
                 }
                 return Json.obj("error", "0", "goodsList", Json.page(rows, r.pageIndex("page", 0), PAGE_SIZE));
             }
         });
-        // E39: F MallDetail {goodsShow:[MallDetailShow]}
+        // E39: F MallDetail {goodsShow:[MallDetailShow]}; the screens show "state，已兑换count件":
+        // count is how many were exchanged (won, for a lottery), state whether stock is left
         router.add("/api/2.0.3/app_goods_show.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject g = s.find("goods", "id", r.param("id"));
@@ -57,7 +58,9 @@ public final class MallRoutes {
                     return Json.err("商品不存在");
                 }
                 JSONObject show = Json.pick(g, "id", "title", "content", "image", "integral", "money", "price", "pay",
-                        "count", "state", "time", "rule", "notice", "name_list");
+                        "time", "rule", "notice", "name_list");
+                show.put("count", String.valueOf(Store.num(g.get("sold"))));
+                show.put("state", Store.num(g.get("count")) > 0 ? "进行中" : "已结束");
                 return Json.obj("error", "0", "goodsShow", Json.array(java.util.Collections.singletonList(show)));
             }
         });
@@ -139,6 +142,7 @@ public final class MallRoutes {
             return refuse(missing);
         }
         g.put("count", String.valueOf(Store.num(g.get("count")) - count));
+        g.put("sold", String.valueOf(Store.num(g.get("sold")) + count));
         u.put("gold", String.valueOf(Store.num(u.get("gold")) - cost));
         s.table("exchanges").add(e);
         return Json.obj("error", "0", "msg", "兑换成功", "exchange_id", e.getString("exchange_id"),
@@ -167,6 +171,7 @@ public final class MallRoutes {
         String exchangeId = "";
         if (win) {
             g.put("count", String.valueOf(Store.num(g.get("count")) - 1));
+            g.put("sold", String.valueOf(Store.num(g.get("sold")) + 1));
             exchangeId = String.valueOf(s.nextId("exchanges", "exchange_id"));
             s.table("exchanges").add(Json.obj("exchange_id", exchangeId, "uid", u.getString("id"), "goods_id", g.getString("id"),
                     "title", g.getString("title"), "count", 1, "cost", cost, "time", Store.now(), "state", "待填写地址"));

@@ -2,8 +2,9 @@
  * Part of the stand-in backend (see StubServer): the wallet (shared/map/api.md §6 E51 and the
  * wallet callbacks of §8, whose URL is not in the tree): POST /api/app/wallet.php with act=
  * convert (uid, gold: 10 gold make 1 yuan of balance), withdraw (uid, money: from 20 yuan, to a
- * bound account), bind (uid, account, name), detail (uid, page from 1: WalletExchangeItem rows in
- * res) and help (res: [{title, answer}]). Answers: {error, msg, res, wallet_balance}.
+ * bound account), bind (uid, account, name), detail (uid, page from 1: the conversions as
+ * WalletExchangeItem rows in res, which the app shows as "+money.00" and exchange_type 0 as done)
+ * and help (res: [{title, answer}]). Answers: {error, msg, res, wallet_balance}.
  */
 package stubserver;
 
@@ -55,7 +56,9 @@ public final class WalletRoutes {
                 if ("detail".equals(act)) {
                     List<JSONObject> rows = new ArrayList<JSONObject>();
                     for (JSONObject w : s.where("wallet", "uid", u.getString("id"))) {
-                        rows.add(Json.pick(w, "exchange_title", "exchange_money", "exchange_type", "exchange_timestamp"));
+                        if ("convert".equals(w.getString("act"))) {
+                            rows.add(Json.pick(w, "exchange_title", "exchange_money", "exchange_type", "exchange_timestamp"));
+                        }
                     }
                     Collections.reverse(rows);
                     List<JSONObject> page = Json.page(rows, r.pageIndex("page", 1), 20);
@@ -66,9 +69,9 @@ public final class WalletRoutes {
         });
     }
 
-    static JSONObject done(Store s, JSONObject u, String msg, String title, String money, String type) {
-        s.table("wallet").add(Json.obj("uid", u.getString("id"), "exchange_title", title, "exchange_money", money,
-                "exchange_type", type, "exchange_timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
+    static JSONObject done(Store s, JSONObject u, String msg, String title, String money, String act) {
+        s.table("wallet").add(Json.obj("uid", u.getString("id"), "act", act, "exchange_title", title, "exchange_money", money,
+                "exchange_type", "0", "exchange_timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
         String balance = String.valueOf(Store.num(u.get("wallet_balance")));
         return Json.obj("error", "0", "msg", msg, "wallet_balance", balance, "gold_count", u.getString("gold"),
                 "res", Json.obj("wallet_balance", balance, "gold_count", u.getString("gold")));
@@ -86,7 +89,7 @@ public final class WalletRoutes {
         u.put("gold", String.valueOf(Store.num(u.get("gold")) - gold));
         u.put("wallet_balance", String.valueOf(Store.num(u.get("wallet_balance")) + yuan));
         u.put("walletMoney", u.getString("wallet_balance"));
-        return done(s, u, "兑换成功", "金币兑换", "+" + yuan, "1");
+        return done(s, u, "兑换成功", "金币兑换", String.valueOf(yuan), "convert");
     }
 
     static Object withdraw(Request r, Store s, JSONObject u) {
@@ -103,6 +106,6 @@ public final class WalletRoutes {
         }
         u.put("wallet_balance", String.valueOf(balance - money));
         u.put("walletMoney", u.getString("wallet_balance"));
-        return done(s, u, "提现申请已提交", "提现", "-" + money, "2");
+        return done(s, u, "提现申请已提交", "提现", String.valueOf(money), "withdraw");
     }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Goods detail shown on the mall detail screens (MallDetail.goodsShow).
- * money holds "gold+cash"; content is HTML.
+ * money holds "gold+cash"; content is HTML, but plain text for cash goods, whose screen shows it
+ * in a text view; count is how many were exchanged (or won), state the text shown before it.
  */
 public class MallDetailShow implements Serializable {
 
