@@ -164,6 +164,10 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    public static String yesterday() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+    }
+
     public static int num(Object value) {
         try {
             return Integer.parseInt(String.valueOf(value).trim());

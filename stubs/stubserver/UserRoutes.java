@@ -58,9 +58,7 @@ public final class UserRoutes {
                 if (today.equals(u.getString("lastSign"))) {
                     return Json.err("今天已经签到过了");
                 }
-                long dayMs = 24L * 3600 * 1000;
-                String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - dayMs));
-                int keep = yesterday.equals(u.getString("lastSign")) ? Store.num(u.get("keepDays")) + 1 : 1;
+                int keep = Store.yesterday().equals(u.getString("lastSign")) ? Store.num(u.get("keepDays")) + 1 : 1;
                 String now = String.valueOf(System.currentTimeMillis() / 1000);
                 u.put("lastSign", today);
                 u.put("keepDays", String.valueOf(keep));
@@ -293,7 +291,7 @@ public final class UserRoutes {
         s.table("users").add(u);
         if (inviter != null) {
             Users.tasks(inviter).put("yaoqing", Users.tasks(inviter).getIntValue("yaoqing") + 1);
-            Users.reward(s, inviter, 10, 5);
+            Users.reward(s, inviter, 8, 0);
         }
         JSONObject out = Json.f(Users.info(s, u));
         out.put("msg", "注册成功");

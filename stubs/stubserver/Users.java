@@ -98,6 +98,10 @@ public final class Users {
         o.put("militaryRank", rank(store, level));
         o.put("fans", String.valueOf(fans(store, user.getString("id")).size()));
         o.put("signIn", String.valueOf(Store.today().equals(user.getString("lastSign"))));
+        // keepDays as the sign-in page reads it: the days signed in a row before today
+        int keep = Store.num(user.get("keepDays"));
+        String last = user.getString("lastSign");
+        o.put("keepDays", String.valueOf(Store.today().equals(last) ? keep - 1 : Store.yesterday().equals(last) ? keep : 0));
         o.put("myTask", myTask(store, user));
         o.put("is_upgrade", "0");
         return o;

@@ -45,14 +45,14 @@ class SignInInfoCallback extends RequestCallBack<String> {
 			e.printStackTrace();
 		}
 
-		// A null parse result and a non-"0" error code are handled the same way: the dialog closes
-		// and a failure toast appears.
+		// A null parse result and a non-"0" error code both close the dialog; a refusal toasts the
+		// server's data message, an unreadable answer a failure text.
 		if (activity.signInfo == null || !"0".equals(activity.signInfo.getError())) {
 			// Skips the dialog cancel once the activity is finishing.
 			if (!activity.isFinishing())
 				activity.dialog.cancel();
-			ToastUtils.showText(activity.getResources().getString(
-					R.string.newsdetailfragment_fmnetworkfail));
+			ToastUtils.showText(activity.signInfo == null ? activity.getResources().getString(
+					R.string.newsdetailfragment_fmnetworkfail) : activity.signInfo.getData());
 			return;
 		}
 
@@ -92,9 +92,9 @@ class SignInInfoCallback extends RequestCallBack<String> {
 		AppApplication.getApp().getUserInfo().setSignIn("true");
 		AppApplication.getApp().getUserInfo()
 				.setIntegral(activity.signInfo.getScore_count());
-		// keepDays is read from the activity and increased by one, for example 4 becomes "5".
+		// keepDays stays the days kept before today: the signed page adds today when it shows it.
 		AppApplication.getApp().getUserInfo()
-				.setKeepDays(String.valueOf(activity.riqi + 1));
+				.setKeepDays(String.valueOf(activity.riqi));
 		PreferenceUtils.saveUserInfo(PreferenceUtils.getSharePf(),
 				AppApplication.getApp().getUserInfo(), null, false);
 
