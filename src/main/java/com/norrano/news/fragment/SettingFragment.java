@@ -533,6 +533,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
           }
         }
         break;
+      case R.id.iv_cancel:
       case R.id.re_dowmload:// 取消下载所有新闻
         stopDownload();
         // Marks idle before the service disconnect callback, which does not arrive on a normal

@@ -2,6 +2,7 @@ package com.norrano.news.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,7 +290,7 @@ public class NewsJobsTest {
     }
 
     // H2: the article's share button opens the "more" popup: font size is stored, brightness set
-    // on the window, a WeChat share closes it.
+    // on the window, a WeChat share closes it; it offers no platform it does not bind.
     @Test
     public void morePopupSetsFontBrightnessAndShares() throws Exception {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
@@ -299,6 +300,7 @@ public class NewsJobsTest {
         android.widget.PopupWindow pop = shadowOf(AppApplication.getApp()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         android.view.View menu = pop.getContentView();
+        assertNull(menu.findViewById(R.id.imageView_sinaweibo));
         menu.findViewById(R.id.imageView_font).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View slider = menu.findViewById(R.id.slideSelectView);
@@ -310,20 +312,52 @@ public class NewsJobsTest {
         assertTrue(!pop.isShowing());
     }
 
-    // N11: the bound offline download caches each default channel's list where the list reads it
-    // offline, and the articles it lists.
+    // N11: the user page's offline download shows its progress row while the bound service
+    // caches each default channel's list where the list reads it offline, and the articles it
+    // lists; the row goes when it is done. Another download is cancelled from the row.
     @Test
     public void offlineDownloadCachesListsAndArticles() throws Exception {
-        com.norrano.news.service.DownloadNewsService service =
-                Robolectric.buildService(com.norrano.news.service.DownloadNewsService.class).create().get();
-        service.onBind(new Intent(AppApplication.getApp(), com.norrano.news.service.DownloadNewsService.class));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        MainActivity main = userPage();
+        android.view.View progress = main.findViewById(R.id.text_loading);
+        assertTrue(!progress.isShown());
+        startDownload(main);
+        assertTrue(progress.isShown());
         String list = com.norrano.news.common.ApiUrls.getNewsList(108, 0);
         NewsEntity a = new NewsEntity();
         a.setArticle_id(1011);
         String detail = com.norrano.news.common.ApiUrls.getNewsDetail(a);
-        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011"));
+        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011") && !progress.isShown());
         assertTrue(cached(list).contains("1011"));
         assertTrue(cached(detail).contains("1011"));
+        assertTrue(!progress.isShown());
+        // (Robolectric reports an unbound service as disconnected, which clears the page's
+        // connection, so the next download starts on a new page)
+        MainActivity other = userPage();
+        startDownload(other);
+        assertTrue(other.findViewById(R.id.text_loading).isShown());
+        int unbound = shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size();
+        other.findViewById(R.id.iv_cancel).performClick();
+        assertTrue(!other.findViewById(R.id.text_loading).isShown());
+        assertEquals(unbound + 1, shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size());
+    }
+
+    private static MainActivity userPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Binds what the confirm dialog binds to a new download service, then taps the option and confirms. */
+    private static void startDownload(MainActivity main) {
+        Intent bind = new Intent(AppApplication.getApp(), com.norrano.news.service.DownloadNewsService.class);
+        com.norrano.news.service.DownloadNewsService service =
+                Robolectric.buildService(com.norrano.news.service.DownloadNewsService.class, bind).create().get();
+        shadowOf(AppApplication.getApp()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        main.findViewById(R.id.option_download).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String cached(String url) {
