@@ -68,7 +68,8 @@ public final class MiscRoutes {
                 return Json.obj("error", "0", "data", c == null ? new JSONObject() : c);
             }
         });
-        // E59: the H5 lottery pages (HTML), with the user's gold when the uid is known
+        // E59: the H5 lottery pages (HTML), with the user's gold when the uid is known: s=/Index/index
+        // the lottery wheel, s=/Mi/index the Xiaomi draw event
         router.add("/api/app/draw/index.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -77,7 +78,8 @@ public final class MiscRoutes {
                 for (JSONObject g : s.where("goods", "cat", "2")) {
                     items.append("<li>").append(ForumRoutes.escape(g.getString("title"))).append("</li>");
                 }
-                return Response.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>抽奖</title></head><body><h1>抽奖</h1><p>"
+                String title = r.param("s").startsWith("/Mi/") ? "小米专场抽奖" : "幸运大转盘";
+                return Response.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
                         + ForumRoutes.escape(who) + "</p><ul>" + items + "</ul></body></html>");
             }
         });
