@@ -82,9 +82,12 @@ public class AppsTest {
 
     /** SettingFragment's option_app row opens the list; its download button starts DownAppService. */
     private AppHuTuiActivity openRecommendations() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        com.norrano.news.MainActivity main = Robolectric.buildActivity(com.norrano.news.MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.option_app).performClick();
         final AppHuTuiActivity activity = Robolectric
-                .buildActivity(AppHuTuiActivity.class, new Intent(app, AppHuTuiActivity.class)).setup().get();
+                .buildActivity(AppHuTuiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.listView1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

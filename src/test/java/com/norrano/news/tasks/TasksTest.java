@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,17 +123,25 @@ public class TasksTest {
                 return text(a, R.id.sign_renwu_layout_tishi).startsWith("还有");
             }
         });
+        assertEquals("签到 连续第1", text(a, R.id.sign_text));
         a.findViewById(R.id.sign_text).performClick();
         waitFor(toast(a.getString(R.string.signinactivity_qdok)));
         UserInfo u = AppApplication.getApp().getUserInfo();
         assertEquals("true", u.getSignIn());
         assertEquals(u.getGold(), text(a, R.id.sign_jinbi));
         assertTrue(Integer.parseInt(u.getGold()) > 80);
+        assertEquals("已签到 连续1", text(a, R.id.sign_text));
+        // a device whose login came before the day's sign-in still offers it: the server refuses
+        u.setSignIn("false");
+        start(SignInActivity.class).findViewById(R.id.sign_text).performClick();
+        waitFor(toast("今天已经签到过了"));
     }
 
     @Test
     public void taskCentreOpensTheReplyTaskPage() throws Exception {
         MyTaskActivity tasks = start(MyTaskActivity.class, new Intent(AppApplication.getApp(), MyTaskActivity.class).putExtra("way", 1));
+        assertEquals("手机认证(积分+20 金币+10)", text(tasks, R.id.text_task_phone));
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.text_no_phone).getVisibility());
         tasks.findViewById(R.id.linear_reply).performClick();
         Intent i = next(tasks);
         assertEquals(ReplyActivity.class.getName(), i.getComponent().getClassName());
@@ -141,6 +151,7 @@ public class TasksTest {
     @Test
     public void phoneVerificationChecksTheNumberThenSendsIt() throws Exception {
         PhoneAttestation a = start(PhoneAttestation.class);
+        assertEquals("认证手机号", text(a, R.id.textView_apptitle));
         ((EditText) a.findViewById(R.id.ed_phoneNum)).setText("12345");
         a.findViewById(R.id.tv_ok).performClick();
         assertEquals(a.getString(R.string.addressactivity_phone), ShadowToast.getTextOfLatestToast());
@@ -151,13 +162,26 @@ public class TasksTest {
                 return AppApplication.getApp().getUserInfo().getMyTask().getMobile_stat() == 1;
             }
         });
+        // the stand-in awards 20 points and 10 gold
+        assertEquals("金币 +10  积分 +20", texts((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.task_score).getParent()));
+    }
+
+    static String texts(ViewGroup group) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            out.append(v instanceof ViewGroup ? texts((ViewGroup) v) : v instanceof TextView ? ((TextView) v).getText() : "");
+        }
+        return out.toString();
     }
 
     @Test
     public void mallListsGoodsAndExchangeRefusesTooFewPoints() throws Exception {
         final MallActivity mall = start(MallActivity.class);
         assertEquals(4, ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).getAdapter().getCount());
-        waitForRows((ListView) mall.findViewById(R.id.fmListView), 3);
+        ListView goods = (ListView) mall.findViewById(R.id.fmListView);
+        waitForRows(goods, 3);
+        assertEquals("金币120", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tV_integral)).getText().toString());
         // demo has 80 gold; goods 702 costs 300
         final MallDetailActivity detail = start(MallDetailActivity.class, new Intent(mall, MallDetailActivity.class).putExtra("id", "702").putExtra("image", ""));
         waitFor(new Callable<Boolean>() {
@@ -165,6 +189,7 @@ public class TasksTest {
                 return text(detail, R.id.tv_title).length() > 0;
             }
         });
+        assertEquals("进行中，已兑换12件", text(detail, R.id.tv_people));
         detail.findViewById(R.id.tv_ex_ok).performClick();
         Intent i = next(detail);
         assertEquals(ExGoodsActivity.class.getName(), i.getComponent().getClassName());
@@ -197,7 +222,11 @@ public class TasksTest {
         assertEquals("30", AppApplication.getApp().getUserInfo().getWalletMoney());
         assertEquals("30", AppApplication.getApp().getUserInfo().getGold());
         wallet.findViewById(R.id.option_detail).performClick();  // the conversion shows in the detail list
-        waitForRows((ListView) start(com.norrano.news.activity.wallet.ConvertDetail.class, next(wallet)).findViewById(R.id.blListView), 1);
+        ListView detail = (ListView) start(com.norrano.news.activity.wallet.ConvertDetail.class, next(wallet)).findViewById(R.id.blListView);
+        waitForRows(detail, 1);
+        View row = detail.getAdapter().getView(0, null, detail);
+        assertEquals("+5.00", ((TextView) row.findViewById(R.id.money)).getText().toString());
+        assertEquals("已兑换", ((TextView) row.findViewById(R.id.state)).getText().toString());
         wallet.findViewById(R.id.page_head_function).performClick();
         waitForRows((ListView) start(com.norrano.news.activity.wallet.RedPageHelp.class, next(wallet)).findViewById(R.id.blListView), 1);
         wallet.findViewById(R.id.option_get).performClick();
@@ -216,6 +245,7 @@ public class TasksTest {
                 return "WX10001".equals(text(wx, R.id.invite_code)) && "INV10001".equals(text(invite, R.id.invite_code));
             }
         });
+        assertEquals("每邀请一名好友可得8积分", text(invite, R.id.rules1));
     }
 
     @Test
@@ -227,6 +257,7 @@ public class TasksTest {
                 return text(d, R.id.tv_title).length() > 0;
             }
         });
+        assertEquals("10元话费的商品介绍。", text(d, R.id.tv_parmars1));
         d.findViewById(R.id.tv_ex_ok).performClick();
         Activity ex = start(com.norrano.news.CashExGoodsActivity.class, next(d));
         ((EditText) ex.findViewById(R.id.et_name)).setText("张三");
@@ -256,6 +287,7 @@ public class TasksTest {
             });
         }
         android.app.Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(texts((ViewGroup) won.findViewById(R.id.tv_hint).getParent()).startsWith("恭喜你中奖了！"));
         assertEquals(p.getString(R.string.malldetailactivity_addaddress), ((TextView) won.findViewById(R.id.tv_hint)).getText().toString());
         won.findViewById(R.id.tv_hint).performClick();
         Activity address = start(com.norrano.news.AddressActivity.class, next(p));
