@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's run class (see README): does the host's part and no more. It starts the
  * stand-in server, points the JVM's proxy setting at it, resolves the manifest's launcher, starts
  * it, lets its requests and timers run, follows the activities it starts (and launches it again
- * when -Drun.launches says so, as a user reopening the app), then prints the activity
+ * when -Drun.launches says so, as a user reopening the app), taps the views that -Drun.taps names
+ * by id, one after another, following what each opens, then prints the activity
  * on screen with its visible texts and writes a PNG of the screen to target/screen.png.
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
@@ -46,14 +47,14 @@ public class StartApp {
         long seconds = Long.getLong("run.seconds", 8);
         Activity activity = null;
         for (int launch = 0; launch < Integer.getInteger("run.launches", 1); launch++) {
-            activity = start(Class.forName(launcher.activityInfo.name), main);
-            for (long t = 0; t < seconds * 10; t++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    activity = start(Class.forName(next.getComponent().getClassName()), next);
-                }
+            activity = follow(start(Class.forName(launcher.activityInfo.name), main), seconds);
+        }
+        for (String tap : System.getProperty("run.taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                System.out.println("Tapping " + tap);
+                activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))
+                        .performClick();
+                activity = follow(activity, 3);
             }
         }
         System.out.println("On screen: " + activity.getClass().getName());
@@ -66,6 +67,19 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
+    }
+
+    /** Lets requests and timers run for the given time, following the activities started. */
+    private static Activity follow(Activity activity, long seconds) throws Exception {
+        for (long t = 0; t < seconds * 10; t++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = start(Class.forName(next.getComponent().getClassName()), next);
+            }
+        }
+        return activity;
     }
 
     private static Activity start(Class<?> type, Intent intent) {
