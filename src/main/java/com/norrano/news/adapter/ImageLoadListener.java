@@ -8,23 +8,24 @@ import android.widget.ImageView;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.norrano.news.R;
 
 /**
- * Shows either the image or the retry view for the adapter's current page.
+ * Shows either the image or the retry view of the page whose image is loading.
  */
 class ImageLoadListener extends BitmapLoadCallBack<ImageView> {
-	final ImagePreviewAdapter owner;
 
-	ImageLoadListener(ImagePreviewAdapter owner) {
-		this.owner = owner;
+	/** The page's retry text, beside its image. */
+	private static View retryView(ImageView container) {
+		return ((View) container.getParent()).findViewById(R.id.retry);
 	}
 
 	@Override
 	public void onLoadStarted(ImageView container, String uri,
 			BitmapDisplayConfig config) {
 		// Both views stay hidden while loading, so no stale image or retry button is visible.
-		owner.imageView.setVisibility(View.GONE);
-		owner.retryView.setVisibility(View.GONE);
+		container.setVisibility(View.GONE);
+		retryView(container).setVisibility(View.GONE);
 
 	}
 
@@ -37,8 +38,8 @@ class ImageLoadListener extends BitmapLoadCallBack<ImageView> {
 	@Override
 	public void onLoadFailed(ImageView container, String uri,
 			Drawable drawable) {
-		owner.imageView.setVisibility(View.GONE);
-		owner.retryView.setVisibility(View.VISIBLE);
+		container.setVisibility(View.GONE);
+		retryView(container).setVisibility(View.VISIBLE);
 
 	}
 
@@ -46,11 +47,9 @@ class ImageLoadListener extends BitmapLoadCallBack<ImageView> {
 	public void onLoadCompleted(ImageView container, String uri,
 			Bitmap bitmap, BitmapDisplayConfig config,
 			BitmapLoadFrom from) {
-		// The bitmap goes into the callback's container, while visibility changes go through the
-		// owner's latest imageView field.
 		container.setImageBitmap(bitmap);
-		owner.imageView.setVisibility(View.VISIBLE);
-		owner.retryView.setVisibility(View.GONE);
+		container.setVisibility(View.VISIBLE);
+		retryView(container).setVisibility(View.GONE);
 
 	}
 }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class ImagePreviewAdapter extends PagerAdapter implements View.OnClickListener {
 
 	/**
-	 * The imageView and retryView fields point at the most recently instantiated page only, and
-	 * loads and retries update those views.
+	 * The imageView and retryView fields point at the page last set up; a load goes into imageView,
+	 * and its listener then works on that page's own views.
 	 */
 	Context context;
 	LayoutInflater inflater = null;
@@ -71,6 +71,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements View.OnClickLis
 	public void onClick(View v) {
 		if (v.getId() == R.id.retry) {
 			// The retry view's tag holds its page position, set in instantiateItem.
+			imageView = (TouchImageView) ((View) v.getParent()).findViewById(R.id.full_image);
 			loadImage(imageUrls.get(Integer.parseInt(v.getTag().toString())));
 		}
 	}
@@ -91,8 +92,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements View.OnClickLis
 		retryView = (TextView) imageLayout.findViewById(R.id.retry);
 		retryView.setTag(position);
 		retryView.setOnClickListener(this);
-		// The load must start after imageView and retryView are assigned, since the listener
-		// toggles those fields.
+		// The load must start after imageView is assigned, since it loads into that view.
 		loadImage(imageUrls.get(position));
 		((ViewPager) view).addView(imageLayout);
 		return imageLayout;
@@ -100,7 +100,7 @@ public class ImagePreviewAdapter extends PagerAdapter implements View.OnClickLis
 	}
 
 	private void loadImage(String url) {
-		bitmapUtils.display(imageView, url, new ImageLoadListener(this));
+		bitmapUtils.display(imageView, url, new ImageLoadListener());
 	}
 
 	@Override
