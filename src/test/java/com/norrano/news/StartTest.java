@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrano.news.app.AppApplication;
@@ -80,6 +81,8 @@ public class StartTest {
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.mRadioGroup_content);
         assertEquals("推荐", ((TextView) tabs.getChildAt(0).findViewById(R.id.text_channel)).getText().toString());
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
+        ListView list = (ListView) main.findViewById(R.id.swlistView);
+        int rows = list.getAdapter().getCount();
 
         main.findViewById(R.id.top_refresh).performClick();
         ShadowLooper.idleMainLooper();
@@ -87,6 +90,8 @@ public class StartTest {
         settle(2500);
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
         assertEquals(View.INVISIBLE, main.topProgress.getVisibility());
+        // the channel's answer is asked again and put on top, above a divider row
+        assertTrue(list.getAdapter().getCount() > rows);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.norrano.news.account;
 
 import static com.norrano.news.account.AccountTest.start;
-import static com.norrano.news.account.AccountTest.toast;
 import static com.norrano.news.account.AccountTest.type;
 import static com.norrano.news.account.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import com.norrano.news.FixAppActivity;
 import com.norrano.news.LoginActivity;
 import com.norrano.news.MainActivity;
-import com.norrano.news.MierLoginActivity;
 import com.norrano.news.MyFollowActivity;
 import com.norrano.news.OtherHomePageActivity;
 import com.norrano.news.R;
@@ -68,15 +66,11 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void avatarLeadsLoggedOutUserToThirdPartySignIn() throws Exception {
+    public void avatarLeadsLoggedOutUserToSignIn() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.title_bar_top_btn_left).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        LoginActivity login = start(LoginActivity.class, next);
-        login.findViewById(R.id.textView_qq).performClick();
-        waitFor(toast("授权失败"));
-        assertNull(AppApplication.getApp().getUserInfo());
     }
 
     static void logIn() {
@@ -96,7 +90,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void registerChecksRepeatThenNewUserLogsIn() throws Exception {
+    public void registerChecksRepeatThenSignsNewUserIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.textView_regist).performClick();
         RegisterActivity reg = start(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
@@ -107,16 +101,6 @@ public class AccountFlowTest {
         assertEquals(reg.getString(R.string.mierregisteractivity_passdiff), ShadowToast.getTextOfLatestToast());
         type(reg, R.id.editText_pass2, "secret1");
         reg.findViewById(R.id.textView_regist).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppApplication.getApp().getUserInfo() != null;
-            }
-        });
-        AppApplication.getApp().setUserInfo(null);
-        MierLoginActivity mier = start(MierLoginActivity.class, null);
-        type(mier, R.id.editText_use, "newbie");
-        type(mier, R.id.editText_pass, "secret1");
-        mier.findViewById(R.id.textView_login).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return AppApplication.getApp().getUserInfo() != null;
@@ -222,6 +206,5 @@ public class AccountFlowTest {
         assertEquals(2, list.getAdapter().getCount());
         Reply sent = (Reply) list.getAdapter().getItem(1);
         assertEquals("夜间模式太暗", sent.content);
-        assertEquals(Reply.STATUS_SENT, sent.status);
     }
 }

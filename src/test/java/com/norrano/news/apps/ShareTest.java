@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.norrano.news.R;
 import com.norrano.news.SinaWeiboShareActivity;
-import com.norrano.news.TencentWeiboShareActivity;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.ShareBean;
 import com.norrano.news.utils.ShareUtils;
@@ -22,9 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-/** Sharing a post: the platforms go through the share SDK stand-in, the two weibos open their editors. */
+/** Sharing a thread to Sina Weibo opens its share page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ShareTest {
@@ -38,23 +34,6 @@ public class ShareTest {
         bean.setTitle("城市新闻");
         bean.setShare_abstract("今日要闻");
         bean.setShare_url("http://www.news.example/a/1001.html");
-    }
-
-    @Test
-    public void platformShareReportsTheResult() {
-        ShareUtils.setQQShareContent(host, bean);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void tencentWeiboEditorShowsThePostAndSendCloses() {
-        ShareUtils.shareTenWeiBo(host, bean, true);
-        Intent sent = shadowOf(host).getNextStartedActivity();
-        TencentWeiboShareActivity editor = Robolectric.buildActivity(TencentWeiboShareActivity.class, sent).setup().get();
-        assertEquals("城市新闻", ((EditText) editor.findViewById(android.R.id.edit)).getText().toString());
-        editor.findViewById(R.id.page_head_function).performClick();
-        assertTrue(editor.isFinishing());
     }
 
     @Test

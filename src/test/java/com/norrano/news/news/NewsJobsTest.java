@@ -208,10 +208,12 @@ public class NewsJobsTest {
 
     // N7: a deep link opens the article pager on the linked article.
     @Test
-    public void deepLinkOpensArticle() {
+    public void deepLinkOpensArticle() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrano://news?newsid=1011&newsCategoryId=0&channel=108"));
         Activity web = Robolectric.buildActivity(WebToDetailsActivity.class, link).setup().get();
-        assertEquals(1011, ((NewsEntity) web.getIntent().getSerializableExtra("news")).getArticle_id());
+        android.webkit.WebView body = (android.webkit.WebView) web.findViewById(R.id.detail_webview);
+        waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("志愿者的一天"));
     }
 
     private static NewsFragment newsTab(MainActivity main) {
