@@ -21,9 +21,6 @@ import java.util.Map;
 
 public class UMShareAPI {
 
-    public static final int ACTION_AUTHORIZE = 0;
-    public static final int ACTION_GET_PROFILE = 2;
-
     private static UMShareAPI instance;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -43,7 +40,7 @@ public class UMShareAPI {
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(platform, ACTION_AUTHORIZE, data);
+                listener.onComplete(platform, 0, data); // action 0: authorise
             }
         });
     }
@@ -52,7 +49,7 @@ public class UMShareAPI {
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(platform, ACTION_GET_PROFILE,
+                listener.onError(platform, 2, // action 2: get the profile
                         new UnsupportedOperationException("no " + platform + " profile: sign-in stand-in"));
             }
         });
