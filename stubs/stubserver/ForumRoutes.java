@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): the forum, both the "2.0.3" board API and the
- * circles ("quanzi") API (shared/map/api.md §3, §4). One threads table serves both: board ids 1
+ * circles ("quanzi") API. One threads table serves both: board ids 1
  * (and 0, sent by the community tab's hot page, which names no board), 2 and 3 are the hot /
  * newest / latest-reply views over all threads, other ids and the circles filter by fid. Thread
  * comments are the store's comments of kind "thread". Posted images are kept and served at
@@ -24,20 +24,20 @@ public final class ForumRoutes {
     }
 
     static void register(Router router) {
-        // E20: F ForumList (page from 0)
+        // A board's threads: F ForumList (page from 0)
         router.add("/api/2.0.3/thread_json.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return forumList(s, threads(s, r.param("fid"), "1"), r.pageIndex("page", 0));
             }
         });
-        // E21: F ForumList of one user's threads (page from 0)
+        // One user's threads, newest first: F ForumList (page from 0)
         router.add("/api/2.0.3/mythread_json.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> mine = byNewest(s.where("threads", "authorId", r.param("uid")));
                 return forumList(s, mine, r.pageIndex("page", 0));
             }
         });
-        // E22 / E29: F ForumContent with error as an int
+        // A thread (board or circle), its views counted: F ForumContent with error as an int
         Router.Handler detail = new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject t = s.find("threads", "tid", r.param("tid", r.param("id")));
@@ -50,7 +50,7 @@ public final class ForumRoutes {
         };
         router.add("/api/2.0.3/viewthread_json.php", detail);
         router.add("/api/quanzi/viewthread_json.php", detail);
-        // E23: F {error}; laud, or stamp when stamp=true
+        // Likes a board thread, or stamps it when stamp=true: F {error} with the new count
         router.add("/api/2.0.3/thread_laud_stamp.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject t = s.find("threads", "tid", r.param("tid"));
@@ -62,7 +62,7 @@ public final class ForumRoutes {
                 return Json.obj("error", "0", "message", "", key, String.valueOf(t.get(key)));
             }
         });
-        // E24: F ShareGridBean for a thread
+        // A thread's share panel (hot comments, sharers): F ShareGridBean
         router.add("/api/2.0.3/article_share.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 String tid = r.param("aid", r.param("tid"));
@@ -75,7 +75,7 @@ public final class ForumRoutes {
                         "share_num", "0", "share_list", new JSONArray(), "comment_type", "1");
             }
         });
-        // E25 / E30: F CommmentList (page from 1)
+        // A thread's comments (board or circle): F CommmentList (page from 1)
         Router.Handler comments = new Router.Handler() {
             public Object handle(Request r, Store s) {
                 String tid = r.param("tid");
@@ -87,7 +87,7 @@ public final class ForumRoutes {
         };
         router.add("/api/2.0.3/feedback.php", comments);
         router.add("/api/quanzi/feedback.php", comments);
-        // E26: the comment id comes as fid; E37: as commentId
+        // Likes a thread comment; the board sends its id as fid, the circles as commentId
         Router.Handler replyLaud = new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject c = s.find("comments", "id", r.param("commentId", r.param("fid")));
@@ -100,7 +100,8 @@ public final class ForumRoutes {
         };
         router.add("/api/2.0.3/reply_laud.php", replyLaud);
         router.add("/api/quanzi/reply_laud.php", replyLaud);
-        // E27 (mid = replied comment) / E34 (act=2 + pid): F CommentResult
+        // Posts a reply to a thread, or to one of its comments (the board sends it as mid, the circles
+        // as pid with act=2): F CommentResult
         Router.Handler reply = new Router.Handler() {
             public Object handle(Request r, Store s) {
                 String tid = r.param("tid");
@@ -123,7 +124,7 @@ public final class ForumRoutes {
         };
         router.add("/api/2.0.3/post_reply.php", reply);
         router.add("/api/quanzi/post_reply.php", reply);
-        // E31: F {error}; one like per user
+        // Likes a circle thread, once per user, and tells its author: F {error}
         router.add("/api/quanzi/thread_laud.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject t = s.find("threads", "tid", r.param("tid"));
@@ -147,7 +148,7 @@ public final class ForumRoutes {
                 return Json.obj("error", "0", "message", "", "laud", String.valueOf(t.get("laud")));
             }
         });
-        // E32: F {list:[ForumChanmelItem]}
+        // The circles with their counts: F {list:[ForumChanmelItem]}
         router.add("/api/quanzi/boardCount.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>();
@@ -157,19 +158,19 @@ public final class ForumRoutes {
                 return Json.obj("error", "0", "list", list);
             }
         });
-        // E33: F ForumList of a circle (page from 1; order 2 = latest reply first)
+        // A circle's threads: F ForumList (page from 1; order 2 = latest reply first)
         router.add("/api/quanzi/thread_json.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return forumList(s, threads(s, r.param("fid"), r.param("order", "1")), r.pageIndex("page", 1));
             }
         });
-        // E35: F SendArticalResult {msg, thread}; multipart with pic1..picN
+        // Posts a thread to a circle, multipart with pic1..picN: F SendArticalResult {msg, thread}
         router.add("/api/quanzi/post_thread.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return postThread(r, s);
             }
         });
-        // E36: F {error}
+        // Reports a comment (counted on it): F {error}
         router.add("/api/quanzi/reportComment.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject c = s.find("comments", "id", r.param("commentId"));

@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in backend (see StubServer): the envelopes the app parses (shared/map/api.md).
- * W: {"error":"0","message":"","data":DATA}; F: the record's own keys plus "error":"0";
- * H: both at once, for URLs that one screen parses as W and another as F.
+ * Part of the stand-in backend (see StubServer): the envelopes the app parses, named in the routes'
+ * comments. W: {"error":"0","message":"","data":DATA}; F: the record's own keys plus "error":"0";
+ * H: both at once, for URLs that one screen parses as W and another as F; O: an object of its own
+ * shape, given in the comment.
  */
 package stubserver;
 

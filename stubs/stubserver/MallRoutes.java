@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in backend (see StubServer): the points mall (shared/map/api.md §5): goods per
+ * Part of the stand-in backend (see StubServer): the points mall: goods per
  * category (0 goods, 1 cash/phone credit, 2 lottery), goods detail, exchanges and lottery draws
  * that spend the user's gold (a draw wins every winEvery-th time while stock lasts), prize
  * delivery. Refusals carry integral.data, which the exchange screens show. The lottery answers
- * are GBK, as the app decodes them. The goods exchange of ExGoodsActivity (its URL is not in the
- * tree) is /api/2.0.3/exchange.php with uid, id, count, name, phone, address.
+ * are GBK, as the app decodes them. ExGoodsActivity's goods exchange is /api/2.0.3/exchange.php
+ * with uid, id, count, name, phone, address.
  */
 package stubserver;
 
@@ -39,7 +39,7 @@ public final class MallRoutes {
     }
 
     static void register(Router router) {
-        // E38: F MallBean {goodsList:[{id, thumb, title, money}]} (page from 0)
+        // A category's goods: F MallBean {goodsList:[{id, thumb, title, money}]} (page from 0)
         router.add("/api/2.0.3/app_goods_list.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
@@ -49,7 +49,7 @@ public final class MallRoutes {
                 return Json.obj("error", "0", "goodsList", Json.page(rows, r.pageIndex("page", 0), PAGE_SIZE));
             }
         });
-        // E39: F MallDetail {goodsShow:[MallDetailShow]}
+        // One item's detail: F MallDetail {goodsShow:[MallDetailShow]}
         router.add("/api/2.0.3/app_goods_show.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject g = s.find("goods", "id", r.param("id"));
@@ -61,13 +61,13 @@ public final class MallRoutes {
                 return Json.obj("error", "0", "goodsShow", Json.array(java.util.Collections.singletonList(show)));
             }
         });
-        // E40: F PraiseBean, GBK
+        // A lottery draw, paid in gold: F PraiseBean, GBK
         router.add("/api/2.0.3/lottery.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return Response.json(200, lottery(r, s), "GBK");
             }
         });
-        // E41: F FormBean, GBK
+        // Delivery details for a won prize: F FormBean, GBK
         router.add("/api/2.0.3/lottery_exchange.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject e = s.find("exchanges", "exchange_id", r.param("exchange_id"));
@@ -84,7 +84,7 @@ public final class MallRoutes {
                 return Response.json(200, out, "GBK");
             }
         });
-        // E42 and the goods exchange: F FormBean {exchange:[{gold_count, integral}]}
+        // Exchanges gold for cash / phone credit or for goods: F FormBean {exchange:[{gold_count, integral}]}
         Router.Handler exchange = new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return exchange(r, s);

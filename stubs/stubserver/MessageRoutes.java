@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see StubServer): the message centre (shared/map/api.md §8, its URL
- * is not in the tree): GET/POST /api/app/push_msg.php with uid and act=comment (replies to the
+ * Part of the stand-in backend (see StubServer): the message centre (message.MessageSyncManager's
+ * MESSAGE_URL): GET/POST /api/app/push_msg.php with uid and act=comment (replies to the
  * user's comments and comments on the user's threads), follower (new followers), zan (likes of the
  * user's threads), each paged (page from 1) as PushMsgList {error, data:[PushMsg]}; act=redpoint
  * answers RedPointBean, with flush flags "1" where the newest id passes lastCommentId /

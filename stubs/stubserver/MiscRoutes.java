@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StubServer): help, feedback, promoted apps and the other
- * small routes (shared/map/api.md §7): help list and articles, feedback stored, the promoted apps
+ * small routes: help list and articles, feedback stored, the promoted apps
  * (their APKs are served by Assets), deep-link channel data, and the H5 lottery pages.
  */
 package stubserver;
@@ -16,7 +16,7 @@ public final class MiscRoutes {
     }
 
     static void register(Router router) {
-        // E54: F {data:[{id, title, answer}]}
+        // The help list (help records without a topic): F {data:[{id, title, answer}]}
         router.add("/api/app/help.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
@@ -29,7 +29,7 @@ public final class MiscRoutes {
                 return Json.obj("error", "0", "data", rows);
             }
         });
-        // E55: F {content}
+        // One help article: F {content}
         router.add("/api/app/help_arc.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject h = s.find("help", "id", r.param("id"));
@@ -37,7 +37,7 @@ public final class MiscRoutes {
                         : Json.obj("error", "0", "id", h.getString("id"), "title", h.getString("title"), "content", h.getString("content"));
             }
         });
-        // E56: F {message}; stored
+        // Feedback, stored when it has content: F {message}
         router.add("/count/advice", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 if (r.param("content").trim().isEmpty()) {
@@ -51,7 +51,7 @@ public final class MiscRoutes {
                 return Json.obj("error", "0", "message", "感谢你的反馈", "msg", "感谢你的反馈");
             }
         });
-        // E57: F HutuiBean {data:[{name, describe, logo, app_url}]}
+        // The promoted apps: F HutuiBean {data:[{name, describe, logo, app_url}]}
         router.add("/api/app/app_json.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
@@ -61,14 +61,14 @@ public final class MiscRoutes {
                 return Json.obj("error", "0", "data", rows);
             }
         });
-        // E58: the answer is read by a callback that is not in the tree: the channel's record
+        // The deep link's channel (read by ChannelDataCallback): {data: the channel's record}
         router.add("/api/app/channel_data.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject c = s.find("channels", "id", r.param("channel"));
                 return Json.obj("error", "0", "data", c == null ? new JSONObject() : c);
             }
         });
-        // E59: the H5 lottery pages (HTML), with the user's gold when the uid is known
+        // The H5 lottery pages (HTML), with the user's gold when the uid is known
         router.add("/api/app/draw/index.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));

@@ -1,8 +1,8 @@
 /*
- * Part of the stand-in backend (see StubServer): the news API (shared/map/api.md §2): lists per
+ * Part of the stand-in backend (see StubServer): the news API: lists per
  * channel and galleries, articles by id with related items, comments posted and listed (hot by
  * likes), votes, comment likes and reports, search with hot tags, topics, share info, advertorials.
- * Paths the app's ApiUrls builds (its values are not in the tree) are served as:
+ * The paths common.ApiUrls builds are served as:
  * getNewsList -> /api/list?appnavId=&now_page=, getNewsDetail -> /api/show<id>,
  * getTopicList -> /api/topic?sid=&now_page=, countType -> /count/count?articleId=%s&type=%s,
  * commentLaud -> /count/comment-laud?articleId=%s&commentId=%s,
@@ -112,7 +112,7 @@ public final class NewsRoutes {
                 return Json.w(Json.obj("new_list", rows(s, Json.page(found, r.pageIndex("now_page", 1), 20))));
             }
         });
-        // E7: F {data:[tag]}: the most searched keywords, then the most used article tags
+        // The hot search tags: F {data:[tag]}: the most searched keywords, then the most used article tags
         router.add("/count/hottag", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 final Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
@@ -134,7 +134,7 @@ public final class NewsRoutes {
                 return Json.obj("error", "0", "data", tags.subList(0, Math.min(10, tags.size())));
             }
         });
-        // E14: F ShareGridBean
+        // An article's share panel (hot comments, sharers, share count): F ShareGridBean
         router.add("/api/app/article_share.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 String aid = r.param("aid", r.param("articleId"));
@@ -157,7 +157,7 @@ public final class NewsRoutes {
                         "share_list", sharers, "comment_type", "1");
             }
         });
-        // E15: O TopicBean {error, sepec{…}, articles[{aid, title, summary, timeAgo, …}]}
+        // A topic's head and its articles: O TopicBean {error, sepec{…}, articles[{aid, title, summary, timeAgo, …}]}
         router.add("/api/topic", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject a = article(s, r.param("sid", r.param("id")));
@@ -184,7 +184,7 @@ public final class NewsRoutes {
                 return Json.obj("error", "0", "sepec", sepec, "articles", Json.page(items, r.pageIndex("now_page", 1), 20));
             }
         });
-        // E43: F {list:[{id, title, picOne, publishTime (ms)}]}; the detail is /api/show<id>
+        // The advertorials: F {list:[{id, title, picOne, publishTime (ms)}]}; the detail is /api/show<id>
         router.add("/api/app/goods_rw.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>();
@@ -252,7 +252,7 @@ public final class NewsRoutes {
         return out;
     }
 
-    // E4/E5: W NewsList {new_list, pic_list, picPubdate} or ImageBean {new_list:[ImgList]}
+    // A channel's list, or its galleries: W NewsList {new_list, pic_list, picPubdate} or ImageBean {new_list:[ImgList]}
     static Object list(Request r, Store s) {
         String navId = r.param("appnavId", r.param("navId"));
         boolean galleries = "2".equals(r.param("articleType")) || isGalleryChannel(s, navId);
@@ -335,7 +335,7 @@ public final class NewsRoutes {
         return out.subList(0, Math.min(max, out.size()));
     }
 
-    // E8/E9/E10: H NewsContent, plus ImageDetailBean's keys for a gallery; the id may be glued to the path
+    // An article or gallery by id: H NewsContent, plus ImageDetailBean's keys for a gallery; the id may be glued to the path
     static Object show(Request r, Store s) {
         String id = r.param("articleId", r.param("aid", r.param("id")));
         if (id.isEmpty() && r.path.length() > "/api/show".length()) {
@@ -473,7 +473,7 @@ public final class NewsRoutes {
         return result;
     }
 
-    // E17: F CommentResult; variant (a) articleId/user_id/parent_id/username/message/userimg,
+    // Posts a comment on an article: F CommentResult; variant (a) articleId/user_id/parent_id/username/message/userimg,
     // variant (b) act=feedback, aid/face/msg/author
     static Object postComment(Request r, Store s) {
         boolean b = "feedback".equals(r.param("act"));

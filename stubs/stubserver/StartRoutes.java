@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (see StubServer): the routes the start uses (shared/map/api.md §1):
+ * Part of the stand-in backend (see StubServer): the routes the start uses:
  * app config, channel navigation, version check (with the APK its downloadUrl names, see Assets).
  */
 package stubserver;
@@ -17,14 +17,14 @@ public final class StartRoutes {
     }
 
     static void register(Router router) {
-        // E1: W APPConfig {isUpgrade, apphutui_control, app_start_img, tuiapp{name, describe, logo, app_url}}
+        // The start config (splash image, promoted app, upgrade flag): W APPConfig {isUpgrade, apphutui_control, app_start_img, tuiapp{name, describe, logo, app_url}}
         router.add("/api/appcontr", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject config = s.doc("config").getJSONObject("appcontr");
                 return Json.w(config == null ? Json.obj("tuiapp", Json.obj("app_url", "")) : config);
             }
         });
-        // E2: W ChannelList {control, list:[ChannelItem{id, nav_name, orderId, selected, channel_type}]}
+        // The channel navigation, in the channels' order: W ChannelList {control, list:[ChannelItem{id, nav_name, orderId, selected, channel_type}]}
         router.add("/api/nav", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>(s.table("channels"));
@@ -36,7 +36,7 @@ public final class StartRoutes {
                 return Json.w(Json.obj("control", s.doc("config").getBooleanValue("navControl"), "list", list));
             }
         });
-        // E3: W AppVersion {versionCode, versionName, downloadUrl, updateLog}; an install report
+        // The version check: W AppVersion {versionCode, versionName, downloadUrl, updateLog}; an install report
         // (versionName sent) is recorded.
         router.add("/count/upgrade", new Router.Handler() {
             public Object handle(Request r, Store s) {

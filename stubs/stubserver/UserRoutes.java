@@ -1,8 +1,8 @@
 /*
- * Part of the stand-in backend (see StubServer): accounts and the user's tasks (shared/map/api.md
- * §3 E28, §6): register and log in against stored users, daily sign-in, task state and rewards,
- * tip texts, verify codes, phone binding, nickname, avatar upload, delivery address, wallet
- * balance, home pages, follow lists and follow toggles. Sign dates and nowTime are unix seconds.
+ * Part of the stand-in backend (see StubServer): accounts and the user's tasks: register and log
+ * in against stored users, daily sign-in, task state and rewards, tip texts, verify codes, phone
+ * binding, nickname, avatar upload, delivery address, wallet balance, home pages, follow lists
+ * and follow toggles. Sign dates and nowTime are unix seconds.
  */
 package stubserver;
 
@@ -20,13 +20,13 @@ public final class UserRoutes {
     }
 
     static void register(Router router) {
-        // E28: F UserInfo; act=login uid/pwd, act=reg uid/pwd/code
+        // Logs in (act=login uid/pwd) or registers (act=reg uid/pwd/code): F UserInfo
         router.add("/api/2.0.3/logreg_json.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return "reg".equals(r.param("act")) ? register(r, s) : login(r, s);
             }
         });
-        // E44: F {name, tel, address}; act=get / act=save
+        // The user's delivery address, read (act=get) or saved (act=save): F {name, tel, address}
         router.add("/api/app/userinfo.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -47,7 +47,7 @@ public final class UserRoutes {
                 return out;
             }
         });
-        // E45: F SignInfo {is_upgrade, level, nowTime, gold_count, score_count}
+        // The daily sign-in, once a day, with its reward: F SignInfo {is_upgrade, level, nowTime, gold_count, score_count}
         router.add("/api/app/sign_in.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -78,14 +78,14 @@ public final class UserRoutes {
                 return out;
             }
         });
-        // E46: F MyTask
+        // The user's task state: F MyTask
         router.add("/api/app/mission.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
                 return u == null ? Json.err("请先登录") : Users.myTask(s, u);
             }
         });
-        // E47: F {justantPrompt, renwuPrompt, choujiangPrompt, shangchenPrompt}, p rotates the tips
+        // The tip texts: F {justantPrompt, renwuPrompt, choujiangPrompt, shangchenPrompt}, p rotates the tips
         router.add("/api/app/adjutant_new.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONArray tips = s.doc("config").getJSONArray("adjutantTips");
@@ -100,7 +100,7 @@ public final class UserRoutes {
                         "shangchenPrompt", goods.isEmpty() ? "金币不足，商城暂无可兑换的商品" : "你的金币可兑换" + goods.size() + "件商品");
             }
         });
-        // E48: F {verify_code}; get_wx_verify refuses once the follow task is done
+        // A verify code: F {verify_code}; get_wx_verify refuses once the follow task is done
         router.add("/api/app/verify_code.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -116,7 +116,7 @@ public final class UserRoutes {
                 return Json.obj("error", "0", "verify_code", u.getString("inviteCode"));
             }
         });
-        // E49: F ShareResult; type=8 binds the phone once
+        // Rewards a finished task by type: F ShareResult; type=8 binds the phone once
         router.add("/api/app/score.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -142,7 +142,7 @@ public final class UserRoutes {
                 return Json.err("未知的任务类型");
             }
         });
-        // E50: F {nickname, msg}
+        // Changes the nickname: F {nickname, msg}
         router.add("/api/app/edit_info.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -157,7 +157,7 @@ public final class UserRoutes {
                 return Json.obj("error", "0", "nickname", nick, "msg", "修改成功");
             }
         });
-        // avatar upload (the app's URL for it is not in the tree): multipart uid + a file -> F {img}
+        // Uploads the avatar (UserInfoActivity), multipart uid + a file, and serves it: F {img}
         router.add("/api/app/upload_avatar.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("uid"));
@@ -176,48 +176,24 @@ public final class UserRoutes {
                 return Json.obj("error", "0", "img", url, "msg", "上传成功");
             }
         });
-        // E51: O {res:{wallet_balance, account_binde, present_condition}}
+        // The wallet's balance and bound account: O {res:{wallet_balance, account_binde, present_condition}}
         router.add("/api/app/walletbalance.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("userid", r.param("uid")));
                 if (u == null) {
-                    return Json.obj("error", "1", "res", Json.obj("wallet_balance", "0", "account_binde", "0", "present_condition", "20"));
+                    return Json.obj("error", "1", "res", Json.obj("wallet_balance", "0", "account_binde", "0", "present_condition", String.valueOf(WalletRoutes.PRESENT_CONDITION)));
                 }
                 return Json.obj("error", "0", "res", Json.obj("wallet_balance", String.valueOf(Store.num(u.get("wallet_balance"))),
-                        "account_binde", u.getString("account_binde"), "present_condition", "20"));
+                        "account_binde", u.getString("account_binde"), "present_condition", String.valueOf(WalletRoutes.PRESENT_CONDITION)));
             }
         });
-        // rank page (its URL is not in the tree): F {list:[{id, nickname, userImg, level, militaryRank, integral, rank}]},
-        // users by integral, page from 1; myRank is the place of uid when given
-        router.add("/api/app/rank.php", new Router.Handler() {
-            public Object handle(Request r, Store s) {
-                List<JSONObject> users = new ArrayList<JSONObject>(s.table("users"));
-                java.util.Collections.sort(users, new java.util.Comparator<JSONObject>() {
-                    public int compare(JSONObject a, JSONObject b) {
-                        return Store.num(b.get("integral")) - Store.num(a.get("integral"));
-                    }
-                });
-                List<JSONObject> rows = new ArrayList<JSONObject>();
-                int myRank = 0;
-                for (JSONObject u : users) {
-                    int level = Math.max(1, Store.num(u.get("level")));
-                    rows.add(Json.obj("rank", rows.size() + 1, "id", u.getString("id"), "nickname", u.getString("nickname"),
-                            "userImg", u.getString("userImg"), "level", String.valueOf(level), "militaryRank", Users.rank(s, level),
-                            "integral", String.valueOf(Store.num(u.get("integral")))));
-                    if (u.getString("id").equals(r.param("uid"))) {
-                        myRank = rows.size();
-                    }
-                }
-                return Json.obj("error", "0", "myRank", myRank, "list", Json.page(rows, r.pageIndex("page", 1), 20));
-            }
-        });
-        // E52: O, error as an int; act=userHomepage|getFollow|getFans|getUpdate
+        // A user's home page, follows, fans or updates (act=userHomepage|getFollow|getFans|getUpdate): O, error as an int
         router.add("/api/app/follow_data.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 return followData(r, s);
             }
         });
-        // E53: O {error:0}; act=follow|cancel, user_id follows / unfollows follow_id
+        // Follows (act=follow) or unfollows (act=cancel) follow_id for user_id: O {error:0}
         router.add("/api/app/user_follow.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 JSONObject u = s.user(r.param("user_id"));

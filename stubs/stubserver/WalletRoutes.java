@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see StubServer): the wallet (shared/map/api.md §6 E51 and the
- * wallet callbacks of §8, whose URL is not in the tree): POST /api/app/wallet.php with act=
+ * Part of the stand-in backend (see StubServer): the wallet screens of activity.wallet:
+ * POST /api/app/wallet.php with act=
  * convert (uid, gold: 10 gold make 1 yuan of balance), withdraw (uid, money: from 20 yuan, to a
  * bound account), bind (uid, account, name), detail (uid, page from 1: WalletExchangeItem rows in
  * res) and help (res: [{title, answer}]). Answers: {error, msg, res, wallet_balance}.
