@@ -333,6 +333,7 @@ public class NewsJobsTest {
         assertTrue(cached(list).contains("1011"));
         assertTrue(cached(detail).contains("1011"));
         assertTrue(!progress.isShown());
+        assertEquals("离线下载完成", ShadowToast.getTextOfLatestToast());
         // (Robolectric reports an unbound service as disconnected, which clears the page's
         // connection, so the next download starts on a new page)
         MainActivity other = userPage();
@@ -341,6 +342,7 @@ public class NewsJobsTest {
         int unbound = shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size();
         other.findViewById(R.id.iv_cancel).performClick();
         assertTrue(!other.findViewById(R.id.text_loading).isShown());
+        assertEquals("已取消离线下载", ShadowToast.getTextOfLatestToast());
         assertEquals(unbound + 1, shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size());
     }
 
