@@ -270,10 +270,24 @@ public final class NewsRoutes {
                 after = i;
             }
         }
-        if (after >= 0) {
+        // a pull-to-refresh (mark=1) answers only the articles newer than the newest one of the
+        // channel's last first page, which is what the app holds
+        String newest = s.doc("newest").getString(navId);
+        int held = -1;
+        for (int i = 0; "1".equals(r.param("mark")) && newest != null && i < all.size(); i++) {
+            if (newest.equals(all.get(i).getString("article_id"))) {
+                held = i;
+            }
+        }
+        if (held >= 0) {
+            page = new ArrayList<JSONObject>(all.subList(0, Math.min(held, size)));
+        } else if (after >= 0) {
             page = new ArrayList<JSONObject>(all.subList(after + 1, Math.min(all.size(), after + 1 + size)));
         } else {
             page = Json.page(all, pageIndex, size);
+        }
+        if (pageIndex == 0 && after < 0 && !all.isEmpty()) {
+            s.doc("newest").put(navId, all.get(0).getString("article_id"));
         }
         List<JSONObject> focus = new ArrayList<JSONObject>();
         if (pageIndex == 0 && after < 0) {

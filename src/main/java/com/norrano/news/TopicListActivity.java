@@ -109,8 +109,8 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
         topicImageView = (ImageView) headNewsView.findViewById(R.id.image_topic);
         ScreenUtils2.changeH(topicImageView, 240);
 
-		// The header is added before setAdapter, so it sits at list position 0 ahead of the
-		// articles.
+		// The header is added before setAdapter, so it sits at list position 1 (after the list's
+		// own refresh header, RefreshListView) ahead of the articles.
 		listView.addHeaderView(headNewsView);
 		listView.setAdapter(adapter);
 
@@ -165,8 +165,8 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
-		// Positions 0 and 1 are ignored and position p maps to adapter item p - 2, e.g. a tap at
-		// position 2 opens items.get(0).
+		// Positions 0 and 1 are the two headers and position p maps to adapter item p - 2, e.g. a
+		// tap at position 2 opens items.get(0).
 		if(position>1){
 			TopicArticles news=adapter.items.get(position-2);
 			

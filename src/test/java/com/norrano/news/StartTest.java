@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrano.news.app.AppApplication;
@@ -81,12 +82,18 @@ public class StartTest {
         assertEquals("推荐", ((TextView) tabs.getChildAt(0).findViewById(R.id.text_channel)).getText().toString());
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
 
+        ListView list = (ListView) main.findViewById(R.id.swlistView);
+        int rows = list.getCount();
+        int headers = list.getHeaderViewsCount();
         main.findViewById(R.id.top_refresh).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.topProgress.getVisibility());
         settle(2500);
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
         assertEquals(View.INVISIBLE, main.topProgress.getVisibility());
+        // nothing newer is served: no row and no second carousel is added
+        assertEquals(rows, list.getCount());
+        assertEquals(headers, list.getHeaderViewsCount());
     }
 
     @Test

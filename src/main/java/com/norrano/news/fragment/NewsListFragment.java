@@ -350,14 +350,16 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
                             long id) {
 
         Intent intent = new Intent(mainActivity, ForumDetailActivity.class);
-        intent.putExtra("news", newsList.get(position));
+        // Uses position - 1 because the list's first row is its own refresh header
+        // (RefreshListView), not a thread.
+        intent.putExtra("news", newsList.get(position - 1));
         intent.putExtra("channel", channelId);
         // Records the thread id as read; the initial load and later pages check this table to mark
         // read items.
         String sql = "insert into " + DatabaseConfig.seeTable + " values('"
-                + newsList.get(position).getTid() + "');";
+                + newsList.get(position - 1).getTid() + "');";
         DatabaseManager.getInstance().changeData(getActivity(), sql);
-        newsList.get(position).setReadStatus(true);
+        newsList.get(position - 1).setReadStatus(true);
         TextView title = (TextView) view.findViewById(R.id.item_title);
         // Disabling the title shows the item as read right away, without rebuilding the list.
         title.setEnabled(false);

@@ -469,8 +469,8 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 
 	private void updateHeader(List<NewsEntity> picsList,
 			String pubdate) {
-		// More than one header is assumed to mean a picture header already exists, and it is
-		// removed before a new one is added.
+		// The first header is the list's own refresh header (RefreshListView); a second one is the
+		// picture header, removed before a new one is added.
 		int count = listView.getHeaderViewsCount();
 		if (count > 1) {
 			listView.removeHeaderView(headerView);

@@ -217,9 +217,10 @@ public class ForumTest {
     public void boardPagerListsThreadsAndOpensOne() throws Exception {
         ChannelPagerFragment pager = new ChannelPagerFragment();
         MainActivity main = host(pager);
-        ListView threads = list(pager.getView(), R.id.swlistView, 1);
-        ForumEntity first = (ForumEntity) threads.getAdapter().getItem(0);
-        tap(threads, 0);
+        ListView threads = list(pager.getView(), R.id.swlistView, 2);
+        int row = threads.getHeaderViewsCount(); // after the list's own refresh header
+        ForumEntity first = (ForumEntity) threads.getAdapter().getItem(row);
+        tap(threads, row);
         Intent detail = next(main, ForumDetailActivity.class);
         assertEquals(first.getTid(), ((ForumEntity) detail.getSerializableExtra("news")).getTid());
         pager.getView().findViewById(R.id.button_more_columns).performClick();
@@ -231,7 +232,7 @@ public class ForumTest {
     public void communityTabShowsHotPostsAndCircles() throws Exception {
         CommunityFragment community = new CommunityFragment();
         MainActivity main = host(community);
-        list(community.getView(), R.id.swlistView, 1);
+        list(community.getView(), R.id.swlistView, 2);
         community.getView().findViewById(R.id.cmunity_sendCard).performClick();
         next(main, SendArticleActivity.class);
         community.getView().findViewById(R.id.cmunity_quanzi).performClick();

@@ -82,10 +82,7 @@ public class NewsJobsTest {
         AppApplication.getApp().setLogin(true);
     }
 
-    // N4: a channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article.
-    @Test
-    public void channelListItemOpensArticle() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static NewsListFragment2 channelList(MainActivity main) throws Exception {
         NewsListFragment2 list = new NewsListFragment2();
         Bundle args = new Bundle();
         args.putString("text", "推荐");
@@ -94,6 +91,32 @@ public class NewsJobsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         final ListView lv = (ListView) list.getView().findViewById(R.id.swlistView);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
+        return list;
+    }
+
+    private static int carousels(ListView lv) {
+        int n = 0;
+        for (int i = 0; i < lv.getHeaderViewsCount(); i++) {
+            if (lv.getAdapter().getView(i, null, lv).findViewById(R.id.newsPic_ViewPager) != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // N4: a channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article;
+    // opened again, it shows its cached page 1, then the served one under a single carousel.
+    @Test
+    public void channelListItemOpensArticle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        channelList(main);
+        NewsListFragment2 list = channelList(main);
+        final ListView lv = (ListView) list.getView().findViewById(R.id.swlistView);
+        final android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout)
+                list.getView().findViewById(R.id.swipeRefreshLayout);
+        waitFor(swipe::isRefreshing);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(1, carousels(lv));
         int first = lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -196,14 +219,17 @@ public class NewsJobsTest {
         assertEquals(0, none.getAdapter().getCount());
     }
 
-    // N8: a topic item's intent lists the topic's articles.
+    // N8: a topic item's intent lists the topic's articles; a row opens its own article.
     @Test
     public void topicListsItsArticles() throws Exception {
         TopicListActivity topic = Robolectric.buildActivity(TopicListActivity.class,
                 new Intent().putExtra(NewsListFragment2.EXTRA_SID, "3001")).setup().get();
         final ListView lv = (ListView) topic.findViewById(R.id.tlListView);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
-        assertTrue(lv.getAdapter().getCount() > lv.getHeaderViewsCount());
+        int first = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
+        Intent open = shadowOf(topic).getNextStartedActivity();
+        assertEquals(1001, ((NewsEntity) open.getSerializableExtra("news")).getArticle_id());
     }
 
     // N7: a deep link opens the article pager on the linked article.
