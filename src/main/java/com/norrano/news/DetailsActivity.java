@@ -127,7 +127,7 @@ public class DetailsActivity extends BaseActivity implements OnPageChangeListene
 			it.putExtra("comtType", "1");
 			// The key differs per article, for example id 42 gives "news_42". Request code 1 is
 			// handled by case 1 in onActivityResult.
-			it.putExtra("saveKey", "news_" + news.getId());
+			it.putExtra("saveKey", "news_" + news.getArticle_id());
 			this.startActivityForResult(it, 1);
 
 			overridePendingTransition(R.anim.activity_open, 0);

@@ -150,7 +150,7 @@ public class WebToDetailsActivity extends BaseActivity implements
 		case R.id.btn_comment:
 			Intent intent = new Intent(this, SendCommentActivity.class);
 			intent.putExtra("comtType", "1");
-			intent.putExtra("saveKey","news_" + newsEntity.getId());
+			intent.putExtra("saveKey","news_" + newsEntity.getArticle_id());
 	        startActivityForResult(intent, 1);
 	        overridePendingTransition(R.anim.push_up_in, 0);
 			break;

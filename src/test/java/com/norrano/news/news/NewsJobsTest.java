@@ -1,6 +1,7 @@
 package com.norrano.news.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,6 +177,25 @@ public class NewsJobsTest {
             }
         }
         return false;
+    }
+
+    private static SendCommentActivity writeComment(int id) {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(id)).setup().get();
+        details.findViewById(R.id.writeComment).performClick();
+        Intent write = shadowOf(details).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SendCommentActivity.class, write).setup().get();
+    }
+
+    // K1: the comment screen opens with its emoji panel hidden and keeps a draft per article.
+    @Test
+    public void commentDraftIsKeptPerArticle() throws Exception {
+        SendCommentActivity write = writeComment(1011);
+        assertFalse(write.findViewById(R.id.mierbiaoqing).isShown());
+        ((EditText) write.findViewById(R.id.comment_mesg)).setText("草稿");
+        write.onBackPressed();
+        assertTrue(write.isFinishing());
+        assertEquals("", ((EditText) writeComment(1001).findViewById(R.id.comment_mesg)).getText().toString());
+        assertEquals("草稿", ((EditText) writeComment(1011).findViewById(R.id.comment_mesg)).getText().toString());
     }
 
     // K2: an empty comment is not posted.
