@@ -254,14 +254,14 @@ public class DatabaseManager {
 
 		//回调通知查询结果
 						obtain = Message.obtain();
-						obtain.what = 3;
-						obtain.obj = parserCursor(cursor, id);
+						obtain.what = 2;
+						obtain.obj = cursor.getString(cursor.getColumnIndex("type"));
 						handler.sendMessage(obtain);
 					}
 				} catch (Exception exception) {
 					exception.printStackTrace();
 					Message obtain = Message.obtain();
-					obtain.what = 4;
+					obtain.what = 1;
 					obtain.obj = exception;
 					handler.sendMessage(obtain);
 				} finally {

@@ -322,6 +322,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
                 .findViewById(R.id.imageview_fav);
         favButton.setOnClickListener(this);
         queryFavoriteState();
+        queryLaudState();
     }
 
     private void queryFavoriteState() {
@@ -383,6 +384,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
             loadRelatedNews();
             hotCommentListView.setAdapter(null);
             hotCommentListView.setVisibility(View.VISIBLE);
+            requestShareInfo();
         }
     }
 

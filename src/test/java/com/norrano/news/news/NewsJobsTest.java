@@ -303,19 +303,32 @@ public class NewsJobsTest {
         return Integer.parseInt(com.alibaba.fastjson.JSONObject.parseObject(json).getString("laud"));
     }
 
-    // N6: a like is counted on the server once; a second tap is refused.
+    // N6: the shown article lists its hot comments; a like is counted on the server once, and a
+    // second tap is refused, also after the article is opened again.
     @Test
     public void likeIsCountedOnce() throws Exception {
-        int before = servedLauds(1011);
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        int before = servedLauds(1001);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
         TextView like = (TextView) details.findViewById(R.id.newsDetail_textView_zhan);
         waitFor(() -> String.valueOf(before).equals(like.getText().toString()));
+        android.webkit.WebView web = (android.webkit.WebView) details.findViewById(R.id.detail_webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null); // the page is shown, as on a device
+        ListView hot = (ListView) details.findViewById(R.id.hotcomment_listview);
+        waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount() + 1);
+        assertEquals("第一条评论，写得好", ((Comment) hot.getAdapter().getItem(hot.getHeaderViewsCount())).getMessage());
         like.performClick();
-        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1011) == before + 1);
+        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1001) == before + 1);
         assertEquals(String.valueOf(before + 1), like.getText().toString());
-        assertEquals(before + 1, servedLauds(1011));
+        assertEquals(before + 1, servedLauds(1001));
         like.performClick();
         assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
+        DetailsActivity again = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
+        TextView likeAgain = (TextView) again.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> likeAgain.getText().toString().matches("\\d+"));
+        ShadowToast.reset();
+        likeAgain.performClick();
+        assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, servedLauds(1001));
     }
 
     // N9: the advertorial list opens an advertorial, whose body shows in the web view.
