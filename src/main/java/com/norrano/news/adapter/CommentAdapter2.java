@@ -369,8 +369,11 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			// integer.
 			int count = Integer.valueOf(zanButton.getText().toString()) + 1;
 			zanButton.setText(count + "");
-			// Marking as liked right away stops a second tap from sending another request.
+			// Marking as liked right away (the view, the comment's count and the like table, which
+			// a redrawn row reads) stops a second tap from sending another request.
 			anchor.setTag(true);
+			comment.setLaud(count + "");
+			DatabaseManager.getInstance().changeData(context, "insert into " + commentKey + " values (" + comment.getId() + ")");
 
 			String url = String.format(zanUrlTemplate, comment.getArticle_id(),
 					"" + comment.getId());

@@ -139,8 +139,8 @@ public class NewsJobsTest {
         assertTrue(hasComment(lv, "好文章"));
     }
 
-    // K3: a comment in the article's list is liked once (a second tap is refused) and reported
-    // through its menu.
+    // K3: a comment in the article's list is liked once (a second tap on the redrawn row is
+    // refused) and reported through its menu.
     @Test
     public void commentIsLikedOnceAndReported() throws Exception {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
@@ -151,6 +151,8 @@ public class NewsJobsTest {
         TextView zan = (TextView) row.findViewById(R.id.comment_zan);
         int likes = Integer.parseInt(zan.getText().toString());
         zan.performClick();
+        // the list redraws the row (as a layout pass does) before the server answers
+        lv.getAdapter().getView(firstComment(lv), row, lv);
         assertEquals(String.valueOf(likes + 1), zan.getText().toString());
         zan.performClick();
         assertEquals("您已经顶过", ShadowToast.getTextOfLatestToast());
