@@ -179,7 +179,7 @@ public class NewsImageAdapter extends SimpleListAdapter<ImgList> {
 				bigImageHolder.commentCount.setText(items.get(position).getComment_sum()+"评论");
 				bigImageHolder.picsumCount.setText(items.get(position).getArticle_thumb_sum()+"图");
 				showImageTypeMark(position,bigImageHolder.typeIcon);
-				// The last row hides its text block (or its line view in the left layout), and
+				// The last row hides its bottom line (li_text; li_line in the left layout), and
 				// every other row shows it again, since reused rows keep their old visibility.
 				if(position==items.size()-1)
 					bigImageHolder.textLayout.setVisibility(View.GONE);

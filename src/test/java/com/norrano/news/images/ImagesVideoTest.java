@@ -120,7 +120,12 @@ public class ImagesVideoTest {
     }
 
     @Test
-    public void galleryItemsOpenTheViewerOfTheirType() throws Exception {
+    public void galleryItemsShowTheirTextAndOpenTheViewerOfTheirType() throws Exception {
+        ListView list = galleryList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View title = list.getAdapter().getView(i, null, list).findViewById(R.id.news_title);
+            assertEquals(android.view.View.VISIBLE, ((android.view.View) title.getParent()).getVisibility());
+        }
         assertEquals(ImagesDetail.class.getName(), openGallery("0").getComponent().getClassName());
         assertEquals(ImagesDetail_h5.class.getName(), openGallery("1").getComponent().getClassName());
     }
