@@ -86,7 +86,7 @@ public class ImagesVideoTest {
     private static ListView galleryList(MainActivity main) throws Exception {
         ImageListFragment fragment = new ImageListFragment();
         Bundle args = new Bundle();
-        args.putInt("id", 97);
+        args.putInt("id", 7);
         fragment.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final ListView list = (ListView) fragment.getView().findViewById(R.id.img_listView);

@@ -372,7 +372,7 @@ public class NewsJobsTest {
     }
 
     // N11: the bound offline download caches each default channel's list where the list reads it
-    // offline, and the articles it lists.
+    // offline, and the articles it lists; the gallery channel's list is answered too.
     @Test
     public void offlineDownloadCachesListsAndArticles() throws Exception {
         com.norrano.news.service.DownloadNewsService service =
@@ -382,9 +382,11 @@ public class NewsJobsTest {
         NewsEntity a = new NewsEntity();
         a.setArticle_id(1011);
         String detail = com.norrano.news.common.ApiUrls.getNewsDetail(a);
-        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011"));
+        String galleries = com.norrano.news.common.ApiUrls.getNewsList(7, 1) + "&articleType=2";
+        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011") && !cached(galleries).isEmpty());
         assertTrue(cached(list).contains("1011"));
         assertTrue(cached(detail).contains("1011"));
+        assertTrue(com.norrano.news.base.JsonResult.parseJsonObject(cached(galleries)).noError());
     }
 
     private static String cached(String url) {
