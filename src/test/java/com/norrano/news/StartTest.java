@@ -81,17 +81,22 @@ public class StartTest {
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.mRadioGroup_content);
         assertEquals("推荐", ((TextView) tabs.getChildAt(0).findViewById(R.id.text_channel)).getText().toString());
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
-        ListView list = (ListView) main.findViewById(R.id.swlistView);
-        int rows = list.getAdapter().getCount();
 
+        ListView list = (ListView) main.findViewById(R.id.swlistView);
+        int rows = list.getCount();
+        int headers = list.getHeaderViewsCount();
         main.findViewById(R.id.top_refresh).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.topProgress.getVisibility());
         settle(2500);
         assertEquals(View.VISIBLE, main.refreshImage.getVisibility());
         assertEquals(View.INVISIBLE, main.topProgress.getVisibility());
-        // the channel's answer is asked again and put on top, above a divider row
-        assertTrue(list.getAdapter().getCount() > rows);
+        // nothing newer is served: no row and no second carousel is added
+        assertEquals(rows, list.getCount());
+        assertEquals(headers, list.getHeaderViewsCount());
+        // the list was asked again: its answer said nothing is newer
+        assertEquals(main.getString(R.string.forumfragment_nodate),
+                ((TextView) main.findViewById(R.id.notify_view_text)).getText().toString());
     }
 
     @Test

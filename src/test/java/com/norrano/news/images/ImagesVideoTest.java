@@ -86,7 +86,7 @@ public class ImagesVideoTest {
     private static ListView galleryList(MainActivity main) throws Exception {
         ImageListFragment fragment = new ImageListFragment();
         Bundle args = new Bundle();
-        args.putInt("id", 97);
+        args.putInt("id", 7);
         fragment.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final ListView list = (ListView) fragment.getView().findViewById(R.id.img_listView);
@@ -120,7 +120,12 @@ public class ImagesVideoTest {
     }
 
     @Test
-    public void galleryItemsOpenTheViewerOfTheirType() throws Exception {
+    public void galleryItemsShowTheirTextAndOpenTheViewerOfTheirType() throws Exception {
+        ListView list = galleryList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View title = list.getAdapter().getView(i, null, list).findViewById(R.id.news_title);
+            assertEquals(android.view.View.VISIBLE, ((android.view.View) title.getParent()).getVisibility());
+        }
         assertEquals(ImagesDetail.class.getName(), openGallery("0").getComponent().getClassName());
         assertEquals(ImagesDetail_h5.class.getName(), openGallery("1").getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.norrano.news.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,10 +84,7 @@ public class NewsJobsTest {
         AppApplication.getApp().setLogin(true);
     }
 
-    // N4: a channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article.
-    @Test
-    public void channelListItemOpensArticle() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static NewsListFragment2 channelList(MainActivity main) throws Exception {
         NewsListFragment2 list = new NewsListFragment2();
         Bundle args = new Bundle();
         args.putString("text", "推荐");
@@ -95,6 +93,32 @@ public class NewsJobsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         final ListView lv = (ListView) list.getView().findViewById(R.id.swlistView);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
+        return list;
+    }
+
+    private static int carousels(ListView lv) {
+        int n = 0;
+        for (int i = 0; i < lv.getHeaderViewsCount(); i++) {
+            if (lv.getAdapter().getView(i, null, lv).findViewById(R.id.newsPic_ViewPager) != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // N4: a channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article;
+    // opened again, it shows its cached page 1, then the served one under a single carousel.
+    @Test
+    public void channelListItemOpensArticle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        channelList(main);
+        NewsListFragment2 list = channelList(main);
+        final ListView lv = (ListView) list.getView().findViewById(R.id.swlistView);
+        final android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout)
+                list.getView().findViewById(R.id.swipeRefreshLayout);
+        waitFor(swipe::isRefreshing);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(1, carousels(lv));
         int first = lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -116,8 +140,8 @@ public class NewsJobsTest {
         assertTrue(hasComment(lv, "好文章"));
     }
 
-    // K3: a comment in the article's list is liked once (a second tap is refused) and reported
-    // through its menu.
+    // K3: a comment in the article's list is liked once (a second tap on the redrawn row is
+    // refused) and reported through its menu.
     @Test
     public void commentIsLikedOnceAndReported() throws Exception {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
@@ -128,6 +152,8 @@ public class NewsJobsTest {
         TextView zan = (TextView) row.findViewById(R.id.comment_zan);
         int likes = Integer.parseInt(zan.getText().toString());
         zan.performClick();
+        // the list redraws the row (as a layout pass does) before the server answers
+        lv.getAdapter().getView(firstComment(lv), row, lv);
         assertEquals(String.valueOf(likes + 1), zan.getText().toString());
         zan.performClick();
         assertEquals("您已经顶过", ShadowToast.getTextOfLatestToast());
@@ -154,6 +180,25 @@ public class NewsJobsTest {
             }
         }
         return false;
+    }
+
+    private static SendCommentActivity writeComment(int id) {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(id)).setup().get();
+        details.findViewById(R.id.writeComment).performClick();
+        Intent write = shadowOf(details).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SendCommentActivity.class, write).setup().get();
+    }
+
+    // K1: the comment screen opens with its emoji panel hidden and keeps a draft per article.
+    @Test
+    public void commentDraftIsKeptPerArticle() throws Exception {
+        SendCommentActivity write = writeComment(1011);
+        assertFalse(write.findViewById(R.id.mierbiaoqing).isShown());
+        ((EditText) write.findViewById(R.id.comment_mesg)).setText("草稿");
+        write.onBackPressed();
+        assertTrue(write.isFinishing());
+        assertEquals("", ((EditText) writeComment(1001).findViewById(R.id.comment_mesg)).getText().toString());
+        assertEquals("草稿", ((EditText) writeComment(1011).findViewById(R.id.comment_mesg)).getText().toString());
     }
 
     // K2: an empty comment is not posted.
@@ -197,14 +242,17 @@ public class NewsJobsTest {
         assertEquals(0, none.getAdapter().getCount());
     }
 
-    // N8: a topic item's intent lists the topic's articles.
+    // N8: a topic item's intent lists the topic's articles; a row opens its own article.
     @Test
     public void topicListsItsArticles() throws Exception {
         TopicListActivity topic = Robolectric.buildActivity(TopicListActivity.class,
                 new Intent().putExtra(NewsListFragment2.EXTRA_SID, "3001")).setup().get();
         final ListView lv = (ListView) topic.findViewById(R.id.tlListView);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount());
-        assertTrue(lv.getAdapter().getCount() > lv.getHeaderViewsCount());
+        int first = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
+        Intent open = shadowOf(topic).getNextStartedActivity();
+        assertEquals(1001, ((NewsEntity) open.getSerializableExtra("news")).getArticle_id());
     }
 
     // N7: a deep link opens the article pager on the linked article.
@@ -260,19 +308,32 @@ public class NewsJobsTest {
         return Integer.parseInt(com.alibaba.fastjson.JSONObject.parseObject(json).getString("laud"));
     }
 
-    // N6: a like is counted on the server once; a second tap is refused.
+    // N6: the shown article lists its hot comments; a like is counted on the server once, and a
+    // second tap is refused, also after the article is opened again.
     @Test
     public void likeIsCountedOnce() throws Exception {
-        int before = servedLauds(1011);
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        int before = servedLauds(1001);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
         TextView like = (TextView) details.findViewById(R.id.newsDetail_textView_zhan);
         waitFor(() -> String.valueOf(before).equals(like.getText().toString()));
+        android.webkit.WebView web = (android.webkit.WebView) details.findViewById(R.id.detail_webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null); // the page is shown, as on a device
+        ListView hot = (ListView) details.findViewById(R.id.hotcomment_listview);
+        waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount() + 1);
+        assertEquals("第一条评论，写得好", ((Comment) hot.getAdapter().getItem(hot.getHeaderViewsCount())).getMessage());
         like.performClick();
-        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1011) == before + 1);
+        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1001) == before + 1);
         assertEquals(String.valueOf(before + 1), like.getText().toString());
-        assertEquals(before + 1, servedLauds(1011));
+        assertEquals(before + 1, servedLauds(1001));
         like.performClick();
         assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
+        DetailsActivity again = Robolectric.buildActivity(DetailsActivity.class, article(1001)).setup().get();
+        TextView likeAgain = (TextView) again.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> likeAgain.getText().toString().matches("\\d+"));
+        ShadowToast.reset();
+        likeAgain.performClick();
+        assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, servedLauds(1001));
     }
 
     // N9: the advertorial list opens an advertorial, whose body shows in the web view.
@@ -316,7 +377,8 @@ public class NewsJobsTest {
 
     // N11: the user page's offline download shows its progress row while the bound service
     // caches each default channel's list where the list reads it offline, and the articles it
-    // lists; the row goes when it is done. Another download is cancelled from the row.
+    // lists, and the gallery channel's list is answered; the row goes when it is done. Another
+    // download is cancelled from the row.
     @Test
     public void offlineDownloadCachesListsAndArticles() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -329,9 +391,12 @@ public class NewsJobsTest {
         NewsEntity a = new NewsEntity();
         a.setArticle_id(1011);
         String detail = com.norrano.news.common.ApiUrls.getNewsDetail(a);
-        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011") && !progress.isShown());
+        String galleries = com.norrano.news.common.ApiUrls.getNewsList(7, 1) + "&articleType=2";
+        waitFor(() -> cached(list).contains("1011") && cached(detail).contains("1011") && !cached(galleries).isEmpty()
+                && !progress.isShown());
         assertTrue(cached(list).contains("1011"));
         assertTrue(cached(detail).contains("1011"));
+        assertTrue(com.norrano.news.base.JsonResult.parseJsonObject(cached(galleries)).noError());
         assertTrue(!progress.isShown());
         assertEquals("离线下载完成", ShadowToast.getTextOfLatestToast());
         // (Robolectric reports an unbound service as disconnected, which clears the page's
