@@ -24,7 +24,7 @@ public final class StartRoutes {
                 return Json.w(config == null ? Json.obj("tuiapp", Json.obj("app_url", "")) : config);
             }
         });
-        // The channel navigation, in the channels' order: W ChannelList {control, list:[ChannelItem{id, nav_name, orderId, selected, channel_type}]}
+        // The channel navigation, in the channels' order (once, see below): W ChannelList {control, list:[ChannelItem{id, nav_name, orderId, selected, channel_type}]}
         router.add("/api/nav", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>(s.table("channels"));
@@ -33,6 +33,13 @@ public final class StartRoutes {
                         return a.getIntValue("orderId") - b.getIntValue("orderId");
                     }
                 });
+                // A list already answered is answered empty, which the app's sync takes as no change, so the
+                // channels the user has chosen since then stand; a changed list is answered again.
+                if (list.toString().equals(s.doc("served").getString("nav"))) {
+                    list.clear();
+                } else {
+                    s.doc("served").put("nav", list.toString());
+                }
                 return Json.w(Json.obj("control", s.doc("config").getBooleanValue("navControl"), "list", list));
             }
         });

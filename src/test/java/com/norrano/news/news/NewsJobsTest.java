@@ -275,7 +275,7 @@ public class NewsJobsTest {
     }
 
     // C2 and the news tab: a gallery channel's page is an image list; "more columns" opens the
-    // news-channel manager, and a channel added there shows as a new tab.
+    // news-channel manager, and a channel added there shows as a new tab, also at the next launch.
     @Test
     public void channelManagerAddsTab() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup(); // the channel sync, as the start does
@@ -299,6 +299,12 @@ public class NewsJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(channels).getResultCode());
         shadowOf(main).receiveResult(manage, Activity.RESULT_OK, shadowOf(channels).getResultIntent());
         assertEquals(7, tabs.getChildCount());
+        // the next launch's channel sync leaves the user's choice standing
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, ChannelManage.getManage(AppApplication.getApp().getSQLHelper()).getUserChannel().size());
+        assertEquals(7, ((LinearLayout) newsTab(next).getView().findViewById(R.id.mRadioGroup_content)).getChildCount());
     }
 
     private static int servedLauds(int id) throws Exception {
