@@ -54,7 +54,7 @@ final class TextSizeClickListener implements View.OnClickListener {
 
                 // 保存字体大小至SharedPreferences
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("textSize", index);
+                editor.putInt(AppConstants.TEXT_SIZE_KEY, index);
                 editor.commit();
 
                 // 应用字体大小
