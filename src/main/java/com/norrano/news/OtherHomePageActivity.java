@@ -514,7 +514,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
 
                     if(!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(militaryRank) && !TextUtils.isEmpty(headIconUrl) && level > 0
                             && followCount >= 0 && fansCount >= 0 && followStatus >= 0) {
-                        commentList = CommentsView.parseData(root.getJSONArray("newsUpdate"), nickName, headIconUrl);
+                        commentList = CommentsView.parseData(root.getJSONArray("newsUpdate"), myUserId, nickName);
                         followList = FollowersView.parseData(root.getJSONArray("followList"));
                         fansList = FollowersView.parseData(root.getJSONArray("fansList"));
 

@@ -126,6 +126,8 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			contentView = inflater.inflate(R.layout.detail_commemt_item, null);
 			ViewUtils.inject(mHolder, contentView);
 			mHolder.zanText.setOnClickListener(this);
+			mHolder.avatar.setOnClickListener(this);
+			mHolder.usernameText.setOnClickListener(this);
 			// readOnly is only checked when a row is first inflated. Rows built before it changes
 			// keep their click listener.
 			if (!readOnly)
@@ -177,6 +179,8 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			// The plain tag holds the comment and tag_first holds the like TextView. showMenu
 			// reads both.
 			mHolder.parentLayout.setTag(comment);
+			mHolder.avatar.setTag(comment);
+			mHolder.usernameText.setTag(comment);
 			imageLoader.displayImage(comment.getUserImg(), mHolder.avatar,
 					displayOptions);
 
@@ -250,6 +254,10 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 		switch (v.getId()) {
 		case R.id.parentlayout:
 			showMenu(v);
+			break;
+		case R.id.comment_usericon:
+		case R.id.comment_username:
+			user_page(v);
 			break;
 		case R.id.comment_zan:
 			zanComment(v);
