@@ -4,6 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.utils.PreferenceUtils;
 import com.norrano.news.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -43,6 +44,7 @@ class NicknameUpdateCallback extends RequestCallBack<String>{
 		if("0".equals(error)) {
 			ToastUtils.makeText(owner.activity.getResources().getString(R.string.userinfoactivity_uptateok));
 			AppApplication.getApp().getUserInfo().setNickname(uni_key);
+			PreferenceUtils.saveUserInfo(owner.activity.prefs, AppApplication.getApp().getUserInfo(), null, false);
 			owner.activity.nicknameText.setText(uni_key);
 			
 		}else {
