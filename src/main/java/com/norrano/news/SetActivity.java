@@ -399,6 +399,9 @@ public class SetActivity extends BaseActivity implements OnClickListener {
             case R.id.option_search:
                 startActivity(new Intent(this, SearchActivity.class));
                 break;
+            case R.id.option_app:
+                startActivity(new Intent(this, AppHuTuiActivity.class));
+                break;
             default:
                 break;
         }
