@@ -64,6 +64,8 @@ import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.PullToZoomScrollViewEx;
 import com.norrano.news.view.SetRelativeLayout;
 import com.norrano.news.view.SwitchButton;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 
@@ -575,14 +577,15 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
         getActivity().startActivity(intent);
         break;
       case R.id.login_qq://QQ登录
-        // When the "cancel_login" flag is stored as true, QQ and WeChat go straight to
-        // LoginActivity and return early; otherwise only a progress dialog is shown. Weibo shows
-        // nothing when the flag is false.
+        // When the "cancel_login" flag is stored as true, QQ, WeChat and Weibo go straight to
+        // LoginActivity and return early; otherwise the platform's sign-in runs here (QQ and
+        // WeChat behind a progress dialog).
         if (PreferenceUtils.getSharePf("cancel_login", false)) {
           getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
           return;
         }
         showLoginProgress();
+        UMShareAPI.get(mainActivity).doOauthVerify(mainActivity, SHARE_MEDIA.QQ, new PlatformLoginListener(this));
         break;
       case R.id.login_weixin://微信登录
         if (PreferenceUtils.getSharePf("cancel_login", false)) {
@@ -590,11 +593,14 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
           return;
         }
         showLoginProgress();
+        UMShareAPI.get(mainActivity).doOauthVerify(mainActivity, SHARE_MEDIA.WEIXIN, new PlatformLoginListener(this));
         break;
       case R.id.login_weibo://微博登录
         if (PreferenceUtils.getSharePf("cancel_login", false)) {
           startActivity(new Intent(getActivity(), LoginActivity.class));
+          return;
         }
+        UMShareAPI.get(mainActivity).doOauthVerify(mainActivity, SHARE_MEDIA.SINA, new PlatformLoginListener(this));
         break;
     }
   }
@@ -823,7 +829,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
   /**
    * 登录成功
    */
-  private void onLoginSuccess(String type, String userId, String imageUrl, String nickname) {
+  final void onLoginSuccess(String type, String userId, String imageUrl, String nickname) {
     // 用户登录成功
     if (TextUtils.isEmpty(userId)) {
       ToastUtils.makeText(AppApplication.getApp().getString(R.string.loginactivity_loginfail));
