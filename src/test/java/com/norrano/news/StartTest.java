@@ -2,6 +2,7 @@ package com.norrano.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -64,6 +66,8 @@ public class StartTest {
         assertEquals(null, started(splash));
         settle(1500);
         assertEquals(MainActivity.class.getName(), started(splash));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog()); // the served config asks for no upgrade dialog
 
         // /api/nav's answer is stored: the served channel 30 is not one of the built-in defaults.
         List<String> others = new ArrayList<String>();

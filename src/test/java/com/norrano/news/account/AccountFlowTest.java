@@ -12,17 +12,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.norrano.news.AppHuTuiActivity;
+import com.norrano.news.DetailsActivity;
 import com.norrano.news.FixAppActivity;
 import com.norrano.news.LoginActivity;
+import com.norrano.news.LunchActivity1;
 import com.norrano.news.MainActivity;
 import com.norrano.news.MierLoginActivity;
 import com.norrano.news.MyFollowActivity;
@@ -33,12 +39,15 @@ import com.norrano.news.SetActivity;
 import com.norrano.news.SetActivity1;
 import com.norrano.news.UFeedBackActivity;
 import com.norrano.news.UserInfoActivity;
+import com.norrano.news.Welcome;
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.bean.Comment;
+import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
-import com.norrano.news.fragment.SettingFragment;
 import com.norrano.news.utils.DownloadNotifier;
 import com.norrano.news.utils.PreferenceUtils;
+import com.norrano.news.view.CommentsAdapter;
 import com.umeng.fb.model.Reply;
 
 import org.junit.Before;
@@ -47,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,29 +136,69 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void settingFragmentAvatarLogsOutAfterConfirm() {
+    public void userPageAvatarLogsOutAfterConfirmThenAvatarOffersQuickLogin() {
         logIn();
+        // LoginActivity reads the last user from this app's own preferences.
+        PreferenceUtils.saveUserInfo(AppApplication.getApp().getSharedPreferences("useInfo", Context.MODE_PRIVATE),
+                AppApplication.getApp().getUserInfo(), null, true);
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.title_bar_top_btn_left).performClick();
         assertEquals(UserInfoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        SettingFragment settings = new SettingFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_content, settings).commitNow();
-        settings.getView().findViewById(R.id.avatar).performClick();
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.avatar).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppApplication.getApp().isLogin());
         assertNull(AppApplication.getApp().getUserInfo());
+        main.findViewById(R.id.main_bottom_news).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.title_bar_top_btn_left).performClick();
+        LoginActivity login = start(LoginActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(login.findViewById(R.id.text_login_click).isShown());
     }
 
     @Test
-    public void otherHomePageTogglesFollow() throws Exception {
+    public void userPageQqRowRunsSignIn() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.login_qq).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The stand-in authorizes, then has no profile to give: the wait closes and the failure shows.
+        waitFor(toast(main.getString(R.string.loginactivity_loginfail)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newsCommentAuthorOpensHomePageThatTogglesFollow() throws Exception {
         logIn();
-        Intent intent = new Intent().putExtra(OtherHomePageActivity.KEY_USER_ID, "10003")
-                .putExtra(OtherHomePageActivity.KEY_MY_USER_ID, "10001");
-        OtherHomePageActivity page = start(OtherHomePageActivity.class, intent);
+        NewsEntity news = new NewsEntity();
+        news.setArticle_id(1001);
+        DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("news", news).putExtra("type", "1"));
+        details.findViewById(R.id.commentButton).performClick();
+        final ListView comments = (ListView) details.findViewById(R.id.comment_listView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return comments.getAdapter() != null && comments.getAdapter().getCount() > 3;
+            }
+        });
+        int bob = 0;
+        while (!(comments.getAdapter().getItem(bob) instanceof Comment)
+                || !"10003".equals(((Comment) comments.getAdapter().getItem(bob)).getUserid())) {
+            bob++;
+        }
+        comments.getAdapter().getView(bob, null, comments).findViewById(R.id.comment_usericon).performClick();
+        OtherHomePageActivity page = start(OtherHomePageActivity.class, shadowOf(details).getNextStartedActivity());
         waitFor(visible(page, R.id.btn_unfollow));
+        ViewGroup tabs = (ViewGroup) page.findViewById(R.id.view_pager);
+        ListView updates = null;
+        for (int i = 0; updates == null || !(updates.getAdapter() instanceof CommentsAdapter); i++) {
+            updates = (ListView) tabs.getChildAt(i).findViewById(R.id.listview);
+        }
+        assertEquals("鲍勃", ((CommentsAdapter.CommentItem) updates.getAdapter().getItem(0)).nickName);
         page.findViewById(R.id.btn_follow_container).performClick();
         waitFor(visible(page, R.id.btn_follow));
     }
@@ -167,7 +217,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void settingsTurnPushOffAndPickTextSize() {
+    public void settingsTurnPushOffPickTextSizeAndOpenApps() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.top_more).performClick();
         SetActivity set = start(SetActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
@@ -175,7 +225,15 @@ public class AccountFlowTest {
         assertFalse(set.getSharedPreferences(AppConstants.CONFIG_FILE_NAME, Context.MODE_PRIVATE)
                 .getBoolean(AppConstants.IS_PULL_KEY, true));
         set.findViewById(R.id.option_textsize).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        ((RadioGroup) sizes.findViewById(R.id.text_radio_group)).check(R.id.button4);
+        TextView confirm = (TextView) sizes.findViewById(android.R.id.text2);
+        assertEquals(set.getString(R.string.confrim), confirm.getText().toString());
+        confirm.performClick();
+        TextView size = (TextView) start(SetActivity.class, null).findViewById(R.id.textView_size);
+        assertEquals(set.getString(R.string.set_textsize_teda), size.getText().toString());
+        set.findViewById(R.id.option_app).performClick();
+        assertEquals(AppHuTuiActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -209,6 +267,43 @@ public class AccountFlowTest {
         start(FixAppActivity.class, tap);
         TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertTrue(msg.getText().toString().contains("是否安装"));
+    }
+
+    @Test
+    public void startUpgradeDialogWhenServedDownloadsTheApp() throws Exception {
+        // As a run turns it on: a copy of the stand-in's seed with appcontr.isUpgrade "1".
+        File seed = java.nio.file.Files.createTempDirectory("seed").toFile();
+        for (File f : new File("stubs/stubserver/seed").listFiles()) {
+            String json = new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8");
+            java.nio.file.Files.write(new File(seed, f.getName()).toPath(),
+                    json.replace("\"isUpgrade\": \"0\"", "\"isUpgrade\": \"1\"").getBytes("UTF-8"));
+        }
+        System.setProperty("stubserver.seed", seed.getPath());
+        try {
+            StubServer.reset();
+            start(LunchActivity1.class, null); // first launch: the guide
+            start(Welcome.class, null);
+            start(LunchActivity1.class, null);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return AppApplication.getApp().getAppConfigFile().getBoolean(AppConstants.IS_UPGRADE_KEY, false);
+                }
+            });
+            final MainActivity main = start(MainActivity.class, null);
+            Dialog upgrade = ShadowDialog.getLatestDialog();
+            assertTrue(upgrade.isShowing());
+            shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            upgrade.findViewById(R.id.btn_opration).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    Intent next = shadowOf(main).peekNextStartedActivity();
+                    return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+                }
+            });
+            assertTrue(new File(shadowOf(main).getNextStartedActivity().getData().getPath()).length() > 0);
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test

@@ -194,6 +194,7 @@ public class AccountTest {
                 return "新昵称".equals(nickname.getText().toString());
             }
         });
+        assertEquals("新昵称", PreferenceUtils.getUserInfo(profile.getSharedPreferences("useInfo", 0)).getNickname());
 
         File picked = new File(profile.getCacheDir(), "picked.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked);
