@@ -435,7 +435,7 @@ public class ForumDetailFragment extends Fragment implements
                 + "','','','','','','','','','','','','','','','110','0','"
                 + newsEntity.getTid() + "','"
                 + newsEntity.getReplies() + "','"
-                + sqlText(newsEntity.getAuthor()) + "','3','0');";
+                + sqlText(newsEntity.getAuthor()) + "','3','0','','','');";
 
         DatabaseManager db = DatabaseManager.getInstance();
         if (db.changeData(activity, insertSql)) {
