@@ -37,6 +37,20 @@ public final class ForumRoutes {
                 return forumList(s, mine, r.pageIndex("page", 0));
             }
         });
+        // My posts' delete: F {error}; only the author's own thread goes
+        router.add("/api/2.0.3/delthread_json.php", new Router.Handler() {
+            public Object handle(Request r, Store s) {
+                JSONObject t = s.find("threads", "tid", r.param("tid"));
+                if (t == null) {
+                    return Json.err("帖子不存在");
+                }
+                if (!t.getString("authorId").equals(r.param("uid"))) {
+                    return Json.err("只能删除自己的帖子");
+                }
+                s.table("threads").remove(t);
+                return Json.obj("error", "0", "message", "删除成功");
+            }
+        });
         // E22 / E29: F ForumContent with error as an int
         Router.Handler detail = new Router.Handler() {
             public Object handle(Request r, Store s) {

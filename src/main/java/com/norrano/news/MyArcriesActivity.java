@@ -46,7 +46,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         this.setNeedBackGesture(true);
         setContentView(R.layout.activity_my_arcrices);
-        httpUtils = HttpManager2.getHttputils();
+        httpUtils = HttpManager2.getHttpUtilsNoCache();
         applyTheme();
         initManagers();
     }
@@ -77,12 +77,14 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
         AppViewUtils.initSwipeRefreshLayout(this, refreshLayout, listView, false);
     }
 
-    String url = String.format("http://bbs.forum.example/api/2.0.3/mythread_json.php?uid=%s&page=%d&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId(), page);
+    String url() {
+        return String.format("http://bbs.forum.example/api/2.0.3/mythread_json.php?uid=%s&page=%d&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId(), page);
+    }
 
     private void initManagers() {
 
         if (articles == null) {
-            httpUtils.send(HttpRequest.HttpMethod.GET, url, new MyArcriesListCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.GET, url(), new MyArcriesListCallback(this));
         }
     }
 
@@ -90,7 +92,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void setTranslucentStatus(boolean isRefresh) {
         this.isRefresh = isRefresh;
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new MyArcriesRefreshCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, url(), new MyArcriesRefreshCallback(this));
     }
 
     void updateLoadingState(int state) {
@@ -155,6 +157,8 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void deleteArticle(ForumEntity forumEntity) {
+        String deleteUrl = String.format("http://bbs.forum.example/api/2.0.3/delthread_json.php?uid=%s&tid=%d&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId(), forumEntity.getTid());
+        httpUtils.send(HttpRequest.HttpMethod.GET, deleteUrl, new MyArcriesDeleteCallback(this, forumEntity));
     }
 
     @Override
@@ -174,7 +178,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
             if (!refreshLayout.isRefreshing()) {
                 canLoadMore = false;
                 page++;
-                setTranslucentStatus(true);
+                setTranslucentStatus(false);
             }
         }
     }
