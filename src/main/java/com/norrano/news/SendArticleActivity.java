@@ -352,6 +352,10 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
                 circleAdapter = new ForumChannelSelectAdapter(circleList, activity);
                 circleGrid.setAdapter(circleAdapter);
                 circleGrid.setOnItemClickListener(this);
+                if (circleList == null || circleList.isEmpty()) {
+                    // 社区页没有加载过圈子时,用同一个圈子列表请求填充面板
+                    HttpManager2.getHttputils().send(HttpRequest.HttpMethod.POST, "http://bbs.forum.example/api/quanzi/boardCount.php?plat=android&proct=tiantiantansuo_app&apiCode=4", new SendArticleCircleCallback(this));
+                }
             }
             if (menuLayout.getVisibility() == View.VISIBLE && circleGrid.getVisibility() == View.VISIBLE) {
                 // 显示输入法，隐藏其他
@@ -367,6 +371,16 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
                 // before the menu is shown.
                 handler.postDelayed(new ShowContentRunnable(this), 100);
             }
+        }
+    }
+
+    /** Shows the loaded circles in the panel; the first one is selected as the adapter does. */
+    void showCircles(List<ForumChanmelItem> items) {
+        CircleListFragment.circleItems = circleList = items;
+        circleAdapter = new ForumChannelSelectAdapter(circleList, activity);
+        circleGrid.setAdapter(circleAdapter);
+        if (TextUtils.isEmpty(forumId)) {
+            forumId = circleList.get(0).getId();
         }
     }
 
