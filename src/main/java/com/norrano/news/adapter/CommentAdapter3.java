@@ -239,7 +239,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
                 // The tag was set in showReportDialog.
                 Comment comment = (Comment) v.getTag();
                 int id = comment.getId();
-                reportComment(id + "");
+                reportComment(comment.getArticle_id(), id + "");
                 break;
             case R.id.tv_cancel1:
                 AppViewUtils.dismissDialog();
@@ -344,7 +344,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
             replyHelper.dismissDialog();
     }
 
-    private void reportComment(String id) {
+    private void reportComment(String articleId, String id) {
 
         String sql = "select * from " + DatabaseConfig.reportTable;
         List<String> reportedIds = null;// 获取已经点击过评论举报的新闻列表
@@ -360,7 +360,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
         if (reportedIds != null && reportedIds.contains(id)) {
             ToastUtils.makeText("您已经举报过该评论了");
         } else {
-            HttpManager2.getHttpUtilsNoCache().send(HttpRequest.HttpMethod.GET, ApiUrls.commentReport + id + "&web=2",
+            HttpManager2.getHttpUtilsNoCache().send(HttpRequest.HttpMethod.GET, String.format(ApiUrls.commentReport, articleId, id) + "&web=2",
                     new InsertDataCallback(this, id));
         }
     }
