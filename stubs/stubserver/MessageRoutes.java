@@ -17,7 +17,11 @@ import com.alibaba.fastjson.JSONObject;
 
 public final class MessageRoutes {
 
-    static final int TYPE_COMMENT = 1;
+    /** Comment messages as CommentMeAdapter reads them: on a news article 1, reply to a news comment 2, on a thread 5, reply to a thread comment 6. */
+    static final int TYPE_NEWS_COMMENT = 1;
+    static final int TYPE_NEWS_REPLY = 2;
+    static final int TYPE_THREAD_COMMENT = 5;
+    static final int TYPE_THREAD_REPLY = 6;
     static final int TYPE_FOLLOWER = 2;
     static final int TYPE_ZAN = 3;
 
@@ -109,7 +113,9 @@ public final class MessageRoutes {
                 obj.put("ori_comment_user_nick_name", parent.getString("username"));
                 obj.put("ori_comment_user_icon", parent.getString("userImg"));
             }
-            out.add(msg(c.getString("id"), c.getString("username") + "回复了你", c.getString("comment_time"), TYPE_COMMENT, obj));
+            out.add(msg(c.getString("id"), c.getString("username") + "回复了你", c.getString("comment_time"),
+                    "thread".equals(c.getString("kind")) ? (parent != null ? TYPE_THREAD_REPLY : TYPE_THREAD_COMMENT)
+                            : (parent != null ? TYPE_NEWS_REPLY : TYPE_NEWS_COMMENT), obj));
         }
         return out;
     }
