@@ -60,7 +60,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 		this.followersView = (FollowersView) this.findViewById(R.id.follow_view);
 		this.followersView.setUserId(userId);
 		this.followersView.setMyUserId(userId);
-		this.followersView.setIsQueryFollow(true);
+		this.followersView.setIsQueryFollow(false);
 		this.followersView.setEmptyPageText(getString(R.string.empty_page_no_myfollow));
 	}
 	
