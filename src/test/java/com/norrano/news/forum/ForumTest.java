@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +38,10 @@ import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.ForumChanmelItem;
 import com.norrano.news.bean.ForumEntity;
 import com.norrano.news.bean.UserInfo;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
+import com.norrano.news.fragment.CircleFragment;
+import com.norrano.news.fragment.CircleListFragment;
 import com.norrano.news.fragment.ChannelPagerFragment;
 import com.norrano.news.fragment.CommunityFragment;
 import com.norrano.news.fragment.MessageCenterFragment;
@@ -250,15 +258,24 @@ public class ForumTest {
         assertEquals(9007, ((ForumEntity) next(circle, CircleDetailActivity.class).getSerializableExtra("news")).getTid());
     }
 
-    // F9: from a circle's post button; an empty post is refused, a real one is listed afterwards.
+    // F9: as my posts' empty list opens it (no circle given); an empty post is refused, a real one
+    // goes to the circle picked in the choose-circle panel and is listed there afterwards.
     @Test
-    public void postEditorRefusesEmptyPostThenPosts() throws Exception {
+    public void postEditorRefusesEmptyPostThenPostsToChosenCircle() throws Exception {
         login();
-        CircleActivity circle = start(CircleActivity.class, circle("780"));
-        circle.findViewById(R.id.imageView_appright).performClick();
-        SendArticleActivity editor = start(SendArticleActivity.class, next(circle, SendArticleActivity.class));
+        CircleListFragment.circleItems = null; // the community tab's circle page was never shown
+        SendArticleActivity editor = start(SendArticleActivity.class, new Intent());
         editor.findViewById(R.id.page_head_function).performClick();
         waitFor(toast("标题和内容不能都为空"));
+        editor.findViewById(R.id.menu3).performClick();
+        final GridView circles = (GridView) editor.findViewById(R.id.circle_list_gridView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return circles.getAdapter() != null && circles.getAdapter().getCount() > 1;
+            }
+        });
+        assertEquals("780", ((ForumChanmelItem) circles.getAdapter().getItem(1)).getId());
+        circles.performItemClick(circles.getAdapter().getView(1, null, circles), 1, 1);
         ((EditText) editor.findViewById(R.id.title)).setText("新帖标题");
         ((EditText) editor.findViewById(R.id.content)).setText("新帖正文");
         editor.findViewById(R.id.page_head_function).performClick();
@@ -287,7 +304,7 @@ public class ForumTest {
         waitFor(text(root(detail), "圈子评论一条"));
     }
 
-    // F7 + K4: forum thread detail: laud, comments page, reply refused when too short, then sent.
+    // F7 + K4: forum thread detail: laud, favourite, comments page, reply refused when too short, then sent.
     @Test
     public void forumThreadTakesLaudAndReply() throws Exception {
         login();
@@ -303,6 +320,8 @@ public class ForumTest {
                 return !before.equals(laud.getText().toString());
             }
         });
+        detail.findViewById(R.id.imageview_fav).performClick();
+        assertTrue(DatabaseManager.getInstance().hasCommentLaud(detail, 9001, DatabaseConfig.saveTable));
         clickable(root(detail), R.id.detail_textview_comment).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.textView_send).performClick();
@@ -312,18 +331,29 @@ public class ForumTest {
         waitFor(text(root(detail), "论坛回复一条"));
     }
 
-    // F10: my posts open their thread; the function button toggles edit mode.
+    // F10: my posts open their thread; in edit mode a post is deleted and stays gone on reopening.
     @Test
-    public void myPostsOpenThreadAndToggleEditMode() throws Exception {
+    public void myPostsOpenThreadAndDeleteInEditMode() throws Exception {
         login();
         MyArcriesActivity mine = start(MyArcriesActivity.class, null);
-        ListView posts = list(root(mine), R.id.maListView, 4);
+        final ListView posts = list(root(mine), R.id.maListView, 4);
         tap(posts, 0);
         assertEquals(9010, ((ForumEntity) next(mine, ForumDetailActivity.class).getSerializableExtra("news")).getTid());
         TextView edit = (TextView) mine.findViewById(R.id.page_head_function);
         String before = edit.getText().toString();
         edit.performClick();
         assertTrue(!before.equals(edit.getText().toString()));
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.button_delete).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return posts.getAdapter().getCount() == 3;
+            }
+        });
+        MyArcriesActivity again = start(MyArcriesActivity.class, null);
+        ListView left = list(root(again), R.id.maListView, 3);
+        for (int i = 0; i < left.getAdapter().getCount(); i++) {
+            assertTrue(((ForumEntity) left.getAdapter().getItem(i)).getTid() != 9010);
+        }
     }
 
     // G1: red dot from the stored flag, cleared by the sync's broadcast; tabs need a login.
@@ -347,12 +377,38 @@ public class ForumTest {
         next(host, CommentMeActivity.class);
     }
 
-    // K7: replies to my threads and comments, from the message sync.
+    // K7: replies to my threads and comments, from the message sync; a reply back reaches the replier.
     @Test
-    public void repliesToMeAreListed() throws Exception {
+    public void repliesToMeAreListedAndAnswered() throws Exception {
         login();
         CommentMeActivity replies = start(CommentMeActivity.class, null);
         waitFor(text(root(replies), "顶一个"));
+        ListView list = (ListView) replies.findViewById(R.id.cmvListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (hasText(row, "顶一个")) {
+                row.findViewById(R.id.text_recomment).performClick();
+                break;
+            }
+        }
+        Intent write = next(replies, SendCommentActivity.class);
+        assertEquals("2", write.getStringExtra("comtType"));
+        shadowOf(replies).receiveResult(write, 1, new Intent().putExtra("commentMsg", "谢谢支持"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { // the posting dialog shows, then closes with the answer
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof ProgressDialog && !d.isShowing()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        UserInfo alice = new UserInfo();
+        alice.setId("10002");
+        AppApplication.getApp().setUserInfo(alice);
+        CommentMeActivity hers = start(CommentMeActivity.class, null);
+        waitFor(text(root(hers), "谢谢支持"));
     }
 
     // F8: a related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
@@ -381,6 +437,17 @@ public class ForumTest {
         list(root(likes), R.id.assListView, 12);
         centre.getView().findViewById(R.id.tab_follower).performClick();
         AttentionActivity followers = start(AttentionActivity.class, next(host, AttentionActivity.class));
-        waitFor(text(root(followers), "鲍勃"));
+        waitFor(text(root(followers), "爱丽丝")); // follows the user, is not followed back
+    }
+
+    // F3: the circle page's groups show their names.
+    @Test
+    public void circlePageShowsItsGroups() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CircleFragment circles = new CircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circles).commitNow();
+        ExpandableListView groups = (ExpandableListView) circles.getView().findViewById(R.id.circle_alllist);
+        View first = groups.getExpandableListAdapter().getGroupView(0, false, null, groups);
+        assertTrue(hasText(first, "测试圈子0"));
     }
 }
