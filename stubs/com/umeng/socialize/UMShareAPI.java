@@ -21,6 +21,9 @@ import java.util.Map;
 
 public class UMShareAPI {
 
+    /** The action a completed doOauthVerify reports. */
+    public static final int ACTION_AUTHORIZE = 0;
+
     private static UMShareAPI instance;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -40,7 +43,7 @@ public class UMShareAPI {
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(platform, 0, data); // action 0: authorise
+                listener.onComplete(platform, ACTION_AUTHORIZE, data);
             }
         });
     }

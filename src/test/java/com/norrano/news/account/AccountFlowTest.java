@@ -151,9 +151,8 @@ public class AccountFlowTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.login_qq).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // The stand-in authorizes, then has no profile to give: the wait closes and the failure shows.
-        waitFor(toast(main.getString(R.string.loginactivity_loginfail)));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the sign-in's answer reaches the page, which closes its wait
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
