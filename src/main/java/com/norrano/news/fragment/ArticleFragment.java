@@ -477,7 +477,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
                 .getSharedPreferences(AppConstants.CONFIG_FILE_NAME,
                         Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharePerferences.edit();
-        editor.putInt("textSize", textSize);
+        editor.putInt(AppConstants.TEXT_SIZE_KEY, textSize);
         editor.commit();
         try {
             textSizeHandler

@@ -52,7 +52,7 @@ final class NewsTextSizeClickListener implements View.OnClickListener {
                 }
                 // 保存字体大小至SharedPreferences
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("textSize", index);
+                editor.putInt(AppConstants.TEXT_SIZE_KEY, index);
                 editor.commit();
                 // 应用字体大小
                 AppConstants.currentMode = index;

@@ -374,7 +374,7 @@ public class NewsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View slider = menu.findViewById(R.id.slideSelectView);
         slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10000, 1, 0));
-        assertEquals(4, details.getSharedPreferences(com.norrano.news.common.AppConstants.CONFIG_FILE_NAME, 0).getInt("textSize", -1));
+        assertEquals(4, details.getSharedPreferences(com.norrano.news.common.AppConstants.CONFIG_FILE_NAME, 0).getInt(com.norrano.news.common.AppConstants.TEXT_SIZE_KEY, -1));
         ((android.widget.SeekBar) menu.findViewById(R.id.light_seekBar)).setProgress(20);
         assertTrue(details.getWindow().getAttributes().screenBrightness > 0);
         menu.findViewById(R.id.imageView_wechat).performClick();
