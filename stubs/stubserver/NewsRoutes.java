@@ -349,7 +349,7 @@ public final class NewsRoutes {
         return out.subList(0, Math.min(max, out.size()));
     }
 
-    // An article or gallery by id: H NewsContent, plus ImageDetailBean's keys for a gallery; the id may be glued to the path
+    // An article or gallery by id: H NewsContent (with a video article's video_url), plus ImageDetailBean's keys for a gallery; the id may be glued to the path
     static Object show(Request r, Store s) {
         String id = r.param("articleId", r.param("aid", r.param("id")));
         if (id.isEmpty() && r.path.length() > "/api/show".length()) {
@@ -367,7 +367,8 @@ public final class NewsRoutes {
                 "laud", String.valueOf(Store.num(a.get("laud"))), "stamp", String.valueOf(Store.num(a.get("stamp"))),
                 "comment_sum", String.valueOf(commentCount(s, "news", id)), "source", a.getString("source"),
                 "article_type", a.getString("article_type"), "click", String.valueOf(Store.num(a.get("click"))),
-                "copyrightUrl", "http://web.news.example/copyright/" + id + ".html", "video_url", "",
+                "copyrightUrl", "http://web.news.example/copyright/" + id + ".html",
+                "video_url", a.getString("video_url") == null ? "" : a.getString("video_url"),
                 "uid", "", "appid", "", "new_list", new JSONArray(),
                 "share_url", shareUrl, "shareUrl_share", shareUrl, "share_wx_url", shareUrl,
                 "share_img", first(thumbs), "share_abstract", a.getString("description"));

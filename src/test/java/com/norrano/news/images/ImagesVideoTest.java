@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.norrano.news.ImageShowActivity1;
 import com.norrano.news.AllPhotoActivity;
+import com.norrano.news.DetailsActivity;
 import com.norrano.news.ImageShowActivity;
 import com.norrano.news.PhotoItemActivity;
 import com.norrano.news.ImagesCommentActivity;
@@ -22,7 +23,9 @@ import com.norrano.news.ImagesDetail;
 import com.norrano.news.ImagesDetail_h5;
 import com.norrano.news.MainActivity;
 import com.norrano.news.bean.ImgList;
+import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.UserInfo;
+import com.norrano.news.fragment.ArticleFragment;
 import com.norrano.news.fragment.ImageListFragment;
 import com.norrano.news.R;
 import com.norrano.news.VideoActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -71,7 +75,7 @@ public class ImagesVideoTest {
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -300,11 +304,45 @@ public class ImagesVideoTest {
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
     }
 
+    /** The position of the main screen's first video row (article_type "3"), or -1. */
+    private static int videoRow(ListView list) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewsEntity && "3".equals(((NewsEntity) item).getArticle_type())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
-    public void videoPageLoadsTheVideoUrl() {
-        String url = "http://web.news.example/video/3001.html";
-        VideoWebActivity activity = Robolectric.buildActivity(VideoWebActivity.class,
-                new Intent().putExtra("videoUrl", url)).setup().get();
+    public void videoRowOpensItsArticleWhoseVideoOpensTheVideoPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView list = (ListView) main.findViewById(R.id.swlistView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return videoRow(list) >= 0;
+            }
+        });
+        int row = videoRow(list);
+        assertTrue(row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        final ShadowWebView article = shadowOf((WebView) details.findViewById(R.id.detail_webview));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return article.getJavascriptInterface("imagelistner") != null;
+            }
+        });
+        // the tap on the article's picture, as the script ArticleFragment hooks into the page sends it
+        String picture = "http://img.news.example/images/v5001_poster.jpg";
+        assertTrue(article.getLastLoadDataWithBaseURL().data.contains("data-original=" + picture));
+        ((ArticleFragment.ImageJsBridge) article.getJavascriptInterface("imagelistner")).openImage(picture + ",", "0");
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(VideoWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = "http://web.news.example/video/5001.html";
+        VideoWebActivity activity = Robolectric.buildActivity(VideoWebActivity.class, next).setup().get();
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(url, ((TextView) activity.findViewById(R.id.text_url)).getText().toString());
     }
