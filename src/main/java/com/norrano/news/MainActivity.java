@@ -51,6 +51,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.norrano.news.utils.ToastUtils;
 import com.norrano.news.view.CircleImageView;
 import com.norrano.news.view.download.DownProgressView;
+import com.norrano.news.view.download.PermissionRequestActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -470,6 +471,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			}
 			break;
 		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionRequestActivity.handlePermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	public void cancleLogin() {

@@ -275,8 +275,12 @@ public class AccountFlowTest {
             final MainActivity main = start(MainActivity.class, null);
             Dialog upgrade = ShadowDialog.getLatestDialog();
             assertTrue(upgrade.isShowing());
-            shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             upgrade.findViewById(R.id.btn_opration).performClick();
+            // the first tap asks for storage; the user's answer reaches the download
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     Intent next = shadowOf(main).peekNextStartedActivity();

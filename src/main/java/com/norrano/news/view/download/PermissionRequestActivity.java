@@ -84,5 +84,22 @@ public class PermissionRequestActivity extends Activity {
         }
     }
 
-
+    /**
+     * 权限申请结果，由发起申请的界面转交给回调
+     */
+    public static void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_CODE && callback != null) {
+            ArrayList<String> deniedPermissions = new ArrayList<String>();
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    deniedPermissions.add(permissions[i]);
+                }
+            }
+            if (deniedPermissions.isEmpty()) {
+                callback.onGranted();
+            } else {
+                callback.onDenied(deniedPermissions);
+            }
+        }
+    }
 }
