@@ -111,11 +111,7 @@ public class AccountFlowTest {
         assertEquals(reg.getString(R.string.mierregisteractivity_passdiff), ShadowToast.getTextOfLatestToast());
         type(reg, R.id.editText_pass2, "secret1");
         reg.findViewById(R.id.textView_regist).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppApplication.getApp().getUserInfo() != null;
-            }
-        });
+        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
         assertEquals("newbie", AppApplication.getApp().getUserInfo().getUserName());
     }
 

@@ -92,11 +92,7 @@ public class AccountTest {
 
         type(login, R.id.editText_pass, "demo123");
         login.findViewById(R.id.textView_login).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppApplication.getApp().getUserInfo() != null;
-            }
-        });
+        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
         assertEquals("demo", AppApplication.getApp().getUserInfo().getUserName());
         assertEquals(AppApplication.getApp().getUserInfo().getId(),
                 login.getSharedPreferences("useInfo", 0).getString("id", ""));
