@@ -231,7 +231,7 @@ public final class UserRoutes {
         if (!r.param("pwd").equals(u.getString("password"))) {
             return Json.err("密码错误");
         }
-        Users.task(s, u, "login_score", 1, 2, 0);
+        Users.task(s, u, "login_score", 1, 10, 3);
         Users.tasks(u).put("openClient", 1);
         JSONObject out = Json.f(Users.info(s, u));
         out.put("msg", "登录成功");

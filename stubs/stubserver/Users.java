@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): user records as the app reads them (UserInfo,
- * MyTask), and the points rules: integral raises the level (one level per pointsPerLevel points,
- * capped by the ranks in config.json), rewards are counted per day in the user's myTask.
+ * MyTask), and the points rules: integral raises the level (the ranks in config.json, each from
+ * its rankScores points, as the app's rank table), rewards are counted per day in the user's myTask.
  */
 package stubserver;
 
@@ -19,8 +19,12 @@ public final class Users {
     }
 
     static int levelFor(Store store, int integral) {
-        int per = Math.max(1, store.doc("config").getIntValue("pointsPerLevel"));
-        return Math.max(1, Math.min(ranks(store).size(), 1 + integral / per));
+        JSONArray scores = store.doc("config").getJSONArray("rankScores");
+        int level = 0;
+        while (level < scores.size() && scores.getIntValue(level) <= integral) {
+            level++;
+        }
+        return Math.max(1, level);
     }
 
     static String rank(Store store, int level) {

@@ -273,11 +273,11 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
     private void submitExchange() {
 		if(exchangeLocked)
 			return;
-		exchangeLocked = true;
 		if(AppApplication.getApp().isLogin()){
 		    	 
 			   	   if(isPhone(receiverphone)&&checkInput(receivername,receiveraddress))
 			    	{
+			    		exchangeLocked = true;
 			    		HttpUtils http = new HttpUtils();
 			    		http.configResponseTextCharset("gbk");
 			    		RequestParams params = new RequestParams();

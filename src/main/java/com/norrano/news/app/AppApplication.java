@@ -55,7 +55,6 @@ public class AppApplication extends Application {
 			userInfo = PreferenceUtils.getUserInfo(PreferenceUtils.getSharePf());
 		}
 		login = userInfo != null;
-		AppConstants.nightMode = userInfo == null;
 		updateNetworkState();
 		registerReceiver(new BroadcastReceiver() {
 			@Override

@@ -88,8 +88,8 @@ public class AppConstants {
 	public static boolean locationEnabled;
 	/** IS_SUMMARY_KEY switch. */
 	public static boolean downloadOnWifi;
-	/** No user is logged in. */
-	public static boolean nightMode = true;
+	/** The last login earned the day's login score (LoginActivity.updateLoginFlag), so SignInActivity shows the day's login dialog once. */
+	public static boolean nightMode;
 	/** The status bar can be made translucent (Android 4.4 and later). */
 	public static boolean loggedIn;
 	/** Status of the app download started from a notification: 0 waiting, 1 failed, 2 done, -1 started. */

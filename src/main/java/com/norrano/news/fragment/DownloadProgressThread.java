@@ -19,7 +19,8 @@ class DownloadProgressThread extends Thread
 	@Override
 	public void run()
 	{
-		// Polls once a second until the service reports zero; the last message also reports zero.
+		// Polls once a second until the service reports zero (the last message reports zero) or a
+		// cancel makes the fragment idle.
 		while (!owner.fragment.idle)
 		{
 			// |睡眠1秒
@@ -32,6 +33,9 @@ class DownloadProgressThread extends Thread
 				// An interrupt does not stop the loop; it exits only when idle becomes true.
 				e.printStackTrace();
 			}
+			// A cancel made the fragment idle while this thread slept: it ends without reporting.
+			if (owner.fragment.idle)
+				break;
 			Message msg = Message.obtain();
 			msg.what = 0;
 			if (service.getCurrentCount() == 0)

@@ -702,8 +702,9 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
 
   @Override
   public void onStart() {
-    // onStart refreshes login state and cache size each time the tab becomes visible, so changes
-    // made in other screens show up.
+    // onStart refreshes the switches, login state and cache size each time the tab becomes
+    // visible, so changes made in other screens (SetActivity) show up and onStop keeps them.
+    loadSettings();
     refreshLoginState();
 
     // 缓存大小显示

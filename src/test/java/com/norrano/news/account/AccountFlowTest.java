@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -30,11 +31,13 @@ import com.norrano.news.LoginActivity;
 import com.norrano.news.LunchActivity1;
 import com.norrano.news.MainActivity;
 import com.norrano.news.MyFollowActivity;
+import com.norrano.news.MyTaskActivity;
 import com.norrano.news.OtherHomePageActivity;
 import com.norrano.news.R;
 import com.norrano.news.RegisterActivity;
 import com.norrano.news.SetActivity;
 import com.norrano.news.SetActivity1;
+import com.norrano.news.SignInActivity;
 import com.norrano.news.UFeedBackActivity;
 import com.norrano.news.UserInfoActivity;
 import com.norrano.news.Welcome;
@@ -51,7 +54,9 @@ import com.umeng.fb.model.Reply;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,6 +86,21 @@ public class AccountFlowTest {
         main.findViewById(R.id.title_bar_top_btn_left).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTaskPageOpensSignIn() {
+        // a new process with no user stored: the app's start leaves the day's login flag unset
+        AppConstants.nightMode = false;
+        AppApplication.getApp().onCreate();
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.option_task).performClick();
+        MyTaskActivity tasks = start(MyTaskActivity.class, shadowOf(main).getNextStartedActivity());
+        tasks.findViewById(R.id.linear_sign).performClick();
+        SignInActivity sign = start(SignInActivity.class, shadowOf(tasks).getNextStartedActivity());
+        assertTrue(sign.findViewById(R.id.sign_text).isShown());
     }
 
     static void logIn() {
@@ -197,10 +217,18 @@ public class AccountFlowTest {
 
     @Test
     public void settingsTurnPushOffPickTextSizeAndOpenApps() {
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.top_more).performClick();
+        shown.pause().stop();
         SetActivity set = start(SetActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
         set.findViewById(R.id.option_pull).performClick();
+        // back on the user page, it shows push off, and leaving the app keeps it off
+        shown.restart().resume();
+        assertFalse(((CompoundButton) main.findViewById(R.id.option_pull)).isChecked());
+        shown.pause().stop();
         assertFalse(set.getSharedPreferences(AppConstants.CONFIG_FILE_NAME, Context.MODE_PRIVATE)
                 .getBoolean(AppConstants.IS_PULL_KEY, true));
         set.findViewById(R.id.option_textsize).performClick();

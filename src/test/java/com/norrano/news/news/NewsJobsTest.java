@@ -391,7 +391,7 @@ public class NewsJobsTest {
         MainActivity main = userPage();
         android.view.View progress = main.findViewById(R.id.text_loading);
         assertTrue(!progress.isShown());
-        startDownload(main);
+        startDownload(main, false);
         assertTrue(progress.isShown());
         String list = com.norrano.news.common.ApiUrls.getNewsList(108, 0);
         NewsEntity a = new NewsEntity();
@@ -408,11 +408,15 @@ public class NewsJobsTest {
         // (Robolectric reports an unbound service as disconnected, which clears the page's
         // connection, so the next download starts on a new page)
         MainActivity other = userPage();
-        startDownload(other);
+        startDownload(other, true);  // its next report would be the last, 0 left
         assertTrue(other.findViewById(R.id.text_loading).isShown());
         int unbound = shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size();
         other.findViewById(R.id.iv_cancel).performClick();
         assertTrue(!other.findViewById(R.id.text_loading).isShown());
+        for (int i = 0; i < 15; i++) {  // the progress thread wakes after the cancel: it reports nothing more
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("已取消离线下载", ShadowToast.getTextOfLatestToast());
         assertEquals(unbound + 1, shadowOf(AppApplication.getApp()).getUnboundServiceConnections().size());
     }
@@ -424,12 +428,18 @@ public class NewsJobsTest {
         return main;
     }
 
-    /** Binds what the confirm dialog binds to a new download service, then taps the option and confirms. */
-    private static void startDownload(MainActivity main) {
+    /**
+     * Binds what the confirm dialog binds to a new download service (which starts its work, and
+     * ends it first when workDone says so), then taps the option and confirms.
+     */
+    private static void startDownload(MainActivity main, boolean workDone) throws Exception {
         Intent bind = new Intent(AppApplication.getApp(), com.norrano.news.service.DownloadNewsService.class);
         com.norrano.news.service.DownloadNewsService service =
                 Robolectric.buildService(com.norrano.news.service.DownloadNewsService.class, bind).create().get();
         shadowOf(AppApplication.getApp()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        if (workDone) {
+            waitFor(() -> service.getCurrentCount() == 0);
+        }
         main.findViewById(R.id.option_download).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -113,8 +113,13 @@ public class TasksTest {
     @Test
     public void signInAddsGoldAndMarksTheDay() throws Exception {
         final SignInActivity a = start(SignInActivity.class);
-        // the day's task dialog (M7): its reply row closes it and opens the reply task
+        // the day's task dialog (M7) tells the login's reward, which demo's 290 points and 77 gold got,
+        // and 300 points rank 3 in the app's table; its reply row closes it and opens the reply task
         android.app.Dialog tasks = ShadowDialog.getLatestDialog();
+        assertEquals("10 3", ((TextView) tasks.findViewById(R.id.task_score1)).getText() + " "
+                + ((TextView) tasks.findViewById(R.id.task_score)).getText());
+        UserInfo in = AppApplication.getApp().getUserInfo();
+        assertEquals("300 80 3", in.getIntegral() + " " + in.getGold() + " " + in.getLevel());
         tasks.findViewById(R.id.task_type1_layout).performClick();
         assertFalse(tasks.isShowing());
         assertEquals(ReplyActivity.class.getName(), next(a).getComponent().getClassName());
@@ -289,6 +294,8 @@ public class TasksTest {
         android.app.Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(texts((ViewGroup) won.findViewById(R.id.tv_hint).getParent()).startsWith("恭喜你中奖了！"));
         assertEquals(p.getString(R.string.malldetailactivity_addaddress), ((TextView) won.findViewById(R.id.tv_hint)).getText().toString());
+        won.findViewById(R.id.tv_ok1).performClick();  // no address yet: refused, and the claim stays open
+        assertEquals(p.getString(R.string.addressactivity_phone), ShadowToast.getTextOfLatestToast());
         won.findViewById(R.id.tv_hint).performClick();
         Activity address = start(com.norrano.news.AddressActivity.class, next(p));
         ((EditText) address.findViewById(R.id.et_name)).setText("张三");
