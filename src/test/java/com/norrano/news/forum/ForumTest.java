@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -53,9 +54,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -220,6 +226,21 @@ public class ForumTest {
         return a.getWindow().getDecorView();
     }
 
+    /** The view's height once the posted work (delayed panels, layout) has run. */
+    static int height(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return v.getHeight();
+    }
+
+    /** An input method that is active, as on a device, so the emoji panel's showView shows it. */
+    @Implements(InputMethodManager.class)
+    public static class ActiveInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
     // C3 + F6: the board pager shows a thread list per board; a row opens its thread.
     @Test
     public void boardPagerListsThreadsAndOpensOne() throws Exception {
@@ -262,19 +283,26 @@ public class ForumTest {
     // F9: as my posts' empty list opens it (no circle given); an empty post is refused, a real one
     // goes to the circle picked in the choose-circle panel and is listed there afterwards.
     @Test
+    @Config(shadows = ActiveInputMethod.class)
     public void postEditorRefusesEmptyPostThenPostsToChosenCircle() throws Exception {
         login();
         CircleListFragment.circleItems = null; // the community tab's circle page was never shown
         SendArticleActivity editor = start(SendArticleActivity.class, new Intent());
         editor.findViewById(R.id.page_head_function).performClick();
         waitFor(toast("标题和内容不能都为空"));
-        editor.findViewById(R.id.menu3).performClick();
+        assertTrue(height(editor.findViewById(R.id.menu1)) > 0 && height(editor.findViewById(R.id.menu2)) > 0
+                && height(editor.findViewById(R.id.menu3)) > 0);
+        editor.findViewById(R.id.menu2).performClick(); // the emoji panel opens on the first tap
+        assertTrue(height(editor.findViewById(R.id.mierbiaoqing)) > 0);
         final GridView circles = (GridView) editor.findViewById(R.id.circle_list_gridView);
+        assertEquals(View.GONE, circles.getVisibility());
+        editor.findViewById(R.id.menu3).performClick(); // so does the circle panel
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return circles.getAdapter() != null && circles.getAdapter().getCount() > 1;
             }
         });
+        assertTrue(height(circles) > 0);
         assertEquals("780", ((ForumChanmelItem) circles.getAdapter().getItem(1)).getId());
         circles.performItemClick(circles.getAdapter().getView(1, null, circles), 1, 1);
         ((EditText) editor.findViewById(R.id.title)).setText("新帖标题");
@@ -296,6 +324,7 @@ public class ForumTest {
         login();
         CircleDetailActivity detail = start(CircleDetailActivity.class, thread("9007"));
         waitFor(text(root(detail), "期待更多"));
+        assertTrue(height(detail.findViewById(R.id.listview)) > 0);
         detail.findViewById(R.id.news_zan).performClick();
         waitFor(text(detail.findViewById(R.id.news_zan), "演示用户..."));
         detail.findViewById(R.id.detail_textview_comment).performClick();
@@ -314,6 +343,11 @@ public class ForumTest {
         WebView page = (WebView) find(root(detail), WebView.class);
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl()); // the renderer's part
         final TextView laud = (TextView) detail.findViewById(R.id.newsDetail_textView_zhan);
+        TextView stamp = (TextView) detail.findViewById(R.id.newsDetail_textView_cai);
+        assertTrue(height(detail.findViewById(R.id.newsDetail_textView_zhanLayout)) > 0
+                && detail.findViewById(R.id.newsDetail_textView_caiLayout).getHeight() > 0);
+        assertEquals("1", laud.getText().toString()); // the served counts
+        assertEquals("0", stamp.getText().toString());
         final String before = laud.getText().toString();
         detail.findViewById(R.id.newsDetail_textView_zhanLayout).performClick();
         waitFor(new Callable<Boolean>() {
@@ -338,10 +372,12 @@ public class ForumTest {
         login();
         MyArcriesActivity mine = start(MyArcriesActivity.class, null);
         final ListView posts = list(root(mine), R.id.maListView, 4);
+        assertTrue(height(posts) > 0);
         tap(posts, 0);
         assertEquals(9010, ((ForumEntity) next(mine, ForumDetailActivity.class).getSerializableExtra("news")).getTid());
         TextView edit = (TextView) mine.findViewById(R.id.page_head_function);
         String before = edit.getText().toString();
+        assertEquals("编辑", before);
         edit.performClick();
         assertTrue(!before.equals(edit.getText().toString()));
         posts.getAdapter().getView(0, null, posts).findViewById(R.id.button_delete).performClick();
@@ -435,10 +471,12 @@ public class ForumTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
         centre.getView().findViewById(R.id.tab_zan).performClick();
         AssistActivity likes = start(AssistActivity.class, next(host, AssistActivity.class));
-        list(root(likes), R.id.assListView, 12);
+        assertTrue(height(list(root(likes), R.id.assListView, 12)) > 0);
         centre.getView().findViewById(R.id.tab_follower).performClick();
         AttentionActivity followers = start(AttentionActivity.class, next(host, AttentionActivity.class));
         waitFor(text(root(followers), "爱丽丝")); // follows the user, is not followed back
+        assertTrue(height(followers.findViewById(R.id.listview)) > 0);
+        assertEquals(View.GONE, followers.findViewById(R.id.loading_page).getVisibility()); // not over the list
     }
 
     // F3: the circle page's groups show their names.
