@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -118,6 +119,20 @@ public class StartTest {
         main.findViewById(R.id.main_bottom_news).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(newsList.isShown());
+    }
+
+    @Test
+    public void nightModeFromTheUserPageDarkensTheNewsRows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.option_readmode).performClick();
+        settle(1500);
+        ListView list = (ListView) main.findViewById(R.id.swlistView);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(main.getResources().getColor(R.color.text_night),
+                ((TextView) row.findViewById(R.id.item_title)).getCurrentTextColor());
+        assertEquals(0xFF2B2B2B, ((GradientDrawable) row.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class TasksTest {
                 return text(detail, R.id.tv_title).length() > 0;
             }
         });
-        assertEquals("进行中，已兑换12件", text(detail, R.id.tv_people));
+        assertEquals("进行中(已兑换12件)", text(detail, R.id.tv_people));
         detail.findViewById(R.id.tv_ex_ok).performClick();
         Intent i = next(detail);
         assertEquals(ExGoodsActivity.class.getName(), i.getComponent().getClassName());
@@ -263,6 +263,7 @@ public class TasksTest {
             }
         });
         assertEquals("10元话费的商品介绍。", text(d, R.id.tv_parmars1));
+        assertTrue(text(d, R.id.tv_people).matches("[^()]*\\(已兑换\\d+件\\)   100"));
         d.findViewById(R.id.tv_ex_ok).performClick();
         Activity ex = start(com.norrano.news.CashExGoodsActivity.class, next(d));
         ((EditText) ex.findViewById(R.id.et_name)).setText("张三");
