@@ -231,7 +231,9 @@ public final class UserRoutes {
         if (!r.param("pwd").equals(u.getString("password"))) {
             return Json.err("密码错误");
         }
-        Users.task(s, u, "login_score", 1, 10, 3);
+        // login counts the day's logins; login_score is what this login earned, as the app reads it
+        JSONObject earned = Users.task(s, u, "login", 1, 10, 3);
+        Users.tasks(u).put("login_score", Store.num(earned.get("score")));
         Users.tasks(u).put("openClient", 1);
         JSONObject out = Json.f(Users.info(s, u));
         out.put("msg", "登录成功");

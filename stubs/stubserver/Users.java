@@ -40,7 +40,7 @@ public final class Users {
             user.put("myTask", t);
         }
         if (!Store.today().equals(t.getString("taskDay"))) {
-            for (String k : new String[] {"reply", "share", "openClient", "sendArticel", "login_score"}) {
+            for (String k : new String[] {"reply", "share", "openClient", "sendArticel", "login", "login_score"}) {
                 t.put(k, 0);
             }
             t.put("score", "0");

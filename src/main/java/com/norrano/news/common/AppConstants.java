@@ -58,11 +58,11 @@ public class AppConstants {
 	/** Rank names by level (level 1 at index 0). */
 	public static final String[] MILITARY_RANKS = {"列兵", "上等兵", "下士", "中士", "上士", "四级军士长",
 			"三级军士长", "二级军士长", "一级军士长", "少尉", "中尉", "上尉", "少校", "中校", "上校", "大校",
-			"少将", "中将", "上将", "元帅"};
+			"少将", "中将", "上将"};
 	/** Points needed for each rank, same indexes as MILITARY_RANKS. */
 	public static final String[] MILITARY_RANK_SCORES = {"0", "100", "300", "600", "1000", "1500",
 			"2100", "2800", "3600", "4500", "5500", "6600", "7800", "9100", "10500", "12000",
-			"13600", "15300", "17100", "19000"};
+			"13600", "15300", "17100"};
 	public static final int[] RANK_ICONS = {R.drawable.biz_military_rank1, R.drawable.biz_military_rank2,
 			R.drawable.biz_military_rank3, R.drawable.biz_military_rank4, R.drawable.biz_military_rank5,
 			R.drawable.biz_military_rank6, R.drawable.biz_military_rank7, R.drawable.biz_military_rank8,
@@ -88,7 +88,7 @@ public class AppConstants {
 	public static boolean locationEnabled;
 	/** IS_SUMMARY_KEY switch. */
 	public static boolean downloadOnWifi;
-	/** The last login earned the day's login score (LoginActivity.updateLoginFlag), so SignInActivity shows the day's login dialog once. */
+	/** The last login earned the day's login score (LoginActivity.updateLoginFlag), so SignInActivity shows the day's login dialog once; a logout clears it. */
 	public static boolean nightMode;
 	/** The status bar can be made translucent (Android 4.4 and later). */
 	public static boolean loggedIn;

@@ -3,6 +3,7 @@ package com.norrano.news.fragment;
 import android.content.DialogInterface;
 
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.PreferenceUtils;
 
 // |确认退出账号
@@ -18,10 +19,11 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// Login state and the user are cleared before the flag is saved, so anything read later
-		// sees a logged-out user.
+		// Login state, the user and the day's login flag are cleared before the flag is saved, so
+		// anything read later sees a logged-out user.
 		AppApplication.getApp().setLogin(false);
 		AppApplication.getApp().setUserInfo(null);
+		AppConstants.nightMode = false;
 
 		PreferenceUtils.saveSharePf("cancel_login", true);
 

@@ -141,6 +141,8 @@ public class AccountFlowTest {
         // LoginActivity reads the last user from this app's own preferences.
         PreferenceUtils.saveUserInfo(AppApplication.getApp().getSharedPreferences("useInfo", Context.MODE_PRIVATE),
                 AppApplication.getApp().getUserInfo(), null, true);
+        // the login earned the day's score (LoginActivity.updateLoginFlag)
+        AppConstants.nightMode = true;
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.title_bar_top_btn_left).performClick();
         assertEquals(UserInfoActivity.class.getName(),
@@ -153,6 +155,12 @@ public class AccountFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppApplication.getApp().isLogin());
         assertNull(AppApplication.getApp().getUserInfo());
+        // 任务 → 签到 opens the logged-out sign-in page
+        main.findViewById(R.id.option_task).performClick();
+        MyTaskActivity tasks = start(MyTaskActivity.class, shadowOf(main).getNextStartedActivity());
+        tasks.findViewById(R.id.linear_sign).performClick();
+        SignInActivity sign = start(SignInActivity.class, shadowOf(tasks).getNextStartedActivity());
+        assertTrue(sign.findViewById(R.id.sign_text).isShown());
         main.findViewById(R.id.main_bottom_news).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.title_bar_top_btn_left).performClick();

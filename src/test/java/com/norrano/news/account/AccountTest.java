@@ -22,9 +22,11 @@ import com.norrano.news.AboutProtocolActivity;
 import com.norrano.news.FeedbackActivity;
 import com.norrano.news.HelpActivity;
 import com.norrano.news.HelpDetailActivity;
+import com.norrano.news.MainActivity;
 import com.norrano.news.MierLoginActivity;
 import com.norrano.news.R;
 import com.norrano.news.RankActivity;
+import com.norrano.news.SignInActivity;
 import com.norrano.news.UserInfoActivity;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.bean.UserInfo;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,6 +151,31 @@ public class AccountTest {
         View row = list.getAdapter().getView(16, null, list);
         assertEquals(rank.getResources().getColor(R.color.junxian),
                 ((ColorDrawable) row.findViewById(R.id.tv_linear).getBackground()).getColor());
+    }
+
+    @Test
+    public void topRankUserShowsRank19OnUserPageLadderAndSignIn() throws Exception {
+        // bob is past the top score; his login earns 10 more points
+        MierLoginActivity login = start(MierLoginActivity.class, null);
+        type(login, R.id.editText_use, "bob");
+        type(login, R.id.editText_pass, "bob123");
+        login.findViewById(R.id.textView_login).performClick();
+        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+        assertEquals("19", AppApplication.getApp().getUserInfo().getLevel());
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.main_bottom_user).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView rank = (TextView) main.findViewById(R.id.user_junxian);
+        assertEquals("上将", rank.getText().toString());
+        rank.performClick();
+        RankActivity ladder = start(RankActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView list = (ListView) ladder.findViewById(R.id.rank_list);
+        View top = list.getAdapter().getView(0, null, list);
+        assertEquals(ladder.getResources().getColor(R.color.junxian),
+                ((ColorDrawable) top.findViewById(R.id.tv_linear).getBackground()).getColor());
+        start(SignInActivity.class, null);
+        assertEquals("上将" + login.getString(R.string.appviewutils_good), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.norrano.news.ExGoodsActivity;
 import com.norrano.news.MallActivity;
 import com.norrano.news.MallDetailActivity;
+import com.norrano.news.MierLoginActivity;
 import com.norrano.news.MyTaskActivity;
 import com.norrano.news.PhoneAttestation;
 import com.norrano.news.R;
@@ -108,6 +109,22 @@ public class TasksTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void secondLoginOfTheDayEarnsNothingAndShowsNoLoginDialog() throws Exception {
+        // the day's first login came in logIn(); demo logs in again from the login page
+        AppApplication.getApp().setUserInfo(null);
+        MierLoginActivity login = start(MierLoginActivity.class);
+        ((EditText) login.findViewById(R.id.editText_use)).setText("demo");
+        ((EditText) login.findViewById(R.id.editText_pass)).setText("demo123");
+        login.findViewById(R.id.textView_login).performClick();
+        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+        UserInfo u = AppApplication.getApp().getUserInfo();
+        assertEquals("300 80", u.getIntegral() + " " + u.getGold());
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        start(SignInActivity.class);
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
