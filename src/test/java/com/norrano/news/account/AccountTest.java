@@ -85,6 +85,14 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Signs in on the account login page and waits for the user it brings. */
+    public static void logIn(MierLoginActivity login, String user, String password) throws Exception {
+        type(login, R.id.editText_use, user);
+        type(login, R.id.editText_pass, password);
+        login.findViewById(R.id.textView_login).performClick();
+        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+    }
+
     @Test
     public void forumLoginRejectsWrongPasswordThenLogsIn() throws Exception {
         MierLoginActivity login = start(MierLoginActivity.class, null);
@@ -94,9 +102,7 @@ public class AccountTest {
         waitFor(toast("密码错误"));
         assertNull(AppApplication.getApp().getUserInfo());
 
-        type(login, R.id.editText_pass, "demo123");
-        login.findViewById(R.id.textView_login).performClick();
-        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+        logIn(login, "demo", "demo123");
         assertEquals("demo", AppApplication.getApp().getUserInfo().getUserName());
         assertEquals(AppApplication.getApp().getUserInfo().getId(),
                 login.getSharedPreferences("useInfo", 0).getString("id", ""));
@@ -157,10 +163,7 @@ public class AccountTest {
     public void topRankUserShowsRank19OnUserPageLadderAndSignIn() throws Exception {
         // bob is past the top score; his login earns 10 more points
         MierLoginActivity login = start(MierLoginActivity.class, null);
-        type(login, R.id.editText_use, "bob");
-        type(login, R.id.editText_pass, "bob123");
-        login.findViewById(R.id.textView_login).performClick();
-        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+        logIn(login, "bob", "bob123");
         assertEquals("19", AppApplication.getApp().getUserInfo().getLevel());
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.main_bottom_user).performClick();

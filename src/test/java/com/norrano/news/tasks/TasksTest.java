@@ -24,6 +24,7 @@ import com.norrano.news.PhoneAttestation;
 import com.norrano.news.R;
 import com.norrano.news.ReplyActivity;
 import com.norrano.news.SignInActivity;
+import com.norrano.news.account.AccountTest;
 import com.norrano.news.activity.wallet.BalanceGet;
 import com.norrano.news.activity.wallet.NumberBound;
 import com.norrano.news.activity.wallet.RedPageConvert;
@@ -115,11 +116,7 @@ public class TasksTest {
     public void secondLoginOfTheDayEarnsNothingAndShowsNoLoginDialog() throws Exception {
         // the day's first login came in logIn(); demo logs in again from the login page
         AppApplication.getApp().setUserInfo(null);
-        MierLoginActivity login = start(MierLoginActivity.class);
-        ((EditText) login.findViewById(R.id.editText_use)).setText("demo");
-        ((EditText) login.findViewById(R.id.editText_pass)).setText("demo123");
-        login.findViewById(R.id.textView_login).performClick();
-        waitFor(() -> AppApplication.getApp().getUserInfo() != null);
+        AccountTest.logIn(start(MierLoginActivity.class), "demo", "demo123");
         UserInfo u = AppApplication.getApp().getUserInfo();
         assertEquals("300 80", u.getIntegral() + " " + u.getGold());
         android.app.Dialog before = ShadowDialog.getLatestDialog();
