@@ -307,6 +307,15 @@ public class NewsJobsTest {
         assertEquals(7, ((LinearLayout) newsTab(next).getView().findViewById(R.id.mRadioGroup_content)).getChildCount());
     }
 
+    private static int storedVotes(int id) {
+        android.database.sqlite.SQLiteDatabase db = new com.norrano.news.cache2.DatabaseConfig(AppApplication.getApp()).getReadableDatabase();
+        try {
+            return (int) android.database.DatabaseUtils.queryNumEntries(db, com.norrano.news.cache2.DatabaseConfig.newsLaudTable, "_id=?", new String[] {String.valueOf(id)});
+        } finally {
+            db.close();
+        }
+    }
+
     private static int servedLauds(int id) throws Exception {
         java.io.InputStream in = new java.net.URL("http://api.news-service.example/api/show" + id).openStream();
         String json = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
@@ -328,7 +337,8 @@ public class NewsJobsTest {
         waitFor(() -> hot.getAdapter().getCount() > hot.getHeaderViewsCount() + 1);
         assertEquals("第一条评论，写得好", ((Comment) hot.getAdapter().getItem(hot.getHeaderViewsCount())).getMessage());
         like.performClick();
-        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1001) == before + 1);
+        waitFor(() -> like.getText().toString().equals(String.valueOf(before + 1)) && servedLauds(1001) == before + 1
+                && storedVotes(1001) == 1); // the reply's handler stores the vote after the server counts it
         assertEquals(String.valueOf(before + 1), like.getText().toString());
         assertEquals(before + 1, servedLauds(1001));
         like.performClick();
