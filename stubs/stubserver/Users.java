@@ -43,7 +43,6 @@ public final class Users {
             for (String k : new String[] {"reply", "share", "openClient", "sendArticel", "login", "login_score"}) {
                 t.put(k, 0);
             }
-            t.put("score", "0");
             t.put("taskDay", Store.today());
         }
         return t;
@@ -61,8 +60,6 @@ public final class Users {
         user.put("integral", String.valueOf(integral));
         user.put("gold", String.valueOf(coins));
         user.put("level", String.valueOf(level));
-        JSONObject t = tasks(user);
-        t.put("score", String.valueOf(Store.num(t.get("score")) + score));
         return Json.obj("score_count", String.valueOf(integral), "gold_count", String.valueOf(coins),
                 "level", String.valueOf(level), "militaryRank", rank(store, level),
                 "is_upgrade", level > oldLevel ? "1" : "0", "score", String.valueOf(score), "gold", String.valueOf(gold));
@@ -84,6 +81,7 @@ public final class Users {
         JSONObject t = (JSONObject) tasks(user).clone();
         t.remove("taskDay");
         t.put("error", "0");
+        t.put("score", String.valueOf(Store.num(user.get("integral"))));
         t.put("gold", Store.num(user.get("gold")));
         t.put("level", Math.max(1, Store.num(user.get("level"))));
         t.put("militaryRank", rank(store, Store.num(user.get("level"))));

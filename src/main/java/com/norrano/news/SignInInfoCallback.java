@@ -66,7 +66,7 @@ class SignInInfoCallback extends RequestCallBack<String> {
 			try {
 				AppApplication.getApp().getUserInfo()
 						.setMilitaryRank(AppConstants.MILITARY_RANKS
-								[Integer.valueOf(activity.signInfo.getLevel())]);
+								[Integer.valueOf(activity.signInfo.getLevel()) - 1]);
 			} catch (NumberFormatException nfe) {
 				if (activity.unusedFlag)
 					nfe.printStackTrace();

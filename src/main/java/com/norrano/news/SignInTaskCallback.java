@@ -43,10 +43,9 @@ class SignInTaskCallback extends RequestCallBack<String> {
 			// Integer.valueOf throws.
 			if (task.getLevel() > Integer.valueOf(userInfo.getLevel())) {
 				userInfo.setLevel(String.valueOf(task.getLevel()));
-				// The level is used directly as the rank index, but it is offset by one for
-				// RANK_ICONS below.
+				// Level 1 is MILITARY_RANKS[0], as for RANK_ICONS below.
 				userInfo.setMilitaryRank(AppConstants.MILITARY_RANKS[task
-						.getLevel()]);
+						.getLevel() - 1]);
 				AppViewUtils.showUpgrade(activity.activity, userInfo.getLevel());
 			}
 

@@ -40,7 +40,7 @@ class WeixinTaskCallback extends RequestCallBack<String>{
 		if (myTask!=null && "0".equals(myTask.getError())) {
 			if (myTask.getLevel() > Integer.valueOf(info.getLevel()).intValue()) {
 				info.setLevel(String.valueOf(myTask.getLevel()));
-				info.setMilitaryRank(AppConstants.MILITARY_RANKS[myTask.getLevel()]);
+				info.setMilitaryRank(AppConstants.MILITARY_RANKS[myTask.getLevel() - 1]);
 				AppViewUtils.showUpgrade(activity.activity, info.getLevel());
 			}
 			info.setIntegral(myTask.getScore());

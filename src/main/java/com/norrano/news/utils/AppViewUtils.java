@@ -535,9 +535,9 @@ public class AppViewUtils {
 				e.printStackTrace();
 				return;
 			}
-			// Index 19 is treated as the top rank; below it the text shows the score gap to the
-			// next rank, e.g. scores 300 and 500 give 200.
-			if (levelInt < 19) {
+			// The last index of the rank tables is the top rank; below it the text shows the score
+			// gap to the next rank, e.g. scores 300 and 600 give 300.
+			if (levelInt < AppConstants.MILITARY_RANKS.length - 1) {
 				int temp = Integer.parseInt(AppConstants.MILITARY_RANK_SCORES[levelInt + 1])
 						- Integer.parseInt(AppConstants.MILITARY_RANK_SCORES[levelInt]);
 				text_next.setText(AppApplication.getApp().getString(R.string.appviewutils_upgrade)

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.norrano.news.ExGoodsActivity;
 import com.norrano.news.MallActivity;
 import com.norrano.news.MallDetailActivity;
@@ -42,10 +43,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -59,6 +63,10 @@ public class TasksTest {
     public void logIn() throws Exception {
         StubServer.useAsProxy();
         StubServer.reset();
+        logInDemo();
+    }
+
+    static void logInDemo() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/api/2.0.3/logreg_json.php").openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
@@ -154,6 +162,81 @@ public class TasksTest {
         u.setSignIn("false");
         start(SignInActivity.class).findViewById(R.id.sign_text).performClick();
         waitFor(toast("今天已经签到过了"));
+    }
+
+    /** Reloads the stand-in from a copy of its seed with demo at these points and level, then logs demo in again (+10 points). */
+    static void seedDemo(String integral, String level) throws Exception {
+        Path dir = Files.createTempDirectory("seed");
+        for (File f : new File("stubs/stubserver/seed").listFiles()) {
+            Files.copy(f.toPath(), dir.resolve(f.getName()));
+        }
+        JSONArray users = JSON.parseArray(new String(Files.readAllBytes(dir.resolve("users.json")), "UTF-8"));
+        users.getJSONObject(0).fluentPut("integral", integral).put("level", level);
+        Files.write(dir.resolve("users.json"), users.toJSONString().getBytes("UTF-8"));
+        System.setProperty("stubserver.seed", dir.toString());
+        try {
+            StubServer.reset();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+        logInDemo();
+    }
+
+    static SignInActivity signIn(final String level) throws Exception {
+        final SignInActivity a = start(SignInActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(a, R.id.sign_renwu_layout_tishi).startsWith("还有");
+            }
+        });
+        a.findViewById(R.id.sign_text).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return level.equals(AppApplication.getApp().getUserInfo().getLevel());
+            }
+        });
+        return a;
+    }
+
+    @Test
+    public void signInThatRanksUpStoresTheRankReachedAndTheTopRankShowsTheTopText() throws Exception {
+        seedDemo("284", "2");  // 294 after the login; the sign-in's 6 points reach 300, rank 3
+        signIn("3");
+        android.app.Dialog up = ShadowDialog.getLatestDialog();
+        assertEquals("上等兵 下士", ((TextView) up.findViewById(R.id.text_level1)).getText() + " "
+                + ((TextView) up.findViewById(R.id.text_level3)).getText());
+        assertEquals("下士", AppApplication.getApp().getUserInfo().getMilitaryRank());
+        final SignInActivity again = start(SignInActivity.class);  // the adjutant is asked with the new rank
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(again, R.id.sign_adjutant_quotations_text).startsWith("副官:下士，");
+            }
+        });
+        seedDemo("17084", "18");  // 17100 after the sign-in, the top rank
+        SignInActivity a = signIn("19");
+        up = ShadowDialog.getLatestDialog();
+        assertEquals("上将", ((TextView) up.findViewById(R.id.text_level3)).getText().toString());
+        assertEquals(a.getString(R.string.appsizeutils_hight), ((TextView) up.findViewById(R.id.text_next)).getText().toString());
+        assertEquals("上将", AppApplication.getApp().getUserInfo().getMilitaryRank());
+    }
+
+    @Test
+    public void missionRefreshAfterTheLotteryKeepsThePointsAndTakesTheServersRank() throws Exception {
+        seedDemo("284", "2");
+        // the server counts a sign-in the app has not seen: 300 points, rank 3
+        new URL("http://api.newsapp.example/api/app/sign_in.php?uid=10001").openStream().close();
+        final SignInActivity a = start(SignInActivity.class);
+        a.findViewById(R.id.sign_choujiang_layout).performClick();
+        Intent draw = next(a);
+        assertEquals(com.norrano.news.LockDrawActivity.class.getName(), draw.getComponent().getClassName());
+        shadowOf(a).receiveResult(draw, 100, null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "3".equals(AppApplication.getApp().getUserInfo().getLevel());
+            }
+        });
+        UserInfo u = AppApplication.getApp().getUserInfo();
+        assertEquals("300 300 下士", text(a, R.id.sign_jifen) + " " + u.getIntegral() + " " + u.getMilitaryRank());
     }
 
     @Test
