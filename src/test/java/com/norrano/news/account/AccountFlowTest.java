@@ -287,39 +287,46 @@ public class AccountFlowTest {
     @Test
     public void startUpgradeDialogWhenServedDownloadsTheApp() throws Exception {
         // As a run turns it on: a copy of the stand-in's seed with appcontr.isUpgrade "1".
-        File seed = java.nio.file.Files.createTempDirectory("seed").toFile();
+        reseed("\"isUpgrade\": \"0\"", "\"isUpgrade\": \"1\"");
+        start(LunchActivity1.class, null); // first launch: the guide
+        start(Welcome.class, null);
+        start(LunchActivity1.class, null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppApplication.getApp().getAppConfigFile().getBoolean(AppConstants.IS_UPGRADE_KEY, false);
+            }
+        });
+        final MainActivity main = start(MainActivity.class, null);
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade.isShowing());
+        upgrade.findViewById(R.id.btn_opration).performClick();
+        // the first tap asks for storage; the user's answer reaches the download
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = shadowOf(main).peekNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            }
+        });
+        assertTrue(new File(shadowOf(main).getNextStartedActivity().getData().getPath()).length() > 0);
+    }
+
+    /** Reloads the stand-in from a copy of its seed with each text replaced by the one after it. */
+    public static void reseed(String... replacements) throws Exception {
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("seed");
         for (File f : new File("stubs/stubserver/seed").listFiles()) {
             String json = new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8");
-            java.nio.file.Files.write(new File(seed, f.getName()).toPath(),
-                    json.replace("\"isUpgrade\": \"0\"", "\"isUpgrade\": \"1\"").getBytes("UTF-8"));
+            for (int i = 0; i < replacements.length; i += 2) {
+                json = json.replace(replacements[i], replacements[i + 1]);
+            }
+            java.nio.file.Files.write(dir.resolve(f.getName()), json.getBytes("UTF-8"));
         }
-        System.setProperty("stubserver.seed", seed.getPath());
+        System.setProperty("stubserver.seed", dir.toString());
         try {
             StubServer.reset();
-            start(LunchActivity1.class, null); // first launch: the guide
-            start(Welcome.class, null);
-            start(LunchActivity1.class, null);
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return AppApplication.getApp().getAppConfigFile().getBoolean(AppConstants.IS_UPGRADE_KEY, false);
-                }
-            });
-            final MainActivity main = start(MainActivity.class, null);
-            Dialog upgrade = ShadowDialog.getLatestDialog();
-            assertTrue(upgrade.isShowing());
-            upgrade.findViewById(R.id.btn_opration).performClick();
-            // the first tap asks for storage; the user's answer reaches the download
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-            shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
-            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    Intent next = shadowOf(main).peekNextStartedActivity();
-                    return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-                }
-            });
-            assertTrue(new File(shadowOf(main).getNextStartedActivity().getData().getPath()).length() > 0);
         } finally {
             System.clearProperty("stubserver.seed");
         }

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.norrano.news.ExGoodsActivity;
 import com.norrano.news.MallActivity;
 import com.norrano.news.MallDetailActivity;
@@ -25,6 +24,7 @@ import com.norrano.news.PhoneAttestation;
 import com.norrano.news.R;
 import com.norrano.news.ReplyActivity;
 import com.norrano.news.SignInActivity;
+import com.norrano.news.account.AccountFlowTest;
 import com.norrano.news.account.AccountTest;
 import com.norrano.news.activity.wallet.BalanceGet;
 import com.norrano.news.activity.wallet.NumberBound;
@@ -43,13 +43,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -166,19 +163,8 @@ public class TasksTest {
 
     /** Reloads the stand-in from a copy of its seed with demo at these points and level, then logs demo in again (+10 points). */
     static void seedDemo(String integral, String level) throws Exception {
-        Path dir = Files.createTempDirectory("seed");
-        for (File f : new File("stubs/stubserver/seed").listFiles()) {
-            Files.copy(f.toPath(), dir.resolve(f.getName()));
-        }
-        JSONArray users = JSON.parseArray(new String(Files.readAllBytes(dir.resolve("users.json")), "UTF-8"));
-        users.getJSONObject(0).fluentPut("integral", integral).put("level", level);
-        Files.write(dir.resolve("users.json"), users.toJSONString().getBytes("UTF-8"));
-        System.setProperty("stubserver.seed", dir.toString());
-        try {
-            StubServer.reset();
-        } finally {
-            System.clearProperty("stubserver.seed");
-        }
+        AccountFlowTest.reseed("\"integral\": \"290\"", "\"integral\": \"" + integral + "\"",
+                "\"level\": \"2\"", "\"level\": \"" + level + "\"");
         logInDemo();
     }
 
