@@ -14,8 +14,8 @@ import com.baidu.ssp.mobile.model.Ration;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
@@ -38,7 +38,14 @@ public class BannerAd {
      * One worker thread, so config load, rotation and pings run in submission order; LoadRunnable
      * always precedes the first RotateRunnable.
      */
-    public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    public final ScheduledExecutorService scheduler = newScheduler();
+
+    public static ScheduledExecutorService newScheduler() {
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(60, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
     public WeakReference<Activity> activityRef;
     public AdManager adManager;
     private AdListener2 adListener = new BannerAdListener(this);
@@ -199,6 +206,8 @@ public class BannerAd {
                 AdLog.warn("Caught ClientProtocolException in PingUrlRunnable", e);
             } catch (IOException e) {
                 AdLog.warn("Caught IOException in PingUrlRunnable", e);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
     }
