@@ -13,7 +13,6 @@ import com.baidu.ssp.mobile.model.Ration;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +28,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class InterstitialAd {
     public final Handler handler = new Handler();
-    public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    public final ScheduledExecutorService scheduler = BannerAd.newScheduler();
     public WeakReference<Activity> activityRef;
     public AdManager adManager;
     private AdListener2 adListener = new InterstitialAdListener(this);
@@ -211,6 +210,8 @@ public class InterstitialAd {
                 AdLog.warn("Caught ClientProtocolException in PingUrlRunnable", e);
             } catch (IOException e) {
                 AdLog.warn("Caught IOException in PingUrlRunnable", e);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
     }
