@@ -43,7 +43,7 @@ public class AdView extends TextView {
             @Override
             public void run() {
                 if (adUnitId.isEmpty()) {
-                    listener.onAdFailedToLoad(3); // no fill
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 } else {
                     listener.onAdLoaded();
                 }

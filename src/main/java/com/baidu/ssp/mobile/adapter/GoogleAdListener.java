@@ -24,12 +24,24 @@ class GoogleAdListener extends AdListener
   @Override
   public void onAdFailedToLoad(int paramInt)
   {
-    // The integer code is used as an index into the ErrorCode enum's declaration order. A code
-    // outside 0..length-1 gives an empty reason instead of throwing.
-    AdRequest.ErrorCode[] arrayOfErrorCode = AdRequest.ErrorCode.values();
+    // The integer code is mapped to the ErrorCode enum constant with the same meaning. An
+    // unknown code gives an empty reason instead of throwing.
     String str = "";
-    if ((paramInt >= 0) && (paramInt < arrayOfErrorCode.length))
-      str = arrayOfErrorCode[paramInt].name();
+    switch (paramInt)
+    {
+    case com.google.android.gms.ads.AdRequest.ERROR_CODE_INTERNAL_ERROR:
+      str = AdRequest.ErrorCode.INTERNAL_ERROR.name();
+      break;
+    case com.google.android.gms.ads.AdRequest.ERROR_CODE_INVALID_REQUEST:
+      str = AdRequest.ErrorCode.INVALID_REQUEST.name();
+      break;
+    case com.google.android.gms.ads.AdRequest.ERROR_CODE_NETWORK_ERROR:
+      str = AdRequest.ErrorCode.NETWORK_ERROR.name();
+      break;
+    case com.google.android.gms.ads.AdRequest.ERROR_CODE_NO_FILL:
+      str = AdRequest.ErrorCode.NO_FILL.name();
+      break;
+    }
     this.adapter.failed(str);
   }
 
