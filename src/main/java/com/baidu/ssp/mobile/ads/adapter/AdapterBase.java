@@ -134,11 +134,17 @@ public abstract class AdapterBase {
             Constructor<AdapterBase> constructor = adapterClass.getConstructor(InterstitialAd.class, Ration.class);
             adapter = constructor.newInstance(ration, adConfig);
         } catch (ClassNotFoundException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e);
         } catch (SecurityException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e);
         } catch (NoSuchMethodException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e);
         } catch (InvocationTargetException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e.getCause());
         } catch (IllegalAccessException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e);
         } catch (InstantiationException e) {
+            AdLog.warning("AdWhirl", "Failed to create adapter " + s, e);
         }
         return adapter;
     }
