@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import com.baidu.ssp.mobile.AdManager;
+import com.baidu.ssp.mobile.ad.BannerAd;
 import com.baidu.ssp.mobile.core.adapter.AdapterFactory;
 import com.baidu.ssp.mobile.model.AdStatus;
 import com.baidu.ssp.mobile.model.Ration;
@@ -14,7 +15,6 @@ import com.baidu.ssp.mobile.util.NetworkUtil;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ public class AdRotator {
 
     public final Handler handler = new Handler();
 
-    public final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    public final ScheduledExecutorService scheduler = BannerAd.newScheduler();
 
     /**
      * Starts as a no-op listener, so adListener is never null and the callbacks need no null
@@ -108,7 +108,7 @@ public class AdRotator {
                     if (owner.initialRation == null) {
                         owner.rationManager.handleMissingStatus();
                         owner.reportView();
-                        owner.adListener.onAdFailed();
+                        owner.postAdFailed();
                     } else {
                         owner.rotateAd();
                     }
@@ -126,13 +126,22 @@ public class AdRotator {
 
             AdLog.warn("\n您在网站上配置的该代码位类型非开屏广告位，请调整！\n");
 
-            adListener.onAdFailed();
+            postAdFailed();
         } else {
             AdLog.debug("Rotating Ad");
             nextRation = rationManager.getNextRation();
             // showAd runs on the handler thread because adapters create views.
             handler.post(new ShowAdRunnable(this));
         }
+    }
+
+    private void postAdFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adListener.onAdFailed();
+            }
+        });
     }
 
     /**
@@ -237,6 +246,8 @@ public class AdRotator {
                 AdLog.warn("Caught ClientProtocolException in PingUrlRunnable", e);
             } catch (IOException e) {
                 AdLog.warn("Caught IOException in PingUrlRunnable", e);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
     }
