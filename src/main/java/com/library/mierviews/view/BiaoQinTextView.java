@@ -1,6 +1,7 @@
 package com.library.mierviews.view;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -13,8 +14,13 @@ public class BiaoQinTextView extends TextView {
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
-            int id = Integer.parseInt(source);
-            Drawable d = getResources().getDrawable(id);
+            Drawable d;
+            try {
+                int id = Integer.parseInt(source);
+                d = getResources().getDrawable(id);
+            } catch (NumberFormatException | Resources.NotFoundException e) {
+                return null;
+            }
             if (d != null) {
                 float rate = 0.8f;
                 d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * rate), (int) (d.getIntrinsicHeight() * rate));
