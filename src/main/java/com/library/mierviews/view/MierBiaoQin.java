@@ -212,11 +212,13 @@ public class MierBiaoQin extends LinearLayout implements ViewPager.OnPageChangeL
                 }
             }
         }
-        int location[] = new int[2];
-        anchorView.getLocationOnScreen(location);
-        float btnHeight = location[1] + anchorView.getHeight();
-        int m = (int) (getScreenHeight() - btnHeight);
-        getLayoutParams().height = m;
+        if (anchorView != null) {
+            int location[] = new int[2];
+            anchorView.getLocationOnScreen(location);
+            float btnHeight = location[1] + anchorView.getHeight();
+            int m = (int) (getScreenHeight() - btnHeight);
+            getLayoutParams().height = m;
+        }
     }
 
 
