@@ -128,9 +128,11 @@ public class AboutForumDetailActivity extends BaseActivity implements
                 initManagers();
                 break;
             case R.id.textView_send :
-            		// The fid is taken from the content delivered by sendResult, so the post has
-            		// to have loaded before a comment is sent.
-            		forumEntity.setFid(this.forumContent.getFid());
+            		// The fid is taken from the content delivered by sendResult; until the post
+            		// has loaded, the entity's own fid is sent.
+            		if (this.forumContent != null) {
+            		    forumEntity.setFid(this.forumContent.getFid());
+            		}
                 commentDialog.sendForumComment(forumEntity, "",
                         activity, commentDialog,handler);
                 break;
