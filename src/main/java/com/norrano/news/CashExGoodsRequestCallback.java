@@ -27,11 +27,12 @@ class CashExGoodsRequestCallback extends RequestCallBack<String> {
     }
 
     /**
-     * Network failure: the activity call runs first, then a toast with the network error text; the
-     * progress view is not dismissed here.
+     * Network failure: the activity calls run first, then a toast with the network error text; the
+     * progress view is dismissed here.
      */
     public void onFailure(HttpException httpexception, String s) {
         cashExGoodsActivity.hideKeyboard();
+        cashExGoodsActivity.dismissProgress();
         ToastUtils.showText(cashExGoodsActivity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
