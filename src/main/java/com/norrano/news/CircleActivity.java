@@ -336,6 +336,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 		// The new order is stored in the static field before the request, because
 		// setTranslucentStatus reads sortType when it builds the parameters.
 		sortType = sort;
+		page = 1;
 		setTranslucentStatus(true);
 		
 		// The choice is also saved, so a new process starts with the same order.
@@ -417,6 +418,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 
 	private void nextPage(){
 		page++;
+		setTranslucentStatus(false);
 	}
 	
 
