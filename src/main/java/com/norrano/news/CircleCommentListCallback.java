@@ -54,6 +54,10 @@ class CircleCommentListCallback extends RequestCallBack<String> {
             // for it again.
             if (commmentList.getComment_list().size() == 0) {
                 circleDetailActivity.page--;
+                if (isRefresh && circleDetailActivity.forumReplyHelper != null) {
+                    circleDetailActivity.forumReplyHelper.hotCommentCount = commmentList.getHot_comment_list().size();
+                    circleDetailActivity.forumReplyHelper.notifyDataSetChanged();
+                }
                 circleDetailActivity.swipeRefreshLayout.setRefreshing(false);
                 return;
             }
@@ -67,7 +71,7 @@ class CircleCommentListCallback extends RequestCallBack<String> {
             } else {
                 // hotCommentCount must match the hot comments at the list head, since new comments
                 // are inserted at that index.
-                circleDetailActivity.forumReplyHelper.hotCommentCount =  commmentList.getHot_comment_list().size() ;
+                if (isRefresh) circleDetailActivity.forumReplyHelper.hotCommentCount =  commmentList.getHot_comment_list().size() ;
                 circleDetailActivity.forumReplyHelper.notifyDataSetChanged();
             }
         } else {
