@@ -71,9 +71,9 @@ class CommentCallback extends RequestCallBack<String>{
 					activity.reloadView.setVisibility(View.VISIBLE);
 					activity.reloadView.setText(activity.getString(R.string.detail_no_comment));
 				}
-				// An empty page skips notifying the adapter but still updates the count and stops
-				// both indicators.
-				if (list.getComment_list().size() == 0) {
+				// An empty load-more page skips notifying the adapter but still updates the count and
+				// stops both indicators.
+				if (list.getComment_list().size() == 0 && !refresh) {
 					activity.commentCountView.setText(String.valueOf(activity.comments.size()));
 					activity.refreshLayout.setRefreshing(false);
 					activity.progressBar.setVisibility(View.INVISIBLE);
@@ -85,7 +85,9 @@ class CommentCallback extends RequestCallBack<String>{
 			activity.refreshLayout.setRefreshing(false);
 			activity.progressBar.setVisibility(View.INVISIBLE);
 		} else {
-			// A server error leaves the refresh indicator and progress bar as they were.
+			// A server error stops the refresh indicator and progress bar and shows the message.
+			activity.refreshLayout.setRefreshing(false);
+			activity.progressBar.setVisibility(View.INVISIBLE);
 			activity.reloadView.setVisibility(View.VISIBLE);
 			activity.reloadView.setText(result.getMessage());
 		}
