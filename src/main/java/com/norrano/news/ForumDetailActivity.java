@@ -116,9 +116,10 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 			initManagers();
 			break;
 		case R.id.textView_send:
-			// content is set only by sendResult; before that callback this dereference has no
-			// guard.
-			forumEntity.setFid(content.getFid());
+			// content is set only by sendResult; before that callback the entity's own fid is sent.
+			if(content!=null){
+				forumEntity.setFid(content.getFid());
+			}
 			commentDialog.sendForumComment(forumEntity, "", activity,
 					commentDialog, handler);
 			break;
