@@ -250,19 +250,19 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 		ShareBean shareBean = null;
 		if(detail != null){
 			shareBean = new ShareBean();
-			// The current page index is used for both img_url and imgurls, so both lists have to
-			// line up.
+			// The current page index picks the image from imgurls; the caption from img_url is
+			// clamped to the last one, as on page change.
 			int index = viewPager.getCurrentItem();
-			ImageDetailItem imageDetailItem = detail.getImg_url().get(index);
+			int captionIndex = Math.min(index, detail.getImg_url().size() - 1);
+			ImageDetailItem imageDetailItem = captionIndex >= 0 ? detail.getImg_url().get(captionIndex) : null;
 			if ( imageDetailItem != null) {
 				shareBean.setShare_abstract(imageDetailItem.getImage_desc());
+				shareBean.setTitle(imageDetailItem.getImage_title());
 			} else {
 				shareBean.setShare_abstract("");
 			}
-			shareBean.setShare_abstract(imageDetailItem.getImage_desc());
 			shareBean.setShare_img(detail.getImgurls().get(index));
 			shareBean.setShare_url(detail.getShare_url());
-			shareBean.setTitle(imageDetailItem.getImage_title());
 		}
 		return shareBean;
 	}
@@ -353,11 +353,14 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 		if(this.detail != null && detail.getError().equals("0")){
 			 // Clamps to the last caption when the pager has more pages than img_url entries, e.g.
 			 // 5 pages and 4 captions shows caption 3 on page 4.
-			 if(position>=detail.getImg_url().size()){
-		    	  position=detail.getImg_url().size()-1;
+			 int captionIndex = position;
+			 if(captionIndex>=detail.getImg_url().size()){
+		    	  captionIndex=detail.getImg_url().size()-1;
 		      }
-			titleView.setText(detail.getImg_url().get(position).getImage_title());
-			contentView.setText(detail.getImg_url().get(position).getImage_desc());
+			if(captionIndex >= 0){
+				titleView.setText(detail.getImg_url().get(captionIndex).getImage_title());
+				contentView.setText(detail.getImg_url().get(captionIndex).getImage_desc());
+			}
 			 // Shown as one-based, e.g. position 0 of 6 reads "1/6".
 			 countView.setText(position + 1 +"/"+ detail.getImgurls().size());
 		}
