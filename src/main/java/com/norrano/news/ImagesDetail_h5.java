@@ -55,6 +55,7 @@ import com.norrano.news.view.DetailScrollView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	int pageIndex;
 	int unusedIndex;
 
-	Map<String, String> indexMap = new HashMap<String, String>();
+	Map<String, String> indexMap = Collections.synchronizedMap(new HashMap<String, String>());
 
 	Handler handler = new ImagesDetailHandler(ImagesDetail_h5.this);
 	List<Bitmap> bitmaps;
@@ -300,9 +301,9 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	private NewsContent getNewsContent() {
 		if (detail != null) {
 			NewsContent newsContent = new NewsContent();
-			// The description list is indexed by the image index, so desc must hold at least as
-			// many entries as imgurls or this throws IndexOutOfBoundsException.
-			newsContent.setShare_abstract(detail.getDesc().get(currentIndex));
+			// The description list is indexed by the image index; an image without one shares an
+			// empty abstract.
+			newsContent.setShare_abstract(detail.getDesc() != null && currentIndex < detail.getDesc().size() ? detail.getDesc().get(currentIndex) : "");
 			newsContent.setShare_img(detail.getImgurls().get(currentIndex));
 			newsContent.setShare_url(detail.getShare_url());
 			newsContent.setTitle(imgList.getArticle_title());
@@ -425,7 +426,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		case R.id.newsDetail_comment_layout:
 			Intent intent = new Intent(this, ImagesCommentActivity.class);
 			intent.putExtra("id", imgList.getArticle_id());
-			intent.putExtra("share_desc", detail.getDesc().get(0));
+			intent.putExtra("share_desc", detail.getDesc() != null && detail.getDesc().size() > 0 ? detail.getDesc().get(0) : "");
 			intent.putExtra("share_imgurls", detail.getImgurls().get(0));
 			intent.putExtra("share_url", detail.getShare_url());
 			intent.putExtra("share_title", imgList.getArticle_title());
@@ -737,7 +738,11 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		contentImage.setAnimation(animation);
 		contentImage.startAnimation(animation);
 		if (detail != null && detail.getError().equals("0")) {
-			contentText.setText(detail.getDesc().get(currentIndex));
+			if (detail.getDesc() != null && currentIndex < detail.getDesc().size()) {
+				contentText.setText(detail.getDesc().get(currentIndex));
+			} else {
+				contentText.setText("");
+			}
 			countText.setText((currentIndex + 1) + "" + "/" + detail.getImgurls().size());
 		}
 	}
