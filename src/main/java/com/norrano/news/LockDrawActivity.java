@@ -35,7 +35,7 @@ public class LockDrawActivity extends BaseActivity implements View.OnClickListen
 			String url = String.format("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", uid);
 			webView.loadUrl(url);
 		} else {
-			webView.loadUrl("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4");
+			webView.loadUrl("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=&plat=android&proct=tiantiantansuo_app&apiCode=4");
 		}
 
 	}
@@ -71,7 +71,7 @@ public class LockDrawActivity extends BaseActivity implements View.OnClickListen
 						uid);
 				webView.loadUrl(url);
 			} else {
-				webView.loadUrl("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4");
+				webView.loadUrl("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=&plat=android&proct=tiantiantansuo_app&apiCode=4");
 			}
 			break;
 		default:
