@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (!TextUtils.isEmpty(data.toString())) {
+            if (data == null || !TextUtils.isEmpty(data.toString())) {
                 shareApi.onActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
@@ -200,6 +200,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     final void dismissLoadingDialog() {
+        loginOptionView.setClickable(true);
         try {
             progressDialog.dismiss();
         } catch (Exception e) {
@@ -221,6 +222,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.textView_qq:
                 // QQ账户登录
                 prepareLoadingDialog();
+                loginOptionView = (RelativeLayout) view;
                 loginOptionView.setClickable(false);
                 shareApi.doOauthVerify(LoginActivity.this, SHARE_MEDIA.QQ, authListener);
                 break;
@@ -230,14 +232,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.textView_weibo:
                 // 微博账户登录
+                loginOptionView = (RelativeLayout) view;
                 loginOptionView.setClickable(false);
                 prepareLoadingDialog();
                 shareApi.doOauthVerify(LoginActivity.this, SHARE_MEDIA.SINA, authListener);
                 break;
             case R.id.textView_weixin:
                 // 微信登录
-                loginOptionView.setClickable(false);
                 if (shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
+                    loginOptionView = (RelativeLayout) view;
+                    loginOptionView.setClickable(false);
                     applyScreenBright();
                     shareApi.doOauthVerify(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 }
