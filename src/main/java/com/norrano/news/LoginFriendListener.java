@@ -25,8 +25,8 @@ class LoginFriendListener implements UMFriendListener {
 	@Override
 	public void onComplete(SHARE_MEDIA arg0, int arg1, Map<String, Object> arg2) {
 		if (arg2 != null) {
-			// A map without a "json" key throws here.
-			Toast.makeText(activity.getApplicationContext(), arg2.get("json").toString(), Toast.LENGTH_SHORT).show();
+			// A map without a "json" key shows "null" here.
+			Toast.makeText(activity.getApplicationContext(), String.valueOf(arg2.get("json")), Toast.LENGTH_SHORT).show();
 		}
 	}
 
