@@ -313,12 +313,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		AppApplication.getApp().resetConfig();
 		setContentView(R.layout.main);
 		initViews();
-		// Each old fragment is queued for removal, but the transaction is never committed, so
-		// those removals are not applied.
+		// Each old fragment is queued for removal and the transaction is committed, so those
+		// removals are applied.
 		FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
 		for(int i = 0; i < fragments.size(); i++) {
 			ft.remove(fragments.get(i));
 		}
+		ft.commit();
 		// initFragments replaces the fragment list and the tab switcher, so later lookups use the
 		// new instances.
 		initFragments();
