@@ -66,7 +66,7 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 
 		goldText = (TextView)findViewById(R.id.page_head_function);
 		if(AppApplication.getApp().isLogin()) {
-			// Gold is shown only when logged in; otherwise the view keeps its layout visibility.
+			// Gold is shown only when logged in; onStart hides it otherwise.
 			goldText.setText(AppApplication.getApp().getUserInfo().getGold());
 			AppViewUtils.setTextLeftImage(this, goldText, R.drawable.biz_pc_task_coin_done1);
 			goldText.setVisibility(View.VISIBLE);
@@ -107,6 +107,10 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 		// Gold is refreshed on each start so changes made on other screens show up here.
 		if(AppApplication.getApp().isLogin()) {
 			goldText.setText(AppApplication.getApp().getUserInfo().getGold());
+			AppViewUtils.setTextLeftImage(this, goldText, R.drawable.biz_pc_task_coin_done1);
+			goldText.setVisibility(View.VISIBLE);
+		} else {
+			goldText.setVisibility(View.GONE);
 		}
 		super.onStart();
 	}
