@@ -209,6 +209,12 @@ public class MallCashDetailActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 
+		case R.id.tv_nonet:
+		case R.id.no_net_biaoqing:
+			setTranslucentStatus(true);
+			initManagers();
+			break;
+
 		default:
 
 			break;

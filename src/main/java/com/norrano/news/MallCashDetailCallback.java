@@ -41,10 +41,10 @@ class MallCashDetailCallback extends RequestCallBack<String> {
         }
         // A parse failure leaves detail as it was, so a stale earlier value can still pass this
         // check.
-        if (this.activity.detail == null || !this.activity.detail.getError().equals("0")) {
+        if (this.activity.detail == null || !this.activity.detail.getError().equals("0") || this.activity.detail.getGoodsShow().isEmpty()) {
             ToastUtils.showText(this.activity.getResources().getString(R.string.mallcashdetailactivity_dataerror));
         } else {
-            // Only the first entry of the goods list is shown; an empty list throws here.
+            // Only the first entry of the goods list is shown; an empty list is a data error.
             this.activity.bindDetail((MallDetailShow) this.activity.detail.getGoodsShow().get(0));
         }
     }

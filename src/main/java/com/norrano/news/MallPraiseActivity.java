@@ -222,6 +222,9 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
             case R.id.tv_cancel1:
                 AppViewUtils.dismissDialog();
                 break;
+            case R.id.tv_nonet:
+                applyScreenBright();
+                break;
             case R.id.tv_ok1:
             	submitExchange();//中奖对话框点击 
             	break;
