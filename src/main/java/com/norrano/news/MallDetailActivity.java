@@ -123,13 +123,17 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
             dotImageViews.add(dotImageView);
             dotContainer.addView(dotImageView);
         }
-        ImageView iv = new ImageView(MallDetailActivity.this);
-        AppApplication.getBitmapUtils().display(iv,imageUrls.get(0));
-        iv.setScaleType(ImageView.ScaleType.FIT_XY);
-        bannerImageViews.add(iv);
+        if (!imageUrls.isEmpty()) {
+            ImageView iv = new ImageView(MallDetailActivity.this);
+            AppApplication.getBitmapUtils().display(iv,imageUrls.get(0));
+            iv.setScaleType(ImageView.ScaleType.FIT_XY);
+            bannerImageViews.add(iv);
+        }
         ImageListPagerAdapter bannerPageAdapter = new ImageListPagerAdapter(bannerImageViews);
-        dotImageViews.get(0)
-                .setImageResource(R.drawable.news_pic_select);
+        if (!dotImageViews.isEmpty()) {
+            dotImageViews.get(0)
+                    .setImageResource(R.drawable.news_pic_select);
+        }
         ScreenUtils2.changeH(mallViewPager,280);
         mallViewPager.setAdapter(bannerPageAdapter);
         mallViewPager.setCurrentItem(1);
