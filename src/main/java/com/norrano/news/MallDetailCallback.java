@@ -36,13 +36,14 @@ class MallDetailCallback extends RequestCallBack<String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A null or non-"0" reply leaves the no-data view up and shows a "please wait" message.
-        if (this.activity.mallDetail == null || !this.activity.mallDetail.getError().equals("0")) {
+        // A null or non-"0" reply, or one with no goods, leaves the no-data view up and shows a "please wait" message.
+        if (this.activity.mallDetail == null || !this.activity.mallDetail.getError().equals("0")
+                || this.activity.mallDetail.getGoodsShow().isEmpty()) {
             ToastUtils.showText(this.activity.getResources().getString(R.string.malldetailactivity_datawait));
             return;
         }
         this.activity.hideNoData();
-        // Shows only the first goods entry; an empty list throws here.
+        // Shows only the first goods entry.
         this.activity.updateGoodsInfo((MallDetailShow) this.activity.mallDetail.getGoodsShow().get(0));
     }
 }
