@@ -40,8 +40,8 @@ class MallDetailCallback2 extends RequestCallBack<String> {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        if (this.activity.goodsDetail != null && this.activity.goodsDetail.getError().equals("0")) {
-            // Only the first goods entry is shown. An empty list here would throw.
+        if (this.activity.goodsDetail != null && this.activity.goodsDetail.getError().equals("0") && !this.activity.goodsDetail.getGoodsShow().isEmpty()) {
+            // Only the first goods entry is shown. An empty list falls through to the data error below.
             this.activity.showGoodsDetail((MallDetailShow)this.activity.goodsDetail.getGoodsShow().get(0));
             return;
         }
