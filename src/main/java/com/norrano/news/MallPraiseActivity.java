@@ -106,8 +106,9 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
             dotContainer.addView(dotImageView);
         }
         ImageListPagerAdapter bannerPageAdapter = new ImageListPagerAdapter(bannerImageViews);
-        dotImageViews.get(0)
-                .setImageResource(R.drawable.news_pic_select);
+        if (!dotImageViews.isEmpty())
+            dotImageViews.get(0)
+                    .setImageResource(R.drawable.news_pic_select);
         ScreenUtils2.changeH(bannerViewPager,300);
         bannerViewPager.setAdapter(bannerPageAdapter);
     }
