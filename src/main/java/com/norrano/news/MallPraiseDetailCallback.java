@@ -39,10 +39,11 @@ class MallPraiseDetailCallback extends RequestCallBack<String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (this.activity.mallDetail == null || !this.activity.mallDetail.getError().equals("0")) {
+        if (this.activity.mallDetail == null || !this.activity.mallDetail.getError().equals("0")
+                || this.activity.mallDetail.getGoodsShow().isEmpty()) {
             ToastUtils.showText(this.activity.getResources().getString(R.string.mallcashdetailactivity_dataerror));
         } else {
-            // The first goods entry is used; an empty list throws here.
+            // The first goods entry is used; an empty list is reported as a data error above.
             this.activity.showDetail((MallDetailShow) this.activity.mallDetail.getGoodsShow().get(0));
         }
     }
