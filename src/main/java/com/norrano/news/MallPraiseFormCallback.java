@@ -50,6 +50,8 @@ class MallPraiseFormCallback extends RequestCallBack<String> {
             this.activity.showSuccessDialog();
         } else if (formBean != null) {
             ToastUtils.makeText(formBean.getMsg());
+        } else {
+            ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
         }
     }
 }
