@@ -37,6 +37,7 @@ class MallPraiseSubmitCallback extends RequestCallBack<String> {
         try {
             this.activity.praiseBean = JSONObject.parseObject(responseInfo.result, PraiseBean.class);
         } catch (Exception e) {
+            this.activity.praiseBean = null;
             e.printStackTrace();
         }
         // On failure, the server's message is shown when the reply was parsed, otherwise the
