@@ -37,6 +37,12 @@ class NewsContentCallback extends RequestCallBack<String> {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            this.onFailure(null, ex.getMessage());
+            return;
+        }
+        if (this.activity.newsContent == null) {
+            this.onFailure(null, null);
+            return;
         }
         // The HTML is loaded with a null base URL, so relative links inside it have no base to
         // resolve against.
