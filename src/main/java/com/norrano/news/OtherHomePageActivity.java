@@ -243,7 +243,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         tab3Text.setText(getString(R.string.fans_token2) + MaxCountFormatter.getMaxFormatStr(fansCount, 999));
 
         final UserInfo userInfo = AppApplication.getApp().getUserInfo();
-        if(userInfo != null) {
+        if(userInfo != null && userId.equals(myUserId)) {
             userInfo.setFans("" + fansCount);
             final SharedPreferences sharedPreferences= getSharedPreferences("useInfo", Activity.MODE_PRIVATE);
             PreferenceUtils.saveUserInfo(sharedPreferences, userInfo, null, false);
@@ -543,6 +543,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         } else if(followStatus == 0 || followStatus == 2) {
             params.addBodyParameter("act", "follow");
         } else{
+            setProgressVisible(false);
             return;
         }
         params.addBodyParameter("user_id", myUserId);

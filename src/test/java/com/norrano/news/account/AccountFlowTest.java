@@ -208,6 +208,8 @@ public class AccountFlowTest {
         assertEquals("鲍勃", ((CommentsAdapter.CommentItem) updates.getAdapter().getItem(0)).nickName);
         page.findViewById(R.id.btn_follow_container).performClick();
         waitFor(visible(page, R.id.btn_follow));
+        // bob's fans count is shown on his page, not stored as the signed-in user's
+        assertNull(AppApplication.getApp().getUserInfo().getFans());
     }
 
     @Test
