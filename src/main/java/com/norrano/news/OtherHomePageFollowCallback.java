@@ -109,8 +109,8 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
                                 break;
                         }
                     }
-                    // Loading is only cleared on success. On an error code or a parse failure only
-                    // the toast runs.
+                    // Loading is cleared here on success. On an error code or a parse failure it is
+                    // cleared together with the toast.
                     this.activity.setProgressVisible(false);
                 }
                 else {
@@ -127,6 +127,7 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
         }
         if (n == 0) {
             ToastUtils.showText(this.activity.getString(R.string.refresh_error));
+            this.activity.setProgressVisible(false);
         }
     }
 }
