@@ -34,11 +34,11 @@ class LoginCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(final ResponseInfo<String> responseInfo) {
         try {
-            // On a parse failure userInfo keeps its earlier value.
             this.activity.userInfo = JSONObject.parseObject((String)responseInfo.result, UserInfo.class);
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            this.activity.userInfo = null;
         }
         if (this.activity.userInfo != null && this.activity.userInfo.getError().equals("0")) {
             this.activity.saveLoginState(this.activity.userInfo, this.password);

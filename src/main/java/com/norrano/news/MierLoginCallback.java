@@ -41,6 +41,7 @@ class MierLoginCallback extends RequestCallBack<String> {
             this.activity.userInfo = JSONObject.parseObject(responseInfo.result, UserInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.userInfo = null;
         }
         // Skips all UI work when the activity is already finishing, so no toast or dialog is
         // touched.

@@ -37,6 +37,7 @@ class RegisterCallback extends RequestCallBack<String> {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            this.activity.userInfo = null;
         }
         if (this.activity.userInfo != null && this.activity.userInfo.getError().equals("0")) {
             this.activity.saveLoginState(this.activity.userInfo, this.password);
@@ -55,7 +56,7 @@ class RegisterCallback extends RequestCallBack<String> {
             ToastUtils.makeText(this.activity.userInfo.getMsg());
         }
         else {
-            // Shown when the body could not be parsed and no earlier userInfo exists.
+            // Shown when the body could not be parsed.
             ToastUtils.showText(this.activity.getResources().getString(R.string.mierregisteractivity_registerno));
         }
         this.activity.progressDialog.dismiss();
