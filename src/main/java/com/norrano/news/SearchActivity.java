@@ -271,16 +271,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		     // sets go through the limited second query.
 		     if(cursor1.getCount()>5){
 		    	 total = cursor1.getCount();
-		    	 // When more than five records match, this reads five rows starting at offset
-		    	 // total minus 6 of the newest-first list; with 8 matches the offset is 2, so rows
-		    	 // 3 to 7 are shown and the two newest are skipped.
-		    	 cursor2 = db.rawQuery("select id as _id,name from records where name like ? order by id desc limit 5 offset (" + total+"-6)", new String[]{"%" + tempName + "%"});
+		    	 // When more than five records match, this reads the first five rows of the
+		    	 // newest-first list, so the five newest matches are shown.
+		    	 cursor2 = db.rawQuery("select id as _id,name from records where name like ? order by id desc limit 5", new String[]{"%" + tempName + "%"});
 		    	
 		    	 
 		     historyItems.clear();
 		        while (cursor2.moveToNext()) {
 		         historyItems.add(cursor2.getString(1));
 		        }
+		        cursor2.close();
 		        // A new adapter is built over the shared historyItems list each time, so every
 		        // adapter reflects the latest clear and refill.
 		        historyAdapter=new HistoryAdapter(historyItems);
@@ -295,6 +295,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		        historyListView.setAdapter(historyAdapter);
 		        historyAdapter.notifyDataSetChanged();
 		     }
+		     cursor1.close();
 		       }
 
 	
@@ -308,10 +309,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		
 		
 		Cursor cursor = db.rawQuery("select id as _id,name from records where name =?", new String[]{keyword});
-		if(cursor.moveToNext()){
-			return true;
-		}
-		return false;
+		boolean found = cursor.moveToNext();
+		cursor.close();
+		return found;
 		
 	}
 	
@@ -325,7 +325,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		 SQLiteDatabase db = dbHelper.getReadableDatabase(); 
 		    
 		    Cursor cursor = db.rawQuery("select id as _id,name from records where name like ? order by id desc ", new String[]{"%" + tempName + "%"});
-		    return cursor.getCount();
+		    int count = cursor.getCount();
+		    cursor.close();
+		    return count;
 		
 	}
 	

@@ -242,6 +242,24 @@ public class NewsJobsTest {
         assertEquals(0, none.getAdapter().getCount());
     }
 
+    // S1: reopened, the search page's history lists the five newest of seven searches.
+    @Test
+    public void searchHistoryListsTheFiveNewestSearches() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = (EditText) search.findViewById(R.id.editText_search);
+        for (int i = 1; i <= 7; i++) {
+            edit.setText("关键词" + i);
+            edit.onEditorAction(0);
+        }
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.history_listView);
+        assertEquals(5, history.getAdapter().getCount());
+        for (int row = 0; row < 5; row++) {
+            TextView label = (TextView) history.getAdapter().getView(row, null, history).findViewById(R.id.it_textview);
+            assertEquals("关键词" + (7 - row), label.getText().toString());
+        }
+    }
+
     // N8: a topic item's intent lists the topic's articles; a row opens its own article.
     @Test
     public void topicListsItsArticles() throws Exception {
