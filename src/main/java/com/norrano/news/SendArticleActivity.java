@@ -468,10 +468,15 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showText("找不到图片,请检查图片是否存在");
             return;
         }
-        // The path column is read from the first row only; a pick result with no rows is not
-        // checked here.
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+        // The path column is read from the first row only; a pick result with no rows or no
+        // path column is reported as a missing image.
+        int column = cursor.getColumnIndex(proj[0]);
+        if (!cursor.moveToFirst() || column < 0) {
+            cursor.close();
+            ToastUtils.showText("找不到图片,请检查图片是否存在");
+            return;
+        }
+        String path = cursor.getString(column);
         cursor.close();
         try {
             imageFile = FileUtils.getImageFile();
@@ -509,7 +514,7 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             Bundle extras = data.getExtras();
-            Bitmap bmp = (Bitmap) extras.get("data");
+            Bitmap bmp = extras == null ? null : (Bitmap) extras.get("data");
             if (bmp == null) {
                 ToastUtils.showText("获取图片失败,请重新选择");
                 return;
