@@ -235,9 +235,10 @@ public class SetActivity extends BaseActivity implements OnClickListener {
     }
 
     private void confirmClearCache() {
-        // Compares the label text with exactly "0MB". On a match it shows a toast and returns
-        // without building the dialog.
-        if ("0MB".equals(cacheSizeText.getText())) {
+        // Compares the label text with "0.0MB" (an empty cache as initManagers writes it) or "0MB"
+        // (as a clear leaves it). On a match it shows a toast and returns without building the dialog.
+        String size = cacheSizeText.getText().toString();
+        if ("0.0MB".equals(size) || "0MB".equals(size)) {
             ToastUtils.makeText(AppApplication.getApp().getString(R.string.userpagefragment_nocache));
             return;
         }
