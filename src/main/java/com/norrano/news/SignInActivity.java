@@ -160,7 +160,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		ScreenUtils2.changeViewW(sign_adjutant_img, width);
 
 		int today = Integer.valueOf(TimeUtils.getCurrentTime("dd"));
-		if (today > sharedPreferences.getInt(AppConstants.SIGN_IS_FIRST_KEY, today - 1)) {
+		if (today != sharedPreferences.getInt(AppConstants.SIGN_IS_FIRST_KEY, today - 1)) {
 			//当前日期记录
 			sharedPrefsEditor.putInt(AppConstants.SIGN_IS_FIRST_KEY, today);
 			//从第一句开始
@@ -283,7 +283,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 			sign_jinbi.setText("0");
 			login_information.setText(getResources().getString(R.string.sign_login_information));
 			head.setImageResource(R.drawable.uer);
-			int week = Calendar.getInstance().get(Calendar.WEEK_OF_MONTH);
+			int week = (Calendar.getInstance().get(Calendar.DATE) - 1) / 7 + 1;
 			signdate_viewpager.setCurrentItem(week - 1);
 			signdate_viewpager.setIsSlide(true);
 			sing_militaryrank.setVisibility(View.INVISIBLE);
@@ -379,7 +379,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 		GuidePagerAdapter spa = new GuidePagerAdapter(viewArr);
 		signdate_viewpager.setOnPageChangeListener(this);
 		signdate_viewpager.setAdapter(spa);
-		int week = Calendar.getInstance().get(Calendar.WEEK_OF_MONTH);
+		int week = (Calendar.getInstance().get(Calendar.DATE) - 1) / 7 + 1;
 		signdate_viewpager.setCurrentItem(week - 1);
 
 	}
@@ -521,7 +521,7 @@ public class SignInActivity extends BaseActivity implements ViewPager.OnPageChan
 					return;
 				}
 				String currentString = sign_adjutant_text.getText().toString();
-				if (textOffset < currentString.length()) {
+				if (lineEnd < currentString.length()) {
 					String dialogText = "";
 					if (lineEnd > 0) {
 						dialogText = currentString.substring(lineEnd - 1);
