@@ -59,7 +59,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	private AlertDialog loginDialog;
 	/**
 	 * Page number put into the topic list URL; it starts at 1, onScrollStateChanged increments it
-	 * before each load-more request, and onRefresh sets it to 0.
+	 * before each load-more request, and onRefresh sets it back to 1.
 	 */
 	private int page = 1;
 
@@ -222,7 +222,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 
 	@Override
 	public void onRefresh() {
-		page = 0;
+		page = 1;
 		setTranslucentStatus(true);
 	}
 
