@@ -28,13 +28,13 @@ class TopicListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		ToastUtils.makeText(activity.getString(R.string.advertorialdetailsactivity_network));
 		// If articles are already shown they stay visible. Otherwise the error page replaces the
 		// empty screen.
 		if (null != activity.topic && null != activity.topic.getArticles()
 				&& activity.topic.getArticles().size() != 0) {
 			ToastUtils.makeText(activity.getString(R.string.advertorialdetailsactivity_network));
 		} else {
+			ToastUtils.makeText(activity.getString(R.string.advertorialdetailsactivity_network));
 			activity.pageState.showErrorPage(activity.getString(R.string.refresh_error2));
 		}
 		activity.refreshLayout.setRefreshing(false);
@@ -42,17 +42,19 @@ class TopicListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		// The previous topic is overwritten, even when the new parse returns null.
-		activity.topic = TopicBean.parserData(arg0.result);
-		if (null == activity.topic || null == activity.topic.getArticles()
-				|| activity.topic.getArticles().size() == 0) {
-			// The no-more-data toast appears only when earlier items exist, but the error page is
-			// shown in both cases.
+		// The previous topic is kept when the new parse returns null or has no articles.
+		TopicBean parsed = TopicBean.parserData(arg0.result);
+		if (null == parsed || null == parsed.getArticles()
+				|| parsed.getArticles().size() == 0) {
+			// The no-more-data toast appears only when earlier items exist; otherwise the error
+			// page is shown.
 			if (activity.adapter.getCount() > 0) {
 				ToastUtils.showText(activity.getString(R.string.newsdetailfragment_nomoredate));
+			} else {
+				activity.pageState.showErrorPage(activity.getString(R.string.refresh_error2));
 			}
-			activity.pageState.showErrorPage(activity.getString(R.string.refresh_error2));
 		} else {
+			activity.topic = parsed;
 			activity.pageState.showSuccess();
 			// The topic header is bound before the read states are marked and the articles are
 			// added.
