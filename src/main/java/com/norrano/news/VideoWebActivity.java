@@ -75,6 +75,12 @@ public class VideoWebActivity extends BaseActivity implements View.OnTouchListen
         webView.onPause();
         super.onPause();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
 	
 	private class VideoWebViewClient extends WebViewClient {
 
@@ -103,8 +109,12 @@ public class VideoWebActivity extends BaseActivity implements View.OnTouchListen
 	
 	@Override
 	protected void onDestroy() {
-	    // Loading an empty URL before destroy stops the page from continuing to play.
+	    // The WebView is destroyed here so the page does not continue to play.
 	    webView.loadUrl("");
+	    if (handler != null) {
+	        handler.removeCallbacksAndMessages(null);
+	    }
+	    webView.destroy();
 	    super.onDestroy();
 	}
 
