@@ -300,10 +300,10 @@ public class WebToDetailsActivity extends BaseActivity implements
 			String channel = uri.getQueryParameter("channel");
 			// The channel query value is inserted through %s and fetched without cache;
 			// ChannelDataCallback receives the reply.
-			String url = String.format("http://app.news.example/api/app/channel_data.php?channel=%s&plat=android&proct=tiantiantansuo_app&apiCode=1", channel);
+			String url = String.format("http://app.news.example/api/app/channel_data.php?channel=%s&plat=android&proct=tiantiantansuo_app&apiCode=1", Uri.encode(channel != null ? channel : ""));
 			HttpManager2.getHttpUtilsNoCache().send(HttpMethod.GET, url, new ChannelDataCallback(this));
-		} else {
-			// Without a URI the "news" extra is replaced by a new, empty NewsEntity.
+		} else if (!intent.hasExtra("news")) {
+			// Without a URI or a "news" extra, a new, empty NewsEntity is stored.
 			NewsEntity entity = new NewsEntity();
 			getIntent().putExtra("news", entity);
 		}
