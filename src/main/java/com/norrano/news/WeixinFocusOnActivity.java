@@ -20,7 +20,6 @@ import com.norrano.news.utils.AppUtils2;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.ToastUtils;
 
-import java.io.File;
 
 /**
  * Explains how to follow the WeChat account and shows the verification code used for the follow
@@ -169,11 +168,10 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Checks for the app by whether its data directory exists, not through the package manager.
+	 * Checks for the app through the package manager by whether it has a launch intent.
 	 */
 	private boolean isAppInstalled(String packageName) {
-		File file = new File("/data/data/" + packageName);
-		return file.exists();
+		return getPackageManager().getLaunchIntentForPackage(packageName) != null;
 	}
 
 }
