@@ -22,6 +22,7 @@ class RedPageHelpCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException e, String s) {
 		help.showPageState(0, "没有可用网络");
+		help.swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
@@ -44,15 +45,15 @@ class RedPageHelpCallback extends RequestCallBack<String> {
         	if(refresh)help.items.clear();
 			help.items.addAll(result.getRes());
 			if(help.adapter==null){
-				// The adapter is built on result.getRes() rather than help.items, so later
-				// notifyDataSetChanged calls do not reflect items added to help.items.
-				help.adapter = new HelpListAdapter(result.getRes(), help.activity);
+				// The adapter is built on help.items, so later notifyDataSetChanged calls
+				// reflect items added to help.items.
+				help.adapter = new HelpListAdapter(help.items, help.activity);
 				help.listView.setAdapter(help.adapter);
 			}else help.adapter.notifyDataSetChanged();
 		}else {
 			help.showPageState(1, "数据解析错误");
 		}
-		// The refresh spinner is stopped after success or error, but not after a network failure.
+		// The refresh spinner is stopped after success or error; onFailure stops it for a network failure.
 		help.swipeRefreshLayout.setRefreshing(false);
 	}
 
