@@ -318,8 +318,8 @@ public class CommentAdapter extends SimpleListAdapter<Comment> implements
 			popupMenu.dismiss();
 			reportComment();
 			break;
-			// Unlike the other menu actions, copy leaves the popup open.
 			case R.id.fuzhi:
+				popupMenu.dismiss();
 				copyComment();
 				break;
 		}

@@ -155,6 +155,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			if (position == 0 && hotCount > 0) {
 				mHolder.typeText.setText("精彩评论");
 				mHolder.typeText.setVisibility(View.VISIBLE);
+				isLastHot = hotCount == 1;
 			} else if (position == hotCount) {
 				mHolder.typeText.setText("全部评论");
 				mHolder.typeText.setVisibility(View.VISIBLE);
@@ -279,6 +280,7 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 			reportComment();
 			break;
 		case R.id.fuzhi:
+			menuPopup.dismiss();
 			copyComment();
 			break;
 		}
@@ -358,9 +360,9 @@ public class CommentAdapter2 extends SimpleListAdapter<Comment> implements
 	}
 
 	public void addComment(Comment newComment) {
-		// New comments go to position 0, which sits ahead of the hot section, and hotCount is not
-		// changed.
-		items.add(0, newComment);
+		// New comments go to the top of the all-comments section, right after the hot rows, and
+		// hotCount is not changed.
+		items.add(Math.max(hotCount, 0), newComment);
 		notifyDataSetChanged();
 	}
 
