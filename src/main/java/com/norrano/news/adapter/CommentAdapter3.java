@@ -90,8 +90,8 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
             convertView = inflater.inflate(R.layout.forum_detail_commemt_item, null);
             ViewUtils.inject(holder, convertView);
             holder.praiseText.setOnClickListener(this);
-            holder.replyText.setOnClickListener(this);
             if (!replyDisabled) {
+                holder.replyText.setOnClickListener(this);
                 holder.replyLayout.setOnClickListener(this);
             }
 
@@ -108,6 +108,7 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
         if (position == 0 && hotCount > 0) {
             holder.typeText.setText(context.getResources().getString(R.string.detail_hot_comment));
             holder.typeLayout.setVisibility(View.VISIBLE);
+            isLastInSection = position + 1 == hotCount;
         } else if (position == hotCount) {
             holder.typeText.setText(context.getResources().getString(R.string.imagescommentactivity_allcomment));
             holder.typeLayout.setVisibility(View.VISIBLE);
