@@ -190,9 +190,10 @@ public class CommentMeAdapter extends SimpleListAdapter<PushMsg> implements View
      */
     public void addData(boolean isDropDownRefresh, List<PushMsg> list) {
         if (isDropDownRefresh) {
-            // A refresh clears the old items first. If the new list is empty, nothing is redrawn,
-            // so the cleared rows can stay on screen until the next change.
+            // A refresh clears the old items first and redraws at once, so an empty new list
+            // leaves no old rows on screen.
             items.clear();
+            notifyDataSetChanged();
             addData(list);
         } else {
             addData(list);
@@ -265,9 +266,8 @@ public class CommentMeAdapter extends SimpleListAdapter<PushMsg> implements View
                         intent1.setClass(context, OtherHomePageActivity.class);
                         intent1.putExtra("intent_key_str_user_id", pushObj.getArticle_user_id());//他的id
                         intent1.putExtra("intent_key_str_my_user_id", pushObj.getOri_comment_user_id());//我的userID
-                        // The article author's page is opened with the commenter's nickname, not
-                        // the author's.
-                        intent1.putExtra("intent_key_str_nick_name", pushObj.getComment_user_nick_name());
+                        // The article author's page is opened with the author's nickname.
+                        intent1.putExtra("intent_key_str_nick_name", pushObj.getArticle_user_nick());
                         context.startActivity(intent1);
                         break;
                     default:
