@@ -24,8 +24,7 @@ class CommentReportCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onStart() {
-		// The success toast shows when the request starts, before any server answer.
-		ToastUtils.showText("提交成功");
+		// The success toast shows only after the server confirms the report.
 	}
 
 	@Override
@@ -44,6 +43,9 @@ class CommentReportCallback extends RequestCallBack<String> {
 				String sql = "insert into " + DatabaseConfig.reportTable + " values("
 						+ DatabaseUtils.sqlEscapeString(commentId) + ");";
 				DatabaseManager.getInstance().changeData(adapter.context, sql);
+				ToastUtils.showText("提交成功");
+			} else {
+				ToastUtils.showText("提交失败,请稍后重试");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
