@@ -95,10 +95,11 @@ public class FollowerAdapter extends BaseAdapter implements OnClickListener {
 		if (item.relation != 4) {
 			if (!TextUtils.isEmpty(item.followerCount)) {
 				try {
-					// Counts are capped by MaxCountFormatter at 999. A non-numeric count is
-					// ignored, and the text keeps whatever it showed before.
+					// Counts are capped by MaxCountFormatter at 999. A non-numeric count
+					// clears the text.
 					holder.countText.setText(context.getString(R.string.fans_token1) + MaxCountFormatter.getMaxFormatStr(Integer.valueOf(item.followerCount), 999));
 				} catch (Exception ex) {
+					holder.countText.setText("");
 				}
 			}else{
 				holder.countText.setText("");
