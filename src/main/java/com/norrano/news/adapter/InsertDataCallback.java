@@ -53,6 +53,7 @@ class InsertDataCallback extends RequestCallBack<String> {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showText(owner.context.getResources().getString(R.string.net_error));
 		}
 	}
 
