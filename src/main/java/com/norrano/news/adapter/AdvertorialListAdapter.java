@@ -46,6 +46,8 @@ public class AdvertorialListAdapter extends com.norrano.news.base.SimpleListAdap
 
         if (AppUtils.isLoadImage()) {
             AppApplication.getBitmapUtils().display(holder.picView, items.get(position).getPicOne());
+        } else {
+            holder.picView.setImageResource(R.drawable.placeholder_task_image);
         }
         bindItem(holder.titleView, holder.sourceView, holder.commentCountView, holder.publishTimeView, holder.altMarkView, items.get(position));
 

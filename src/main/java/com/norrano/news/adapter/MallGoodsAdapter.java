@@ -42,9 +42,11 @@ public class MallGoodsAdapter extends SimpleListAdapter<GoodsList>
         }else{
             mHolder=(MallViewHolder)contentView.getTag();
         }
-        // When images are turned off, a recycled row keeps the previous item's picture.
+        // When images are turned off, the recycled row shows the placeholder.
         if(AppUtils.isLoadImage()){
             AppApplication.getBitmapUtils().display(mHolder.goodsImage,items.get(position).getThumb());
+        }else{
+            mHolder.goodsImage.setImageResource(R.drawable.placeholder_task_image);
         }
         mHolder.integralText.setText(items.get(position).getMoney());
         mHolder.titleText.setText(items.get(position).getTitle());

@@ -47,6 +47,8 @@ public class PraiseGoodsAdapter extends SimpleListAdapter<GoodsList> {
 
         if (AppUtils.isLoadImage()) {
             AppApplication.getBitmapUtils().display(holder.goodsImage, items.get(position).getThumb());
+        } else {
+            holder.goodsImage.setImageResource(R.drawable.placeholder_task_image);
         }
 
         // The points text is a localized prefix followed by the item's integral value.
