@@ -38,9 +38,11 @@ public class MallListAdapter extends SimpleListAdapter<GoodsList> {
 		} else {
 			holder = (MallViewHolder) view.getTag();
 		}
-		// When image loading is turned off, a recycled view keeps the previous row's picture.
+		// When image loading is turned off, the recycled view shows the placeholder.
 		if (AppUtils.isLoadImage()) {
 			AppApplication.getBitmapUtils().display(holder.image,items.get(position).getThumb());
+		} else {
+			holder.image.setImageResource(R.drawable.placeholder_task_image);
 		}
 		// The integral value is joined with a localized suffix string.
 		holder.integral.setText(items.get(position).getIntegral()+AppApplication.getApp().getString(R.string.mallpraiseactivity_count));
