@@ -33,7 +33,7 @@ public class NewsDetailAdapter extends SimpleListAdapter<NewsEntity> {
 
 	private static final int TYPE_SPARE_3 = 3;
 	private static final int TYPE_SPARE_4 = 4;
-	private static final int TYPE_AD = 100;
+	private static final int TYPE_AD = 1;
 
 	private static final int TYPE_NORMAL = 0;
 	private static final int TYPE_NO_IMAGE = 2;
