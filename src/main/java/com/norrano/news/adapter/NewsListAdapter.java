@@ -39,7 +39,7 @@ public class NewsListAdapter extends SimpleListAdapter<NewsEntity> {
 	private static final int TYPE_SPARE_4 = 4;
 	private static final int TYPE_BIG_IMAGE = 5;
 	private static final int TYPE_TOPIC = 6;
-	private static final int TYPE_AD = 100;
+	private static final int TYPE_AD = 7;
 	private static final int TYPE_NORMAL = 0;
 
 	public NewsListAdapter(List<NewsEntity> items, Context c) {
@@ -231,7 +231,7 @@ public class NewsListAdapter extends SimpleListAdapter<NewsEntity> {
 		// 判断广告
 		if (entity.isAd()) {
 			return TYPE_AD;
-		} else if (entity.getMark() == 8) {
+		} else if (entity.getMark() == 8 && entity.getArticle_thumb() != null && !entity.getArticle_thumb().isEmpty()) {
 			return TYPE_BIG_IMAGE;
 		} else if ("4".equals(entity.getArticle_type())) { // 专栏/专题
 			return TYPE_TOPIC;
@@ -312,6 +312,7 @@ public class NewsListAdapter extends SimpleListAdapter<NewsEntity> {
 		if ("100".equals(entity.getArticle_type())) {
 			holder.title.setVisibility(View.GONE);
 			holder.lastTitle.setVisibility(View.VISIBLE);
+			holder.lastTitle.setText(entity.getArticle_title());
 			holder.commentCount.setVisibility(View.GONE);
 			holder.publishTime.setVisibility(View.GONE);
 		} else {
@@ -436,7 +437,12 @@ public class NewsListAdapter extends SimpleListAdapter<NewsEntity> {
 	 * are left as the layout or the recycled row had them.
 	 */
 	private void bindTopicHolder(TopicHolder holder, int position) {
-		loadImage(holder.image, items.get(position).getArticle_thumb().get(0));
+		List<String> thumbs = items.get(position).getArticle_thumb();
+		if (thumbs != null && !thumbs.isEmpty()) {
+			loadImage(holder.image, thumbs.get(0));
+		} else {
+			holder.image.setImageResource(R.drawable.small_image_holder_listpage);
+		}
 		holder.title.setText(items.get(position).getArticle_title());
 		holder.description.setText(items.get(position).getDescription());
 	}
