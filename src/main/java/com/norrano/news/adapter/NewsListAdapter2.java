@@ -56,7 +56,7 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 	@Override
 	public View creatView(int position, View convertView, ViewGroup parent) {
 		// A null entry is replaced with an empty NewsEntity so the ad check below does not throw,
-		// but getItemViewType still reads the raw list entry.
+		// and getItemViewType does the same.
 		NewsEntity entity = items.get(position);
 		if (null == entity) { // 临时处理空指针问题
 			entity = new NewsEntity();
@@ -160,7 +160,13 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 	private void bindTopic(TopicViewHolder holder, int position) {
 		// The topic binding sets only the image, title and description. The comment count, time
 		// and mark views keep whatever an earlier row left in them.
-		loadImage(holder.topicImage,items.get(position).getArticle_thumb().get(0));
+		List<String> thumbs = items.get(position).getArticle_thumb();
+		if (thumbs != null && !thumbs.isEmpty()) {
+			loadImage(holder.topicImage, thumbs.get(0));
+		} else {
+			holder.topicImage.setTag(R.id.tag_secong, Boolean.valueOf(true));
+			holder.topicImage.setImageResource(R.drawable.small_image_holder_listpage);
+		}
 		holder.titleView.setText(items.get(position).getArticle_title());
 		holder.abstractView.setText(items.get(position).getDescription());
 	}
@@ -212,9 +218,12 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 
 	@Override
 	public int getItemViewType(int position) {
-		// Rules are checked in order. For non-ads, mark "8" wins over article_type, article_type
+		// Rules are checked in order. For non-ads, mark "8" with a thumbnail wins over article_type, article_type
 		// "4" wins over "100", and only then does the thumbnail count decide.
 		NewsEntity entity = items.get(position);
+		if (null == entity) {
+			entity = new NewsEntity();
+		}
 		if (entity.isAd()) {
 			// An ad whose adViewType is neither 0 nor 1 falls through to TYPE_NO_IMAGE.
 			if (entity.getAdViewType() == 0) {
@@ -223,7 +232,7 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 				return TYPE_AD_IMAGE;
 			}
 		} else {
-			if (entity.getMark() == 8) {// 判定新特稿
+			if (entity.getMark() == 8 && entity.getArticle_thumb() != null && !entity.getArticle_thumb().isEmpty()) {// 判定新特稿
 				return TYPE_BIG_IMAGE;
 			} else if ("4".equals(entity.getArticle_type())) {//类型为专题
 				return TYPE_TOPIC;		
@@ -268,6 +277,7 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 		if("100".equals(entity.getArticle_type())){
 			holder.titleView.setVisibility(View.GONE);
 			holder.lastTitleView.setVisibility(View.VISIBLE);
+			holder.lastTitleView.setText(entity.getArticle_title());
 			holder.commentCountView.setVisibility(View.GONE);
 			holder.publishTimeView.setVisibility(View.GONE);
 		}else{
