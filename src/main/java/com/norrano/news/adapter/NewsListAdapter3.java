@@ -102,6 +102,7 @@ public class NewsListAdapter3 extends SimpleListAdapter<NewsEntity> {
                     else if (imgs.size() == 2) {
                         AppApplication.getBitmapUtils().display(newsViewHolder.threeImage0, imgs.get(0));
                         AppApplication.getBitmapUtils().display(newsViewHolder.threeImage1, imgs.get(1));
+                        newsViewHolder.threeImage2.setImageResource(R.drawable.small_image_holder_listpage);
                     } else if (imgs.size() >= 3) {
                         AppApplication.getBitmapUtils().display(newsViewHolder.threeImage0, imgs.get(0));
                         AppApplication.getBitmapUtils().display(newsViewHolder.threeImage1, imgs.get(1));
