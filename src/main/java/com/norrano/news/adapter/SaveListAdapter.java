@@ -214,10 +214,12 @@ public class SaveListAdapter extends SimpleListAdapter<SaveBean> {
                 bindDeleteButton(position, rightHolder.deleteButton);
                 break;
             case TYPE_NORMAL:
-                // With image loading off, the right image keeps whatever a recycled row last
-                // showed; getPicList must hold at least one entry.
+                // With image loading off, the right image shows a placeholder; getPicList must
+                // hold at least one entry.
                 if (AppUtils.isLoadImage())
                     bitmapUtils.display(normalViewHolder.rightImage, (String) bean.getPicList().get(0));
+                else
+                    normalViewHolder.rightImage.setImageResource(R.drawable.detail_item_loading_big);
                 // Category "3" shows the video icon; every other category, including null, hides
                 // it.
                 if ("3".equals(items.get(position).getNewsCategoryId())) {
@@ -234,6 +236,10 @@ public class SaveListAdapter extends SimpleListAdapter<SaveBean> {
                     bitmapUtils.display(threeHolder.image0, (String) bean.getPicList().get(0));
                     bitmapUtils.display(threeHolder.image1, (String) bean.getPicList().get(1));
                     bitmapUtils.display(threeHolder.image2, (String) bean.getPicList().get(2));
+                } else {
+                    threeHolder.image0.setImageResource(R.drawable.detail_item_loading_big);
+                    threeHolder.image1.setImageResource(R.drawable.detail_item_loading_big);
+                    threeHolder.image2.setImageResource(R.drawable.detail_item_loading_big);
                 }
                 bindNewsText(threeHolder.titleView,threeHolder.sourceView,threeHolder.commentCountView,threeHolder.publishTimeView,threeHolder.markImage,bean);
                 bindDeleteButton(position, threeHolder.deleteButton);
