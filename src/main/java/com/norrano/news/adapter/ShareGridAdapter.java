@@ -93,7 +93,7 @@ public class ShareGridAdapter extends SimpleListAdapter<ShareGridList> implement
 		}
 
 		//判断最后一个item的显示风格
-		if (position == items.size() - 1 && items.size() % 16 == 0) {
+		if (position == items.size() - 1 && items.size() - 1 < shareItems.size()) {
 			shareViewHolder.userImage.setVisibility(View.INVISIBLE);
 			shareViewHolder.dotText.setVisibility(View.VISIBLE);
 			shareViewHolder.dotText.setText("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7");
