@@ -158,7 +158,8 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode) {
 		super.startActivityForResult(intent, requestCode);
-		// This uses different animations from startActivity.
-		activity.overridePendingTransition(0, R.anim.base_slide_right_out);
+		// This uses the same animations as startActivity.
+		activity.overridePendingTransition(R.anim.base_slide_right_in,
+				R.anim.base_slide_remain);
 	}
 }
