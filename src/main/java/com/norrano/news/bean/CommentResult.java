@@ -80,7 +80,7 @@ public class CommentResult {
     }
 
     public String getMilitaryRank() {
-        if(("".equals(militaryRank) || militaryRank == null) && !TextUtils.isEmpty(level)) {
+        if(("".equals(militaryRank) || militaryRank == null) && !TextUtils.isEmpty(level) && Integer.valueOf(level) > 0) {
             this.militaryRank = AppConstants.MILITARY_RANKS[(Integer.valueOf(level) - 1)];
         }
         return militaryRank;
