@@ -31,13 +31,14 @@ public class SendImageBean {
 				e.printStackTrace();
 			}
 			if (null != file) {
-				// After a successful save both image and file are cleared, so a non-null file
-				// means the save did not succeed; if sampling returns null the empty file stays
+				// After a successful save the image is cleared and file holds the compressed copy;
+				// a failed save clears file. If sampling returns null the empty file stays
 				// set.
 				image = BitmapUtils.sampBitmap4(path);
 				if (null != image) {
 					if (BitmapUtils.saveBitmap2file(image, file)) {
 						image = null;
+					} else {
 						file = null;
 					}
 				}
