@@ -309,10 +309,12 @@ public class UserInfo implements Serializable {
 
 		// 解决Nickname中的乱码问题
 		try {
-			// Round-trips through GBK; characters that GBK cannot encode come back as '?'. A null
-			// nickname that passes isPhone would fail here with NullPointerException.
-			byte keyb[] = nickname.getBytes(Charset.forName("GBK"));
-			nickname = new String(keyb, "GBK");
+			// Round-trips through GBK only when GBK can encode every character, so none come back
+			// as '?'. A null nickname that passes isPhone would fail here with NullPointerException.
+			if (Charset.forName("GBK").newEncoder().canEncode(nickname)) {
+				byte keyb[] = nickname.getBytes(Charset.forName("GBK"));
+				nickname = new String(keyb, "GBK");
+			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
