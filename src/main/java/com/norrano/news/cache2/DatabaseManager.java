@@ -69,7 +69,7 @@ public class DatabaseManager {
 	 * @param sql
 	 * @return 是否成功
 	 */
-	public boolean changeData(Context context, String sql) {
+	public synchronized boolean changeData(Context context, String sql) {
 		boolean result = false;
 		SQLiteDatabase db = null;
 		try {
@@ -102,7 +102,7 @@ public class DatabaseManager {
 	 * @param id      资讯，话题，评论等的id
 	 * @return 是否点过赞
 	 */
-	public boolean hasCommentLaud(Context context, int id, String table) {
+	public synchronized boolean hasCommentLaud(Context context, int id, String table) {
 		Cursor cursor = null;
 		SQLiteDatabase db = null;
 		boolean result = false;
@@ -158,26 +158,31 @@ public class DatabaseManager {
 				//超出100清除表数据，下同
 				writableDatabase.execSQL("delete from " + DatabaseConfig.newsLaudTable);
 			}
+			cursor.close();
 			cursor = writableDatabase.rawQuery("select count(*) from " + DatabaseConfig.forumLaudTable, null);
 
 			if (cursor != null && cursor.moveToFirst() && cursor.getInt(0) > 100) {
 				writableDatabase.execSQL("delete from " + DatabaseConfig.forumLaudTable);
 			}
+			cursor.close();
 			cursor = writableDatabase.rawQuery("select count(*) from " + DatabaseConfig.newsCommentLaudTable, null);
 
 			if (cursor != null && cursor.moveToFirst() && cursor.getInt(0) > 100) {
 				writableDatabase.execSQL("delete from " + DatabaseConfig.newsCommentLaudTable);
 			}
+			cursor.close();
 			cursor = writableDatabase.rawQuery("select count(*) from " + DatabaseConfig.forumCommentLaudTable, null);
 
 			if (cursor != null && cursor.moveToFirst() && cursor.getInt(0) > 100) {
 				writableDatabase.execSQL("delete from " + DatabaseConfig.forumCommentLaudTable);
 			}
+			cursor.close();
 			cursor = writableDatabase.rawQuery("select count(*) from " + DatabaseConfig.seeTable, null);
 
 			if (cursor != null && cursor.moveToFirst() && cursor.getInt(0) > 100) {
 				writableDatabase.execSQL("delete from " + DatabaseConfig.seeTable);
 			}
+			cursor.close();
 			cursor = writableDatabase.rawQuery("select count(*) from " + DatabaseConfig.reportTable, null);
 
 			if (cursor != null && cursor.moveToFirst() && cursor.getInt(0) > 100) {
@@ -213,15 +218,19 @@ public class DatabaseManager {
 	 * @param context
 	 * @return 已读新闻的id列表
 	 */
-	public List<String> getSeeNews(String sql, Context context) {
+	public synchronized List<String> getSeeNews(String sql, Context context) {
 		if (dbHelper == null) {
 			dbHelper = new DatabaseConfig(context);
 		}
 		List<String> data=new ArrayList<>();
 		SQLiteDatabase writableDatabase = dbHelper.getReadableDatabase();
 		Cursor cursor = writableDatabase.rawQuery(sql, null);
-		while (cursor.moveToNext()) {
-			data.add(cursor.getString(cursor.getColumnIndex("_id")));
+		try {
+			while (cursor.moveToNext()) {
+				data.add(cursor.getString(cursor.getColumnIndex("_id")));
+			}
+		} finally {
+			cursor.close();
 		}
 
 		return data;
@@ -239,6 +248,7 @@ public class DatabaseManager {
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (DatabaseManager.this) {
 				Cursor cursor = null;
 				SQLiteDatabase db = null;
 				try {
@@ -282,6 +292,7 @@ public class DatabaseManager {
 				}
 
 			}
+			}
 		});
 
 	}
@@ -298,6 +309,7 @@ public class DatabaseManager {
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (DatabaseManager.this) {
 				List<SaveBean> dataList = null;
 				Cursor cursor = null;
 				SQLiteDatabase db = null;
@@ -340,6 +352,7 @@ public class DatabaseManager {
 				}
 
 			}
+			}
 		});
 
 	}
@@ -357,6 +370,7 @@ public class DatabaseManager {
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (DatabaseManager.this) {
 				boolean dataList = false;
 				Cursor cursor = null;
 				SQLiteDatabase db = null;
@@ -400,6 +414,7 @@ public class DatabaseManager {
 
 				}
 
+			}
 			}
 		});
 
