@@ -33,9 +33,14 @@ class ListQueryThread extends Thread {
         Cursor sCursor = null;
         SQLiteDatabase mDatabase = null;
         try {
-            if (DatabaseManager.dbHelper == null)
-                DatabaseManager.dbHelper = new DatabaseConfig(this.context);
-            mDatabase = DatabaseManager.dbHelper.getReadableDatabase();
+            synchronized (DatabaseManager.class) {
+                if (DatabaseManager.dbHelper == null)
+                    DatabaseManager.dbHelper = new DatabaseConfig(this.context);
+                SQLiteDatabase db = DatabaseManager.dbHelper.getReadableDatabase();
+                // Hold a reference of our own so close() below only releases it.
+                db.acquireReference();
+                mDatabase = db;
+            }
             new ArrayList<SaveBean>();
             sCursor = mDatabase.rawQuery(this.sql, null);
             // Parsing has to happen here, while the cursor is still open, because the finally
