@@ -2,8 +2,8 @@
  * Runs a raw SQL query in the background and passes the cursor, together with a key, to
  * owner.parserCursor. The result is posted to the owner's handler. Success uses what 3 and failure
  * uses what 4 with the exception. These codes differ from the 0, 1 and 2 used by the list and type
- * query threads, so one handler can tell the three kinds of result apart. The database is closed
- * in finally.
+ * query threads, so one handler can tell the three kinds of result apart. The database reference
+ * taken here is released in finally.
  */
 package com.norrano.news.cache2;
 
@@ -34,6 +34,7 @@ class ParseQueryThread extends Thread {
             if (DatabaseManager.dbHelper == null)
                 DatabaseManager.dbHelper = new DatabaseConfig(this.context);
             mDatabase = DatabaseManager.dbHelper.getReadableDatabase();
+            mDatabase.acquireReference();
             sCursor = mDatabase.rawQuery(this.sql, null);
             Message message = Message.obtain();
             message.what = 3;

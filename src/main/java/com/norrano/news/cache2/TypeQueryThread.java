@@ -2,8 +2,8 @@
  * Runs one raw SQL query off the main thread and reports the "type" column of the first row to the
  * owning DatabaseManager's handler. It opens a readable database through the shared static
  * dbHelper, creating it first if needed. It then sends a Message: what 2 carries the type string,
- * and what 1 carries the exception if anything throws. Cursor and database are closed in finally
- * on every path.
+ * and what 1 carries the exception if anything throws. The cursor is closed, and the database
+ * reference taken here is released, in finally on every path.
  */
 package com.norrano.news.cache2;
 
@@ -34,6 +34,7 @@ class TypeQueryThread extends Thread {
             if (DatabaseManager.dbHelper == null)
                 DatabaseManager.dbHelper = new DatabaseConfig(this.context);
             mDatabase = DatabaseManager.dbHelper.getReadableDatabase();
+            mDatabase.acquireReference();
 
             String sql = this.sql;
             cursor = mDatabase.rawQuery(sql, null);
