@@ -94,7 +94,7 @@ public class DownloadActivity extends BaseActivity {
         }
         String downloadUrl = appInfo.getApp_url();
         try {
-            if (!FileUtils.fileIsExists(apkName, appName + ".aar")) {
+            if (!FileUtils.fileIsExists(AppConstants.APK_DIR + AppConstants.FILE_SEPARATOR, appName + ".aar")) {
                 DownloadManager.getInstance().startDownload(downloadUrl, appName, apkName, true, true, null);
             }
         } catch (DbException e) {
@@ -157,6 +157,7 @@ public class DownloadActivity extends BaseActivity {
                             currentInfo.isAutoRename(),
                             holder);
                 } catch (DbException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -220,6 +221,9 @@ public class DownloadActivity extends BaseActivity {
                                     downloadInfo.isAutoRename(),
                                     this);
                         } catch (DbException e) {
+                            e.printStackTrace();
+                            Toast.makeText(x.app(), "下载失败", Toast.LENGTH_LONG).show();
+                            refresh();
                         }
                     } else {
                         stopButton.setVisibility(View.GONE);
