@@ -33,17 +33,17 @@ class AdvertorialCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         fragment.setLoadingState(false, loadingView);
-        ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        if (fragment.getActivity() != null) {
+            ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        }
         fragment.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         fragment.refreshLayout.setRefreshing(false);
-        // The no-data layout is hidden only when a loading view was supplied.
-        if (loadingView != null) {
-            fragment.hideNoData();
-        }
+        // The no-data layout is hidden on every response, including pull-to-refresh.
+        fragment.hideNoData();
         AdvertorialBean bean = null;
         try {
             bean = JSONObject.parseObject(responseInfo.result, AdvertorialBean.class);

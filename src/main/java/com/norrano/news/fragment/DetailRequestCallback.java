@@ -42,10 +42,7 @@ class DetailRequestCallback extends RequestCallBack<String>
 	{
 
 		owner.swipeRefreshLayout.setRefreshing(false);
-		if (rootView != null)
-		{
-			owner.hideNoDataLayout();
-		}
+		owner.hideNoDataLayout();
 
 		MallBean bean = null;
 		try

@@ -48,10 +48,7 @@ class MallListCallback extends RequestCallBack<String>
         MallBean mallbean = null;
         // The refresh spinner stops before parsing, so it also stops when the body is malformed.
         fragment.swipeRefreshLayout.setRefreshing(false);
-        if (loadingView != null)
-        {
-            fragment.hideNoDataLayout();
-        }
+        fragment.hideNoDataLayout();
         try
         {
             // A parse failure is only logged and leaves mallbean null, so the list stays

@@ -48,10 +48,7 @@ class PraiseRequestCallback extends RequestCallBack<String>
 	{
 
 		owner.swipeRefreshLayout.setRefreshing(false);
-		if (rootView != null)
-		{
-			owner.hideNoDataLayout();
-		}
+		owner.hideNoDataLayout();
 
 		MallBean bean = null;
 		try
