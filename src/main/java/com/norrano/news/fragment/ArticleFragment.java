@@ -76,8 +76,8 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
     LoadView loadView;
     private final static int MSG_UPDATE_LAYOUT = 2;
     private final static int MSG_CHECK_CONTENT = 1;
-    static MyWebView webView;
-    static NewsContent newsContent;
+    MyWebView webView;
+    NewsContent newsContent;
     NewsEntity newsEntity;
     ListView aboutListView;
     private View headerView;
@@ -635,12 +635,21 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    // Types "5" and "7" hold a page URL; the others hold HTML whose images go through replaceImg.
+    final void reloadContent() {
+        if ("5".equals(newsContent.getArticle_type()) || "7".equals(newsContent.getArticle_type())) {
+            webView.loadUrl(newsContent.getContent());
+        } else {
+            webView.loadDataWithBaseURL(null, webView.replaceImg(newsContent.getContent()),
+                    "text/html", "utf-8", null);
+        }
+    }
+
     public void setReadMode() {
         if (rootView != null && newsContent != null) {
 
 
-            webView.loadDataWithBaseURL(null, newsContent.getContent(),
-                    "text/html", "utf-8", null);
+            reloadContent();
 
 
             NewsDetailAdapter adapter = new NewsDetailAdapter(newsContent
@@ -797,7 +806,11 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
         }
         if (webView != null) {
             webView.loadUrl("http//");
+            webView.destroy();
         }
+        dismissPop();
+        umDismissPop();
+        sharePopup = null;
         super.onDestroy();
     }
 
@@ -845,7 +858,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
             shareTipPopup.setOutsideTouchable(true);
             shareTipPopup.setFocusable(false);
 
-            shareTipPopup.showAtLocation(view, 0, location[0]
+            shareTipPopup.showAtLocation(shareButton, 0, location[0]
                     - ScreenUtils2.getViewW(sharePopView) * 8 / 16, location[1]
                     - ScreenUtils2.Dp2Px(activity, 50.0F) - ScreenUtils2.getViewH(sharePopView) / 6);
         }
@@ -881,8 +894,7 @@ public class ArticleFragment extends Fragment implements View.OnClickListener,
             eat = true;
         } else if (!atHome && newsContent != null && webView != null && webView.getUrl() != null
                 && webView.getOriginalUrl() != null && webView.getUrl().equals(webView.getOriginalUrl())) {
-            webView.loadDataWithBaseURL(null, newsContent.getContent(),
-                    "text/html", "utf-8", null);
+            reloadContent();
             atHome = true;
             eat = true;
         }

@@ -20,7 +20,7 @@ class ContentHandler extends Handler{
 	public void handleMessage(Message msg) {
 		if(mode != AppConstants.currentMode){						
 			// A null base URL means relative links in the content are not resolved.
-			ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);		
+			page.reloadContent();		
 		}
 	}
 

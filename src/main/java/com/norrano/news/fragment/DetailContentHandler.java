@@ -6,7 +6,7 @@ import android.os.Message;
 import com.norrano.news.common.AppConstants;
 
 /**
- * Loads the shared static newsContent HTML into the shared static webView.
+ * Reloads the fragment's newsContent into its webView.
  */
 final class DetailContentHandler extends Handler {
     final ArticleFragment detailFragment;
@@ -23,9 +23,9 @@ final class DetailContentHandler extends Handler {
             if (detailFragment.previousTextSize != 0 || AppConstants.currentMode != 0) {
                 return;
             } else {
-                ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);
+                detailFragment.reloadContent();
             }
         }
-        ArticleFragment.webView.loadDataWithBaseURL(null, ArticleFragment.newsContent.getContent(), "text/html", "utf-8", null);
+        detailFragment.reloadContent();
     }
 }

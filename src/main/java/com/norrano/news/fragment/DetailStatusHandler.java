@@ -7,7 +7,7 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 
 /**
- * On message 1, shows the article or a retry error depending on the shared static newsContent.
+ * On message 1, shows the article or a retry error depending on the fragment's newsContent.
  */
 final class DetailStatusHandler extends Handler {
     final ArticleFragment detailFragment;
@@ -23,7 +23,7 @@ final class DetailStatusHandler extends Handler {
                 if (detailFragment.loadView != null) {
                     // getError() true means the content loaded without error here, matching
                     // NewsDetailCallback.onSuccess.
-                    if (ArticleFragment.newsContent != null && ArticleFragment.newsContent.getError()) {
+                    if (detailFragment.newsContent != null && detailFragment.newsContent.getError()) {
                         detailFragment.pageFinished = true;
                         detailFragment.loadView.showSuccess();
                     } else {

@@ -28,20 +28,20 @@ class LaudResultCallback
             fragment.praiseText.setCompoundDrawables(laudDrawable, null, null, null);
             // laudState mirrors the result string: 0 after laud, 1 after stamp.
             fragment.voteState = 0;
-            if (ArticleFragment.newsContent != null) {
+            if (fragment.newsContent != null) {
                 // Shows the server count plus this user's vote, e.g. laud "12" displays 13. A
                 // non-numeric count throws NumberFormatException.
-                fragment.praiseText.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getLaud()) + "");
-                fragment.stampText.setText(ArticleFragment.newsContent.getStamp());
+                fragment.praiseText.setText(1 + Integer.parseInt(fragment.newsContent.getLaud()) + "");
+                fragment.stampText.setText(fragment.newsContent.getStamp());
             }
         } else if ("1".equals(text)) {
             Drawable stampDrawable = AppApplication.getApp().getResources().getDrawable(R.drawable.bad_news_pressed);
             stampDrawable.setBounds(0, 0, stampDrawable.getMinimumWidth(), stampDrawable.getMinimumHeight());
             fragment.stampText.setCompoundDrawables(stampDrawable, null, null, null);
             fragment.voteState = 1;
-            if (ArticleFragment.newsContent != null) {
-                fragment.praiseText.setText(ArticleFragment.newsContent.getLaud());
-                fragment.stampText.setText(1 + Integer.parseInt(ArticleFragment.newsContent.getStamp()) + "");
+            if (fragment.newsContent != null) {
+                fragment.praiseText.setText(fragment.newsContent.getLaud());
+                fragment.stampText.setText(1 + Integer.parseInt(fragment.newsContent.getStamp()) + "");
             }
         }
     }

@@ -50,14 +50,14 @@ class NewsDetailCallback extends RequestCallBack<String> {
 		fragment.hideLoading();
 		com.norrano.news.base.JsonResult jsonResult = JsonResult
 				.parseJsonObject(responseInfo.result);
-		// Static field, shared by every ArticleFragment and read by the detail handlers.
-		ArticleFragment.newsContent = NewsContent.parseJsonObject(jsonResult);
-		if (ArticleFragment.newsContent != null && ArticleFragment.newsContent.getError()) {
+		// This fragment's article, read by the detail handlers.
+		fragment.newsContent = NewsContent.parseJsonObject(jsonResult);
+		if (fragment.newsContent != null && fragment.newsContent.getError()) {
 			fragment.showContent();
 		} else {
 			// Falls back to a generic data error when parsing yields nothing.
-			String result = ArticleFragment.newsContent == null ? AppApplication.getApp()
-					.getString(R.string.dataerror) : ArticleFragment.newsContent.getMessage();
+			String result = fragment.newsContent == null ? AppApplication.getApp()
+					.getString(R.string.dataerror) : fragment.newsContent.getMessage();
 			fragment.loadView.showErrorPage(result);
 		}
 	}

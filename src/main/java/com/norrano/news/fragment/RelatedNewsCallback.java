@@ -35,11 +35,10 @@ class RelatedNewsCallback extends RequestCallBack<String>{
 		JsonResult jr = JsonResult.parseJsonObject(responseInfo.result);
 		NewsList nl = NewsList.parseJsonObject(jr);
 		if (nl != null && nl.getNewsList() != null && nl.getNewsList().size() > 0) {
-			// The list is stored on the static article shared by all ArticleFragment instances,
-			// and the adapter reads it back from there.
-			ArticleFragment.newsContent.setNew_list(nl.getNewsList());
+			// The list is stored on this fragment's article, and the adapter reads it back from there.
+			page.newsContent.setNew_list(nl.getNewsList());
 			page.recLayout.setVisibility(View.VISIBLE);
-			NewsDetailAdapter newsDetailAdapter = new NewsDetailAdapter(ArticleFragment.newsContent.getNew_list(), page.activity);
+			NewsDetailAdapter newsDetailAdapter = new NewsDetailAdapter(page.newsContent.getNew_list(), page.activity);
 			page.aboutListView.setAdapter(newsDetailAdapter);
 			// The list height is set from its children so it can sit inside another scrolling
 			// view; 150 is passed through unchanged.

@@ -31,7 +31,7 @@ class VoteCallback extends RequestCallBack<String>{
 	public void onFailure(HttpException error, String msg) {
 		// A failed request still stores the vote locally, just as onSuccess does.
 		DatabaseManager m = DatabaseManager.getInstance();
-		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(page.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
 	}
 
 	@Override
@@ -67,7 +67,7 @@ class VoteCallback extends RequestCallBack<String>{
 		}
 		DatabaseManager m = DatabaseManager.getInstance();
 		// The vote is stored whatever the server returned.
-		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(ArticleFragment.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
+		m.changeData(page.activity, "insert into " + DatabaseConfig.newsLaudTable + " values (" + DatabaseUtils.sqlEscapeString(String.valueOf(page.newsContent.getArticle_id())) + ",'" + String.valueOf(page.voteState)+"')");
 		if(sta.equals("0")){
 			
 		}

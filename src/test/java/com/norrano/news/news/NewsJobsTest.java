@@ -370,6 +370,23 @@ public class NewsJobsTest {
         assertEquals(before + 1, servedLauds(1001));
     }
 
+    // N6: with a second article opened over the first, a like in the first is stored for the first.
+    @Test
+    public void likeInTheEarlierOfTwoOpenArticlesIsStoredForIt() throws Exception {
+        DetailsActivity first = Robolectric.buildActivity(DetailsActivity.class, article(1002)).setup().get();
+        TextView like = (TextView) first.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> like.getText().toString().matches("\\d+"));
+        DetailsActivity second = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        TextView likeSecond = (TextView) second.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> likeSecond.getText().toString().matches("\\d+"));
+        like.performClick();
+        com.norrano.news.cache2.DatabaseManager votes = com.norrano.news.cache2.DatabaseManager.getInstance();
+        String table = com.norrano.news.cache2.DatabaseConfig.newsLaudTable;
+        waitFor(() -> votes.hasCommentLaud(first, 1002, table));
+        assertTrue(votes.hasCommentLaud(first, 1002, table));
+        assertFalse(votes.hasCommentLaud(first, 1011, table));
+    }
+
     // N9: the advertorial list opens an advertorial, whose body shows in the web view.
     @Test
     public void advertorialListOpensDetail() throws Exception {
