@@ -138,8 +138,8 @@ public class ChannelPagerFragment extends Fragment implements ViewPager.OnPageCh
         viewPager.setAdapter(adapter);
 
         // Keeps the page position when it is still valid for the new channel count, otherwise
-        // moves to the last tab index.
-        int index = (oldIndex > pages.size() - 2 || oldIndex > tabContainer.getChildCount() - 1) ? tabContainer.getChildCount() - 1
+        // moves to the last channel page.
+        int index = oldIndex > pages.size() - 2 ? pages.size() - 2
                 : oldIndex;
         viewPager.setCurrentItem(index);
     }
