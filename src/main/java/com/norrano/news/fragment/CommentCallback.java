@@ -31,17 +31,17 @@ class CommentCallback extends RequestCallBack<String>{
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			// A parse failure leaves shareGridBean unchanged.
+			// A parse failure clears shareGridBean.
 			page.shareGridBean = JSONObject.parseObject(responseInfo.result, ShareGridBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			page.shareGridBean = null;
 		}
-		// Guide software items get no comment list, and then the loading indicator stays visible.
+		page.hideLoading();
+		// Guide software items get no comment list.
 		if(page.newsEntity != null && !page.newsEntity.isGuideSoft()){
 			if(page.shareGridBean != null && page.shareGridBean.getError().equals("0")){
 				if(page.shareGridBean.getHotcommentList() != null){
-					// Loading stays visible when the error code is not "0" or the list is null.
-					page.hideLoading();
 					//追加一个空评论作为占位项
 					page.shareGridBean.getHotcommentList().add(new Comment());
 					page.commentAdapter2 = new CommentAdapter2(page.shareGridBean.getHotcommentList(),page.activity,((UiCallback)page.activity).getHandler());
