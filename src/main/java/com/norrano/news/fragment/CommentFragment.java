@@ -52,6 +52,7 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	CommentAdapter2		adapter;
 	private HttpUtils	httpUtils;
 	boolean				loaded;
+	private boolean		loadStarted;
 	private boolean		atBottom;
 
 	private int			page	= 1;
@@ -70,8 +71,9 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		// CommentLoadCallback.
 		if (paramBoolean)
 		{
-			if (this.loaded)
+			if (this.loaded || this.loadStarted)
 				return;
+			this.loadStarted = true;
 			// The article is read from the host activity's "news" extra; loadPage relies on it
 			// being set here.
 			this.news = (NewsEntity) this.activity.getIntent().getSerializableExtra("news");

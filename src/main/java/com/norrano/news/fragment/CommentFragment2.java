@@ -48,6 +48,7 @@ public class CommentFragment2 extends Fragment implements OnRefreshListener,
     private ForumEntity forum;
     private boolean loadingMore;
     boolean loaded;
+    private boolean loadStarted;
 
     public boolean scrollAfterLoad;//加载完成后直接定位到最新评论
 
@@ -56,7 +57,8 @@ public class CommentFragment2 extends Fragment implements OnRefreshListener,
         if (isVisibleToUser) {
             // Comments are loaded only the first time the page becomes visible; after that,
             // showing the page again keeps the current list.
-            if (loaded) return;
+            if (loaded || loadStarted) return;
+            loadStarted = true;
             //从Activity中取得新闻对象
             forum = (ForumEntity) activity.getIntent().getSerializableExtra("news");
             loadComments();
