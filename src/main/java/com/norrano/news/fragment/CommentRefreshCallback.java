@@ -73,10 +73,14 @@ class CommentRefreshCallback extends RequestCallBack<String>
                 // created it.
                 fragment.adapter.hotCount = commmentlist.getHot_comment_list().size();
             }
-            // An empty page stops the spinner and returns without notifying the adapter, even
-            // after a replace has already cleared the rows.
+            // An empty page stops the spinner and returns, notifying the adapter only when a
+            // replace has already rebuilt the rows.
             if (commmentlist.getComment_list().size() == 0)
             {
+                if (replace)
+                {
+                    fragment.adapter.notifyDataSetChanged();
+                }
                 fragment.refreshLayout.setRefreshing(false);
                 return;
             }else
