@@ -53,8 +53,11 @@ class CommentRefreshCallback2 extends RequestCallBack<String> {
                 fragment.adapter.hotCount = commentList.getHot_comment_list().size();
             }
             // An empty page means there is nothing more to append, so the spinner is stopped and
-            // the list is not redrawn. The page number already moved on is not stepped back.
+            // the list is redrawn only if a refresh replaced it. The page number already moved on
+            // is not stepped back.
             if (commentList.getComment_list().size() == 0) {
+                if (refresh)
+                    fragment.adapter.notifyDataSetChanged();
                 fragment.refreshLayout.setRefreshing(false);
                 return;
             }
