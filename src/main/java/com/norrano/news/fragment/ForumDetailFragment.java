@@ -300,7 +300,7 @@ public class ForumDetailFragment extends Fragment implements
                 + "objs[i].onclick=function()      "
                 + "{  "
                 + "var myid=this.getAttribute('myid');  "
-                + "window.imagelistner.openImage(imgurl,myid);"
+                + "window.imagelistner.openImage(imgurl,parseInt(myid));"
                 + "      }  "
                 + "}" + "})()";
         webView.loadUrl(url);
@@ -499,6 +499,7 @@ public class ForumDetailFragment extends Fragment implements
         try {
             if (commentCount != null) {
                 int count = Integer.parseInt(commentCount.trim()) + 1;
+                commentCount = String.valueOf(count);
                 commentSumText.setText(count + AppApplication.getApp().getString(R.string.forumfragment_countpl));
             }
         } catch (NumberFormatException e) {
@@ -585,7 +586,7 @@ public class ForumDetailFragment extends Fragment implements
                     sharePopup.setFocusable(false);
                     sharePopup
                             .showAtLocation(
-                                    view,
+                                    shareImage,
                                     Gravity.NO_GRAVITY,
                                     location[0] - ScreenUtils2.getViewW(imageView) * 8 / 16,
                                     location[1] - ScreenUtils2.Dp2Px(activity, 50.0F) - ScreenUtils2.getViewH(imageView) / 6);
