@@ -115,9 +115,11 @@ public class ImageListFragment extends Fragment implements Handler.Callback, OnR
 		// A new Handler is made on every view creation; notices posted earlier go to the older
 		// handler.
 		handler = new Handler(this);
-		// Each view creation reloads with flush set, so the current page replaces the list on
-		// success.
-		loadData(true);
+		// A view creation reloads with flush set only while the list is empty, so pages already
+		// loaded and the scroll position are kept.
+		if (imageList.size() == 0) {
+			loadData(true);
+		}
 		return rootView;
 	}
 	
@@ -186,7 +188,7 @@ public class ImageListFragment extends Fragment implements Handler.Callback, OnR
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if(bean!=null){
+			if(bean!=null && bean.getNew_list()!=null){
 				// Items are appended, not replacing the list, and the type flag is set after
 				// adding; the adapter sees the change through notifyDataSetChanged below.
 				imageList.addAll(bean.getNew_list());
