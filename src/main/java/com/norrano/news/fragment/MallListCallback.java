@@ -32,7 +32,10 @@ class MallListCallback extends RequestCallBack<String>
     public void onFailure(HttpException httpexception, String s)
     {
         fragment.showLoadingState(false, loadingView);
-        ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        if (fragment.getActivity() != null)
+        {
+            ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        }
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
