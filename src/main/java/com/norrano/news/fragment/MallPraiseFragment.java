@@ -182,8 +182,8 @@ public class MallPraiseFragment extends Fragment implements SwipeRefreshLayout.O
 	@Override
 	public void onRefresh()
 	{
-		// Only the page is reset here; no request is sent, so the spinner stays until some other
-		// code stops it.
+		// The page is reset and the first page is requested again.
 		page = 0;
+		loadData(null, true);
 	}
 }

@@ -294,6 +294,34 @@ public class TasksTest {
         assertEquals("80", AppApplication.getApp().getUserInfo().getGold());
     }
 
+    // the lottery goods tab's pull-down reloads its list and stops the spinner
+    @Test
+    public void mallLotteryTabRefreshesOnPull() throws Exception {
+        MallActivity mall = start(MallActivity.class);
+        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).setCurrentItem(2);
+        com.norrano.news.fragment.MallPraiseFragment lottery = null;
+        for (int i = 0; lottery == null && i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (android.support.v4.app.Fragment f : mall.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.norrano.news.fragment.MallPraiseFragment) {
+                    lottery = (com.norrano.news.fragment.MallPraiseFragment) f;
+                }
+            }
+        }
+        final ListView goods = (ListView) lottery.getView().findViewById(R.id.fmListView);
+        waitForRows(goods, 1);
+        final android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout)
+                lottery.getView().findViewById(R.id.fmSwipeRefreshLayout);
+        swipe.setRefreshing(true); // as the pull-down does before it calls onRefresh
+        lottery.onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        });
+        assertTrue(goods.getAdapter().getCount() > 0);
+    }
+
     @Test
     public void walletConvertsGoldAndAsksForAnAccountBeforeWithdrawing() throws Exception {
         final WalletActivity wallet = start(WalletActivity.class);
