@@ -104,6 +104,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 	Handler handler = new RefreshHandler(this);
 	int firstVisiblePosition; // 列表第一个可见位置
 	private int lastLastVisible;
+	private Timer carouselTimer;
 
 	/**
 	 * Arguments "text" and "id" are optional; without a bundle the title is empty and the channel
@@ -264,9 +265,13 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 			listView.addHeaderView(headerView);
 			Handler carouselHandler = new CarouselHandler(this, mViewPager,
 					mViewPagerAdapter);
-			// Each call starts a new Timer that fires every 5 s. Timers from earlier headers are
-			// never cancelled here.
+			// Each call starts a new Timer that fires every 5 s. The Timer from the earlier header
+			// is cancelled first.
+			if (carouselTimer != null) {
+				carouselTimer.cancel();
+			}
 			Timer timer = new Timer();
+			carouselTimer = timer;
 			timer.schedule(new CarouselTimerTask(this, carouselHandler), 5000,
 					5000); // 每隔5s触发Handler
 		}
@@ -339,7 +344,6 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 									.getNewsList().size() == 0)) {
 						setFooterState(1, AppApplication.getApp().getString(
 								R.string.forumfragment_nodate));
-						setFooterState(1, null);
 					} else {
 						setFooterState(1, null);
 					}
@@ -556,6 +560,10 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
 
 	@Override
 	public void onDestroy() {
+		if (carouselTimer != null) {
+			carouselTimer.cancel();
+			carouselTimer = null;
+		}
 		super.onDestroy();
 	}
 
