@@ -300,10 +300,12 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
       junxianView.setOnClickListener(this);
     }
 
-    // A new handler and connection are made on every call, including view reuse, so stopDownload
-    // unbinds the connection of the latest pass.
+    // A new handler is made on every call, including view reuse; the connection is kept, so
+    // stopDownload unbinds the one that was bound.
     handler = new Handler(this);
-    connection = new DownloadConnection();
+    if (connection == null) {
+      connection = new DownloadConnection();
+    }
     refreshLoginState();
     // idle is kept in the fragment across view recreation, so a download still running when the
     // view comes back shows its progress row again.
@@ -396,8 +398,12 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
     loadingText.setVisibility(View.GONE);
     // Unbinding throws IllegalArgumentException if this connection is not bound at that moment,
     // which can happen when cancel is tapped before binding or after a finished download has
-    // already unbound.
-    AppApplication.getApp().unbindService(connection);
+    // already unbound; that case is ignored.
+    try {
+      AppApplication.getApp().unbindService(connection);
+    } catch (IllegalArgumentException e) {
+      e.printStackTrace();
+    }
   }
 
   /**
@@ -833,11 +839,11 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
    */
   final void onLoginSuccess(String type, String userId, String imageUrl, String nickname) {
     // 用户登录成功
+    hintProgressDialog();
     if (TextUtils.isEmpty(userId)) {
       ToastUtils.makeText(AppApplication.getApp().getString(R.string.loginactivity_loginfail));
       return;
     }
-    hintProgressDialog();
 
     
     UserInfo userInfo = new UserInfo();
@@ -898,6 +904,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
         // hides the progress row.
         if (msg.arg1 == 0) {
           stopDownload();
+          idle = true;
           ToastUtils.makeText(AppApplication.getApp().getString(R.string.drawerview_offline));
         }
         break;
