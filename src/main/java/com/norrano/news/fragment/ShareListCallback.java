@@ -43,17 +43,19 @@ class ShareListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
 
         try {
-            // If parsing throws, detailData keeps whatever value it held before, and the checks
-            // below run against that value.
+            // If parsing throws, detailData is cleared, and the checks below treat it as a failed
+            // parse.
             activity.detailData = JSONObject.parseObject(responseInfo.result, ShareGridBean.class);
         } catch (Exception e) {
+            activity.detailData = null;
             e.printStackTrace();
         }
 
         // An error field other than "0", a missing list or a failed parse sets hasShares to false
-        // and returns without sending message 2.
+        // and is handled as a failure, without sending message 2.
         if ((activity.detailData == null) || (this.activity.detailData.getShare_list() == null) || (!this.activity.detailData.getError().equals("0"))) {
             activity.hasShares = false;
+            onFailure(null, null);
             return;
         }
 
