@@ -34,6 +34,11 @@ public class DownAppService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
+		if (intent == null)
+		{
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		appName = intent.getStringExtra("name");
 		downloadUrl = intent.getStringExtra("url");
 		HttpUtils httpUtils = new HttpUtils();
