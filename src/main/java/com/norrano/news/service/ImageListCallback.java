@@ -76,7 +76,7 @@ class ImageListCallback extends RequestCallBack<String>
 						if (service.pendingTaskCount > 0)
 							continue;
 						service.imageLoadingCount = 0;
-						if (!(service.displayPicture(service.imageUrls.get(j))))
+						if (!(service.displayPicture(thumbList.get(j))))
 							break;
 					}
 				}
