@@ -18,7 +18,7 @@ class NewsDetailCallback extends RequestCallBack<String>
 	public void onFailure(HttpException arg0, String arg1)
 	{
 		service.endTask();
-		for (int i = service.detailRequestCount; i >= 3; i--){
+		if (service.detailRequestCount > 0){
 			service.detailRequestCount--;
 		}
 		if (service.newsDetailUrls.size() == 0)
@@ -51,7 +51,7 @@ class NewsDetailCallback extends RequestCallBack<String>
 	public void onSuccess(ResponseInfo<String> arg0)
 	{
 		service.endTask();
-		for (int i = service.detailRequestCount; i >= 3;i--){
+		if (service.detailRequestCount > 0){
 			service.detailRequestCount--;
 		}
 		for (int i = 0; i < service.newsDetailUrls.size(); i++)

@@ -35,7 +35,7 @@ class PicUrlLoadListener implements ImageLoadingListener
 		} 
 		else
 		{
-			for (int i = service.imageLoadingCount; i >= 3; i--)
+			if (service.imageLoadingCount > 0)
 			{
 				service.imageLoadingCount -= 1;
 			}
@@ -63,7 +63,7 @@ class PicUrlLoadListener implements ImageLoadingListener
 		} 
 		else 
 		{
-			for (int i = service.imageLoadingCount; i >= 3; i--)
+			if (service.imageLoadingCount > 0)
 			{
 				service.imageLoadingCount -= 1;
 			}

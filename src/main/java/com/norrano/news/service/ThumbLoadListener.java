@@ -25,7 +25,7 @@ class ThumbLoadListener implements ImageLoadingListener
 	{
 		if (service.imageUrls.size() == 0)
 			return;
-		for (int i = service.imageLoadingCount; i >= 3; i--)
+		if (service.imageLoadingCount > 0)
 		{
 			service.imageLoadingCount -= 1;
 		}
@@ -41,7 +41,7 @@ class ThumbLoadListener implements ImageLoadingListener
 	{
 		if (service.imageUrls.size() != 0)
 		{
-			for (int i = service.imageLoadingCount; i >= 3; i--)
+			if (service.imageLoadingCount > 0)
 			{
 				service.imageLoadingCount -= 1;
 			}
