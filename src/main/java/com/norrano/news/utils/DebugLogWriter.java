@@ -23,7 +23,7 @@ final class DebugLogWriter extends Thread {
     @Override
     public void run() {
         FileWriter fw = null;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         String time = df.format(new Date(System.currentTimeMillis()));
         String log = new StringBuilder().append("\n\r ----  \n\r ---- \n\r ---- \n\r ---- debug: \n\r ---- url=").append(url)
                 .append(" \n\r ---- className=").append(className).append("\n\r ---- time=")
