@@ -29,7 +29,7 @@ class DelayedPostCallback extends RequestCallBack<String> {
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
         if (this.listener != null) {
-            this.listener.onLoading(total, this.startTime, isUploading);
+            this.listener.onLoading(total, current, isUploading);
         }
 
     }
@@ -49,6 +49,8 @@ class DelayedPostCallback extends RequestCallBack<String> {
                 data = new Decryptor().decrypt(responseInfo.result);
             } catch (Exception e) {
                 e.printStackTrace();
+                HttpManager2.notifyFailure(this.manager, this.startTime, this.url, this.listener, e.toString());
+                return;
             }
 
             LogUtils.log("http", "-data---" + data);
