@@ -81,7 +81,7 @@ public class DownAppService extends Service{
 				fixIntent.addCategory(Intent.CATEGORY_DEFAULT);
 				fixIntent.putExtra("name", appName);
 				AppConstants.INVALID_INDEX = -1;
-				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, fixIntent, PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, fixIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				 notificationBuilder.setContentIntent(pendingIntent);
 		notificationManager.notify(notificationId, notificationBuilder.build());
 	}

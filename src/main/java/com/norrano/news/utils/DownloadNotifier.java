@@ -37,7 +37,7 @@ public class DownloadNotifier {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("name", name);
         intent.putExtra("target", target);
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppApplication.getApp(), 0, intent, 1073741824);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppApplication.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         this.notificationBuilder.setContentIntent(pendingIntent);
         this.notificationManager.notify(id, this.notificationBuilder.build());
     }
@@ -53,7 +53,7 @@ public class DownloadNotifier {
 
         int progress = ((int) (current * 100L / total));
         this.notificationBuilder.setProgress(100, progress, false);
-        if (current == 100L) {
+        if (progress == 100) {
             this.notificationBuilder.setContentText("点击安装");
         }
 
