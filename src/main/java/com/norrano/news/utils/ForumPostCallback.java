@@ -156,7 +156,7 @@ class ForumPostCallback extends RequestCallBack<String> {
 		//关闭输入法
 		AppViewUtils.closeInputSoft(activity,commentHelper.getCommentEditView());
 		commentHelper.hideDialog();
-		if (!activity.isFinishing()) {
+		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		} 
 		// After a rewarded success the upgrade, task dialog or toast above already informed the
