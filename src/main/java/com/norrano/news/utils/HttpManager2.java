@@ -216,7 +216,7 @@ public class HttpManager2 {
     }
 
     public void postDelayNoCache(ApiRequest request, StringResultCallbackBase listener) {
-        this.dispatchDelayedPost(request, "http://api.newsapp.example/api/apps/index.php?", listener, true);
+        this.dispatchDelayedPost(request, "http://api.newsapp.example/api/apps/index.php?", listener, false);
     }
 
 }
