@@ -105,7 +105,7 @@ public class LogUtils {
 	} 
 	
 	public static String changeNum(String count){
-		if(count.length() > 5){
+		if(count.length() > 4){
 			return "9999+";
 		}
 		return count;
@@ -139,6 +139,7 @@ public class LogUtils {
 			cipher.init(Cipher.ENCRYPT_MODE, key, sr);
 			sResult = Base64.encodeToString(cipher.doFinal(str), Base64.DEFAULT);
 		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 		return sResult;
 	}
