@@ -26,7 +26,7 @@ class PostCallback extends RequestCallBack<String> {
 
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
-        this.listener.onLoading(total, this.startTime, isUploading);
+        this.listener.onLoading(total, current, isUploading);
     }
 
     @Override
