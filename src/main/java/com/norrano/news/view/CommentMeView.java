@@ -180,11 +180,16 @@ public class CommentMeView extends FrameLayout implements
 						adapter.addData(true, tmp);
 						refreshWithDelay();
 						refreshing = false;
+					}else{
+						showSuccessPage();
+						adapter.addData(true, tmp);
 					}
 				}
 			}else if(tmp!=null && tmp.size()>0 &&dataList!=null && adapter!=null){
 				page++;
 				adapter.addData(false, tmp);
+				showSuccessPage();
+			}else{
 				showSuccessPage();
 			}
 		}
@@ -229,7 +234,7 @@ public class CommentMeView extends FrameLayout implements
 				 PushMsgList result = (PushMsgList) intent.getSerializableExtra("msg_intent_pushmsglist");
 				 handleCommentResult(result,isCEdit,_page);
 			 }else if(action.equals("msg_action_error_data")){
-				 
+				 showErrorPage();
 			 }
 		}
 		

@@ -446,6 +446,15 @@ public class ForumTest {
         AppApplication.getApp().setUserInfo(alice);
         CommentMeActivity hers = start(CommentMeActivity.class, null);
         waitFor(text(root(hers), "谢谢支持"));
+        UserInfo bob = new UserInfo(); // no replies to bob: the loading page gives way to the empty list
+        bob.setId("10003");
+        AppApplication.getApp().setUserInfo(bob);
+        final View loading = start(CommentMeActivity.class, null).findViewById(R.id.loadView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !loading.isShown();
+            }
+        });
     }
 
     // F8: a related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
