@@ -59,10 +59,12 @@ public class CommentsView extends FrameLayout implements
 
 	public CommentsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		initViews(context);
 	}
 
 	public CommentsView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initViews(context);
 	}
 
 	private void initViews(Context context) {
