@@ -10,7 +10,7 @@ import com.norrano.news.R;
 public class CustomProgressDialog extends Dialog 
 {
     /**
-     * Holds the last dialog created; each createDialog call replaces it.
+     * Not assigned; each createDialog call returns a new dialog that the caller holds.
      */
     private static CustomProgressDialog instance = null;
     
@@ -30,7 +30,7 @@ public class CustomProgressDialog extends Dialog
      */
     public static CustomProgressDialog createDialog(Activity context, int layout)
     {
-    	instance = new CustomProgressDialog(context,R.style.CustomProgressDialog);
+    	CustomProgressDialog instance = new CustomProgressDialog(context,R.style.CustomProgressDialog);
     	instance.getWindow().getAttributes().gravity = Gravity.CENTER;
         instance.setContentView(layout);
         return instance;

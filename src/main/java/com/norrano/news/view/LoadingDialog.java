@@ -11,7 +11,7 @@ import com.norrano.news.R;
 
 public class LoadingDialog extends Dialog {
 	/**
-	 * The last created dialog; the instance methods act on it, not on this.
+	 * Not assigned; each createDialog call returns a new dialog that the caller holds.
 	 */
 	private static LoadingDialog instance = null;
 
@@ -24,10 +24,10 @@ public class LoadingDialog extends Dialog {
 	}
 
 	/**
-	 * Every call makes a new dialog and overwrites instance.
+	 * Every call makes a new dialog.
 	 */
 	public static LoadingDialog createDialog(Context context) {
-		instance = new LoadingDialog(context, R.style.CustomProgressDialog);
+		LoadingDialog instance = new LoadingDialog(context, R.style.CustomProgressDialog);
 		instance.setContentView(R.layout.custom_progress_dialog1);
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 		return instance;
@@ -38,11 +38,8 @@ public class LoadingDialog extends Dialog {
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (instance == null) {
-			return;
-		}
 		// 使用ImageView显示动画
-		ImageView loadingImageView = (ImageView) instance
+		ImageView loadingImageView = (ImageView) this
 				.findViewById(R.id.loadingImageView);
 		// 得到加载动画
 		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImageView
@@ -52,20 +49,20 @@ public class LoadingDialog extends Dialog {
 	}
 
 	/**
-	 * Ignores the title and only returns the shared instance.
+	 * Ignores the title and only returns this dialog.
 	 */
 	public LoadingDialog setTitile(String strTitle) {
-		return instance;
+		return this;
 	}
 
 	public LoadingDialog setMessage(String strMessage) {
-		TextView tvMsg = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
+		TextView tvMsg = (TextView) this.findViewById(R.id.id_tv_loadingmsg);
 
 		// A layout without that id is left alone rather than throwing.
 		if (tvMsg != null) {
 			tvMsg.setText(strMessage);
 		}
 
-		return instance;
+		return this;
 	}
 }
