@@ -59,7 +59,7 @@ public class DateWidgetDaySign extends RelativeLayout {
 		
 		if(signed){
 			++signDays;
-			if(!AppConstants.summaryMode){
+			if(AppConstants.summaryMode){
 				dayText.setBackgroundResource(R.drawable.sign_already);
 			}else{
 				dayText.setBackgroundResource(R.drawable.sign_already_night);
