@@ -71,6 +71,7 @@ public class DragGrid extends GridView {
     public void init(Context context) {
         vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
         horizontalSpacing = ScreenUtils2.Dp2Px(context, horizontalSpacing);
+        verticalSpacing = ScreenUtils2.Dp2Px(context, verticalSpacing);
     }
 
     @Override
