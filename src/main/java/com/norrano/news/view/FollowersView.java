@@ -243,7 +243,7 @@ public class FollowersView extends FrameLayout implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        refreshData(page + 1);
+        refreshData(0);
     }
 
 

@@ -223,6 +223,18 @@ public class AccountFlowTest {
                 return list.getAdapter().getCount() == 1;
             }
         });
+        // demo follows alice elsewhere; pulling the list down shows both follows
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://api.newsapp.example/api/app/user_follow.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("act=follow&user_id=10001&follow_id=10002".getBytes("UTF-8"));
+        c.getInputStream().close();
+        ((com.norrano.news.view.FollowersView) follow.findViewById(R.id.follow_view)).onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
     }
 
     @Test
