@@ -22,7 +22,7 @@ import com.norrano.news.ad.gdt.AdLoader;
 import com.norrano.news.utils.DisplayOptions;
 import com.norrano.news.utils.LogUtils;
 
-public class GDTNativeView1 extends RelativeLayout implements OnClickListener{
+public class GDTNativeView1 extends RelativeLayout implements View.OnClickListener{
 
 	private RelativeLayout rootView;
 	private TextView actionView;

@@ -24,7 +24,7 @@ import com.norrano.news.utils.LogUtils;
 
 import java.util.Random;
 
-public class GDTNativeView2 extends RelativeLayout implements OnClickListener{
+public class GDTNativeView2 extends RelativeLayout implements View.OnClickListener{
 
 	private RelativeLayout rootView;
 	private TextView actionView;
