@@ -94,7 +94,7 @@ public class HeadListView extends PullToRefreshListView{
 		}
 
 		case 2:{
-			View firstView = getChildAt(0);
+			View firstView = ((ListView)getRefreshableView()).getChildAt(0);
 			int bottom = firstView.getBottom();
 			int headerHeight = pinnedHeaderView.getHeight();
 			int y;
