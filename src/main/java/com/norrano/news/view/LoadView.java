@@ -48,6 +48,7 @@ public class LoadView extends FrameLayout {
 	}
 
 	public void showLoadPage() {
+		setVisibility(VISIBLE);
 		loadingPage.setVisibility(VISIBLE);
 		errorPage.setVisibility(GONE);
 	}
