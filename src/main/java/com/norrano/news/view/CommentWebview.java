@@ -48,7 +48,7 @@ public class CommentWebview extends WebView {
 		if (!AppUtils.isLoadImage()) {
 			data = data.replaceAll("<\\s*img\\s+([^>]*)\\s*>", "");
 		} else {
-			data = data.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*\\S+", "$1");
+			data = data.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*[^\\s>]+", "$1");
 		}
 		String replaceAll =AppApplication.getApp().getString(R.string.commentwebview);
 		data = data.replace(replaceAll, "");

@@ -43,7 +43,7 @@ public class MallWebView extends WebView {
 		if (AppUtils.isLoadImage()) {
 			// When images are shown, fixed height attributes are dropped so the 100% width keeps
 			// each image's shape.
-			returnString = returnString.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*\\S+", "$1");
+			returnString = returnString.replaceAll("(<img[^>]*?)\\s+height\\s*=\\s*[^\\s>]+", "$1");
 		} else {
 			// When images are off, every img tag is removed.
 			returnString = returnString.replaceAll("<\\s*img\\s+([^>]*)\\s*>", "");
