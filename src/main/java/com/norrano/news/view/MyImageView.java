@@ -25,9 +25,14 @@ public class MyImageView extends ImageView{
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 	}
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {
+		if (getWidth() == 0 || getHeight() == 0) {
+			super.setImageBitmap(bitmap);
+			return;
+		}
 		double widthRatio = ((double) bitmap.getWidth()) / ((double) getWidth());
 		double heightRatio =  ((double) bitmap.getHeight()) / ((double) getHeight());
 		double viewRatio = (double) getWidth() / (double)getHeight();
