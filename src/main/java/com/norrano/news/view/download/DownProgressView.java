@@ -154,8 +154,10 @@ public class DownProgressView extends FrameLayout implements View.OnClickListene
 
         if (viewHeight > 0) {
             ViewGroup.LayoutParams params = getLayoutParams();
-            params.height = viewHeight;
-            setLayoutParams(params);
+            if (params != null) {
+                params.height = viewHeight;
+                setLayoutParams(params);
+            }
         }
 
 
@@ -231,6 +233,8 @@ public class DownProgressView extends FrameLayout implements View.OnClickListene
                                 File condition_file = new File(AppConstants.APK_DIR + AppConstants.FILE_SEPARATOR + md5Pat);
                                 if (condition_file.exists() && condition_file.isFile()) {
                                     onDownPause((int) ((condition_file.length() * 100L / full_file_size)));
+                                } else {
+                                    showUpgradeNow();
                                 }
 
                             } catch (Exception e) {
@@ -412,8 +416,8 @@ public class DownProgressView extends FrameLayout implements View.OnClickListene
         if (1 == exception.getNetCode()) {
             if(gameInfo!=null){
                 DownloadManager.getInstance().reqeustStatisticsInterface(gameInfo.getIGameId(), DownloadManager.STAT_COMPLETE);
+                ConfigManager.getInstance().removeValue(gameInfo.getITag());
             }
-            ConfigManager.getInstance().removeValue(gameInfo.getITag());
             FileUtils.installFile(new File(exception.getRetDetail()), AppApplication.getApp());
             promptView.setText("立即升级");
 
