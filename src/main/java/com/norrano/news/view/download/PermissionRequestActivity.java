@@ -78,6 +78,7 @@ public class PermissionRequestActivity extends Activity {
                         REQUEST_CODE);
             } else {
                 if (callback != null) {
+                    callback = null;
                     mCallback.onGranted();
                 }
             }
@@ -95,10 +96,12 @@ public class PermissionRequestActivity extends Activity {
                     deniedPermissions.add(permissions[i]);
                 }
             }
+            PermissionCallback mCallback = callback;
+            callback = null;
             if (deniedPermissions.isEmpty()) {
-                callback.onGranted();
+                mCallback.onGranted();
             } else {
-                callback.onDenied(deniedPermissions);
+                mCallback.onDenied(deniedPermissions);
             }
         }
     }
