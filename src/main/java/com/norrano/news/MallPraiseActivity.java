@@ -106,8 +106,9 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
             dotContainer.addView(dotImageView);
         }
         ImageListPagerAdapter bannerPageAdapter = new ImageListPagerAdapter(bannerImageViews);
-        dotImageViews.get(0)
-                .setImageResource(R.drawable.news_pic_select);
+        if (!dotImageViews.isEmpty())
+            dotImageViews.get(0)
+                    .setImageResource(R.drawable.news_pic_select);
         ScreenUtils2.changeH(bannerViewPager,300);
         bannerViewPager.setAdapter(bannerPageAdapter);
     }
@@ -221,6 +222,9 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
                 break;
             case R.id.tv_cancel1:
                 AppViewUtils.dismissDialog();
+                break;
+            case R.id.tv_nonet:
+                applyScreenBright();
                 break;
             case R.id.tv_ok1:
             	submitExchange();//中奖对话框点击 

@@ -32,7 +32,10 @@ class MallListCallback extends RequestCallBack<String>
     public void onFailure(HttpException httpexception, String s)
     {
         fragment.showLoadingState(false, loadingView);
-        ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        if (fragment.getActivity() != null)
+        {
+            ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
+        }
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -48,10 +51,7 @@ class MallListCallback extends RequestCallBack<String>
         MallBean mallbean = null;
         // The refresh spinner stops before parsing, so it also stops when the body is malformed.
         fragment.swipeRefreshLayout.setRefreshing(false);
-        if (loadingView != null)
-        {
-            fragment.hideNoDataLayout();
-        }
+        fragment.hideNoDataLayout();
         try
         {
             // A parse failure is only logged and leaves mallbean null, so the list stays

@@ -34,6 +34,11 @@ public class DownAppService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
+		if (intent == null)
+		{
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		appName = intent.getStringExtra("name");
 		downloadUrl = intent.getStringExtra("url");
 		HttpUtils httpUtils = new HttpUtils();
@@ -76,7 +81,7 @@ public class DownAppService extends Service{
 				fixIntent.addCategory(Intent.CATEGORY_DEFAULT);
 				fixIntent.putExtra("name", appName);
 				AppConstants.INVALID_INDEX = -1;
-				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, fixIntent, PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, fixIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				 notificationBuilder.setContentIntent(pendingIntent);
 		notificationManager.notify(notificationId, notificationBuilder.build());
 	}

@@ -208,6 +208,8 @@ public class AccountFlowTest {
         assertEquals("鲍勃", ((CommentsAdapter.CommentItem) updates.getAdapter().getItem(0)).nickName);
         page.findViewById(R.id.btn_follow_container).performClick();
         waitFor(visible(page, R.id.btn_follow));
+        // bob's fans count is shown on his page, not stored as the signed-in user's
+        assertNull(AppApplication.getApp().getUserInfo().getFans());
     }
 
     @Test
@@ -219,6 +221,18 @@ public class AccountFlowTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getCount() == 1;
+            }
+        });
+        // demo follows alice elsewhere; pulling the list down shows both follows
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://api.newsapp.example/api/app/user_follow.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("act=follow&user_id=10001&follow_id=10002".getBytes("UTF-8"));
+        c.getInputStream().close();
+        ((com.norrano.news.view.FollowersView) follow.findViewById(R.id.follow_view)).onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
             }
         });
     }

@@ -242,6 +242,24 @@ public class NewsJobsTest {
         assertEquals(0, none.getAdapter().getCount());
     }
 
+    // S1: reopened, the search page's history lists the five newest of seven searches.
+    @Test
+    public void searchHistoryListsTheFiveNewestSearches() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = (EditText) search.findViewById(R.id.editText_search);
+        for (int i = 1; i <= 7; i++) {
+            edit.setText("关键词" + i);
+            edit.onEditorAction(0);
+        }
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.history_listView);
+        assertEquals(5, history.getAdapter().getCount());
+        for (int row = 0; row < 5; row++) {
+            TextView label = (TextView) history.getAdapter().getView(row, null, history).findViewById(R.id.it_textview);
+            assertEquals("关键词" + (7 - row), label.getText().toString());
+        }
+    }
+
     // N8: a topic item's intent lists the topic's articles; a row opens its own article.
     @Test
     public void topicListsItsArticles() throws Exception {
@@ -350,6 +368,23 @@ public class NewsJobsTest {
         likeAgain.performClick();
         assertEquals(AppApplication.getApp().getString(R.string.cashmalladapter_yestop), ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, servedLauds(1001));
+    }
+
+    // N6: with a second article opened over the first, a like in the first is stored for the first.
+    @Test
+    public void likeInTheEarlierOfTwoOpenArticlesIsStoredForIt() throws Exception {
+        DetailsActivity first = Robolectric.buildActivity(DetailsActivity.class, article(1002)).setup().get();
+        TextView like = (TextView) first.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> like.getText().toString().matches("\\d+"));
+        DetailsActivity second = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
+        TextView likeSecond = (TextView) second.findViewById(R.id.newsDetail_textView_zhan);
+        waitFor(() -> likeSecond.getText().toString().matches("\\d+"));
+        like.performClick();
+        com.norrano.news.cache2.DatabaseManager votes = com.norrano.news.cache2.DatabaseManager.getInstance();
+        String table = com.norrano.news.cache2.DatabaseConfig.newsLaudTable;
+        waitFor(() -> votes.hasCommentLaud(first, 1002, table));
+        assertTrue(votes.hasCommentLaud(first, 1002, table));
+        assertFalse(votes.hasCommentLaud(first, 1011, table));
     }
 
     // N9: the advertorial list opens an advertorial, whose body shows in the web view.
