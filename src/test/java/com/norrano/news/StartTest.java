@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** The start: guide, splash, main screen and its bottom bar (jobs N1, N2, N3, C1). */
+/** The start: guide, splash, main screen and its bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

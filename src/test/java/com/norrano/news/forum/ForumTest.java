@@ -241,7 +241,7 @@ public class ForumTest {
         }
     }
 
-    // C3 + F6: the board pager shows a thread list per board; a row opens its thread.
+    // The board pager shows a thread list per board; a row opens its thread.
     @Test
     public void boardPagerListsThreadsAndOpensOne() throws Exception {
         ChannelPagerFragment pager = new ChannelPagerFragment();
@@ -256,7 +256,7 @@ public class ForumTest {
         assertEquals(false, next(main, ChannelActivity.class).getBooleanExtra("isNewsForum", true));
     }
 
-    // F1 + F2: the community tab's hot posts, its post button and its circle list.
+    // The community tab's hot posts, its post button and its circle list.
     @Test
     public void communityTabShowsHotPostsAndCircles() throws Exception {
         CommunityFragment community = new CommunityFragment();
@@ -271,7 +271,7 @@ public class ForumTest {
         assertEquals("779", circle.getId());
     }
 
-    // F4: a circle's threads under its header row; a row opens that thread.
+    // A circle's threads under its header row; a row opens that thread.
     @Test
     public void circleListsItsThreadsAndOpensOne() throws Exception {
         CircleActivity circle = start(CircleActivity.class, circle("779"));
@@ -280,7 +280,7 @@ public class ForumTest {
         assertEquals(9007, ((ForumEntity) next(circle, CircleDetailActivity.class).getSerializableExtra("news")).getTid());
     }
 
-    // F9: as my posts' empty list opens it (no circle given); an empty post is refused, a real one
+    // As my posts' empty list opens it (no circle given); an empty post is refused, a real one
     // goes to the circle picked in the choose-circle panel and is listed there afterwards.
     @Test
     @Config(shadows = ActiveInputMethod.class)
@@ -318,7 +318,7 @@ public class ForumTest {
         waitFor(text(root(again), "新帖标题"));
     }
 
-    // F5 + K5: circle thread detail with its comments; like once, comment through SendCommentActivity.
+    // Circle thread detail with its comments; like once, comment through SendCommentActivity.
     @Test
     public void circleThreadShowsCommentsTakesLikeAndComment() throws Exception {
         login();
@@ -334,7 +334,7 @@ public class ForumTest {
         waitFor(text(root(detail), "圈子评论一条"));
     }
 
-    // F7 + K4: forum thread detail: laud, favourite, comments page, reply refused when too short, then sent.
+    // Forum thread detail: laud, favourite, comments page, reply refused when too short, then sent.
     @Test
     public void forumThreadTakesLaudAndReply() throws Exception {
         login();
@@ -366,7 +366,7 @@ public class ForumTest {
         waitFor(text(root(detail), "论坛回复一条"));
     }
 
-    // F10: my posts open their thread; in edit mode a post is deleted and stays gone on reopening.
+    // My posts open their thread; in edit mode a post is deleted and stays gone on reopening.
     @Test
     public void myPostsOpenThreadAndDeleteInEditMode() throws Exception {
         login();
@@ -393,7 +393,7 @@ public class ForumTest {
         }
     }
 
-    // G1: red dot from the stored flag, cleared by the sync's broadcast; tabs need a login.
+    // Red dot from the stored flag, cleared by the sync's broadcast; tabs need a login.
     @Test
     public void messageCentreShowsRedDotAndOpensReplies() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -414,7 +414,7 @@ public class ForumTest {
         next(host, CommentMeActivity.class);
     }
 
-    // K7: replies to my threads and comments, from the message sync; a reply back reaches the replier.
+    // Replies to my threads and comments, from the message sync; a reply back reaches the replier.
     @Test
     public void repliesToMeAreListedAndAnswered() throws Exception {
         login();
@@ -457,7 +457,7 @@ public class ForumTest {
         });
     }
 
-    // F8: a related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
+    // A related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
     @Test
     public void relatedThreadOpensItsDetail() throws Exception {
         ForumDetailActivity detail = start(ForumDetailActivity.class, thread("9007"));
@@ -471,7 +471,7 @@ public class ForumTest {
         waitFor(text(root(about), first.getTitle()));
     }
 
-    // G2 + G3: the message centre's like and follower tabs open their lists for the logged-in user.
+    // The message centre's like and follower tabs open their lists for the logged-in user.
     @Test
     public void messageCentreOpensLikesAndFollowers() throws Exception {
         login();
@@ -488,7 +488,7 @@ public class ForumTest {
         assertEquals(View.GONE, followers.findViewById(R.id.loading_page).getVisibility()); // not over the list
     }
 
-    // F3: the circle page's groups show their names.
+    // The circle page's groups show their names.
     @Test
     public void circlePageShowsItsGroups() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

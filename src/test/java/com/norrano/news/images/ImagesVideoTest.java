@@ -52,7 +52,7 @@ import stubserver.StubServer;
 import uk.co.senab.photoview.HackyViewPager;
 import uk.co.senab.photoview.PhotoView;
 
-/** Galleries (I1-I3), image pagers (I4, I5), photo picker (I6), gallery comments (K6), video pages (V1, V2). */
+/** Galleries, image pagers, photo picker, gallery comments and video pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ImagesVideoTest {

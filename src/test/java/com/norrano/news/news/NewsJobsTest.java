@@ -106,7 +106,7 @@ public class NewsJobsTest {
         return n;
     }
 
-    // N4: a channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article;
+    // A channel's list, hosted in MainActivity as NewsFragment hosts it, opens the article;
     // opened again, it shows its cached page 1, then the served one under a single carousel.
     @Test
     public void channelListItemOpensArticle() throws Exception {
@@ -126,7 +126,7 @@ public class NewsJobsTest {
         assertNotNull(next.getSerializableExtra("news"));
     }
 
-    // N5, K1, K2, K3: the comment bar writes a comment that then shows in the comment page.
+    // The comment bar writes a comment that then shows in the comment page.
     @Test
     public void commentBarPostsCommentThatShowsInList() throws Exception {
         login();
@@ -140,7 +140,7 @@ public class NewsJobsTest {
         assertTrue(hasComment(lv, "好文章"));
     }
 
-    // K3: a comment in the article's list is liked once (a second tap on the redrawn row is
+    // A comment in the article's list is liked once (a second tap on the redrawn row is
     // refused) and reported through its menu.
     @Test
     public void commentIsLikedOnceAndReported() throws Exception {
@@ -189,7 +189,7 @@ public class NewsJobsTest {
         return Robolectric.buildActivity(SendCommentActivity.class, write).setup().get();
     }
 
-    // K1: the comment screen opens with its emoji panel hidden and keeps a draft per article.
+    // The comment screen opens with its emoji panel hidden and keeps a draft per article.
     @Test
     public void commentDraftIsKeptPerArticle() throws Exception {
         SendCommentActivity write = writeComment(1011);
@@ -201,7 +201,7 @@ public class NewsJobsTest {
         assertEquals("草稿", ((EditText) writeComment(1011).findViewById(R.id.comment_mesg)).getText().toString());
     }
 
-    // K2: an empty comment is not posted.
+    // An empty comment is not posted.
     @Test
     public void emptyCommentIsRefused() throws Exception {
         login();
@@ -212,7 +212,7 @@ public class NewsJobsTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // N10: a favourite saved from the article is listed in SaveActivity and opens the article again.
+    // A favourite saved from the article is listed in SaveActivity and opens the article again.
     @Test
     public void favouriteIsListedAndOpens() throws Exception {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, article(1011)).setup().get();
@@ -225,7 +225,7 @@ public class NewsJobsTest {
         assertEquals(1011, ((NewsEntity) next.getSerializableExtra("news")).getArticle_id());
     }
 
-    // S1: a keyword finds stored articles; an empty search finds nothing.
+    // A keyword finds stored articles; an empty search finds nothing.
     @Test
     public void searchFindsArticlesAndEmptySearchFindsNone() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -242,7 +242,7 @@ public class NewsJobsTest {
         assertEquals(0, none.getAdapter().getCount());
     }
 
-    // S1: reopened, the search page's history lists the five newest of seven searches.
+    // Reopened, the search page's history lists the five newest of seven searches.
     @Test
     public void searchHistoryListsTheFiveNewestSearches() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -260,7 +260,7 @@ public class NewsJobsTest {
         }
     }
 
-    // N8: a topic item's intent lists the topic's articles; a row opens its own article.
+    // A topic item's intent lists the topic's articles; a row opens its own article.
     @Test
     public void topicListsItsArticles() throws Exception {
         TopicListActivity topic = Robolectric.buildActivity(TopicListActivity.class,
@@ -273,7 +273,7 @@ public class NewsJobsTest {
         assertEquals(1001, ((NewsEntity) open.getSerializableExtra("news")).getArticle_id());
     }
 
-    // N7: a deep link opens the article pager on the linked article.
+    // A deep link opens the article pager on the linked article.
     @Test
     public void deepLinkOpensArticle() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrano://news?newsid=1011&newsCategoryId=0&channel=108"));
@@ -292,7 +292,7 @@ public class NewsJobsTest {
         return null;
     }
 
-    // C2 and the news tab: a gallery channel's page is an image list; "more columns" opens the
+    // The news tab: a gallery channel's page is an image list; "more columns" opens the
     // news-channel manager, and a channel added there shows as a new tab, also at the next launch.
     @Test
     public void channelManagerAddsTab() throws Exception {
@@ -341,7 +341,7 @@ public class NewsJobsTest {
         return Integer.parseInt(com.alibaba.fastjson.JSONObject.parseObject(json).getString("laud"));
     }
 
-    // N6: the shown article lists its hot comments; a like is counted on the server once, and a
+    // The shown article lists its hot comments; a like is counted on the server once, and a
     // second tap is refused, also after the article is opened again.
     @Test
     public void likeIsCountedOnce() throws Exception {
@@ -370,7 +370,7 @@ public class NewsJobsTest {
         assertEquals(before + 1, servedLauds(1001));
     }
 
-    // N6: with a second article opened over the first, a like in the first is stored for the first.
+    // With a second article opened over the first, a like in the first is stored for the first.
     @Test
     public void likeInTheEarlierOfTwoOpenArticlesIsStoredForIt() throws Exception {
         DetailsActivity first = Robolectric.buildActivity(DetailsActivity.class, article(1002)).setup().get();
@@ -387,7 +387,7 @@ public class NewsJobsTest {
         assertFalse(votes.hasCommentLaud(first, 1011, table));
     }
 
-    // N9: the advertorial list opens an advertorial, whose body shows in the web view.
+    // The advertorial list opens an advertorial, whose body shows in the web view.
     @Test
     public void advertorialListOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -403,7 +403,7 @@ public class NewsJobsTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.length() > 0);
     }
 
-    // H2: the article's share button opens the "more" popup: font size is stored, brightness set
+    // The article's share button opens the "more" popup: font size is stored, brightness set
     // on the window, a WeChat share closes it; it offers no platform it does not bind.
     @Test
     public void morePopupSetsFontBrightnessAndShares() throws Exception {
@@ -426,7 +426,7 @@ public class NewsJobsTest {
         assertTrue(!pop.isShowing());
     }
 
-    // N11: the user page's offline download shows its progress row while the bound service
+    // The user page's offline download shows its progress row while the bound service
     // caches each default channel's list where the list reads it offline, and the articles it
     // lists, and the gallery channel's list is answered; the row goes when it is done. Another
     // download is cancelled from the row.

@@ -132,7 +132,7 @@ public class TasksTest {
     @Test
     public void signInAddsGoldAndMarksTheDay() throws Exception {
         final SignInActivity a = start(SignInActivity.class);
-        // the day's task dialog (M7) tells the login's reward, which demo's 290 points and 77 gold got,
+        // the day's task dialog tells the login's reward, which demo's 290 points and 77 gold got,
         // and 300 points rank 3 in the app's table; its reply row closes it and opens the reply task
         android.app.Dialog tasks = ShadowDialog.getLatestDialog();
         assertEquals("10 3", ((TextView) tasks.findViewById(R.id.task_score1)).getText() + " "
