@@ -8,6 +8,7 @@
  */
 package com.norrano.news;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         String address = addressEdit.getText().toString().trim();
 
         // 写入本地
-        SharedPreferences userinfo = getSharedPreferences("useInfo", 0);
+        SharedPreferences userinfo = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userinfo.edit();
         editor.putString("ex_good_name", name);
         editor.putString("ex_good_phone", phone);

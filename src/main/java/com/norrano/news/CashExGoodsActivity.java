@@ -312,7 +312,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 	};
 
 	private void saveUserInfo() {
-		SharedPreferences setting = getSharedPreferences("useInfo", 0);
+		SharedPreferences setting = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		//存入数据
 		editor.putString("ex_good_name", etName.getText().toString().trim());  
@@ -321,7 +321,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 		editor.commit(); //提交修改
 	}
 	private void restoreUserInfo() {
-		SharedPreferences pref = getSharedPreferences("useInfo", 0);
+		SharedPreferences pref = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		etName.setText(pref.getString("ex_good_name", ""));
 		etPhone.setText(pref.getString("ex_good_phone", ""));
 		etAddress.setText(pref.getString("ex_good_address", ""));

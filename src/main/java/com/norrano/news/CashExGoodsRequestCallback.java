@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -61,7 +62,7 @@ class CashExGoodsRequestCallback extends RequestCallBack<String> {
             // The gold count of the first exchange entry becomes the user's new gold balance, in
             // memory and in the "useInfo" preferences.
             userInfo.setGold(formBean.getExchange().get(0).getGold_count());
-            PreferenceUtils.saveUserInfo(cashExGoodsActivity.getSharedPreferences("useInfo", 0), userInfo, null, false);
+            PreferenceUtils.saveUserInfo(cashExGoodsActivity.getSharedPreferences("useInfo", Context.MODE_PRIVATE), userInfo, null, false);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -37,7 +38,7 @@ class CountdownHandler extends Handler {
             case 1:
                 this.attestation.getCodeText.setPressed(true);
                 this.attestation.getCodeText.setEnabled(true);
-                this.attestation.timeText.setVisibility(4);
+                this.attestation.timeText.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

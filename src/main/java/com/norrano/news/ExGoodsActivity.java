@@ -63,7 +63,7 @@ public class ExGoodsActivity extends BaseActivity implements View.OnClickListene
 		((TextView) findViewById(R.id.tV_integral)).setText(goodsShow.getIntegral());
 		((TextView) findViewById(R.id.tv_need)).setText(goodsShow.getIntegral());
 		((TextView) findViewById(R.id.tv_style)).setText(goodsShow.getPay());
-		SharedPreferences pref = getSharedPreferences("useInfo", 0);
+		SharedPreferences pref = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		etName.setText(pref.getString("ex_good_name", ""));
 		etPhone.setText(pref.getString("ex_good_phone", ""));
 		etAddress.setText(pref.getString("ex_good_address", ""));
@@ -108,7 +108,7 @@ public class ExGoodsActivity extends BaseActivity implements View.OnClickListene
 		}
 		if (!checkForm())
 			return;
-		SharedPreferences.Editor editor = getSharedPreferences("useInfo", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("useInfo", Context.MODE_PRIVATE).edit();
 		editor.putString("ex_good_name", etName.getText().toString().trim());
 		editor.putString("ex_good_phone", etPhone.getText().toString().trim());
 		editor.putString("ex_good_address", etAddress.getText().toString().trim());

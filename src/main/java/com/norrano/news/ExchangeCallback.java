@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -60,7 +61,7 @@ class ExchangeCallback extends RequestCallBack<String> {
 							.get(0).getIntegral()));
 			// Persists the updated user info so the new balance survives a restart.
 			PreferenceUtils.saveUserInfo(
-					activity.getSharedPreferences("useInfo", 0), temp, null,
+					activity.getSharedPreferences("useInfo", Context.MODE_PRIVATE), temp, null,
 					false);
 		} else {
 			// A null bean means the body failed to parse; no message is shown in that case.

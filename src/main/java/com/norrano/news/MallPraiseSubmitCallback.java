@@ -1,5 +1,7 @@
 package com.norrano.news;
 
+import android.content.Context;
+import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -67,7 +69,7 @@ class MallPraiseSubmitCallback extends RequestCallBack<String> {
             this.activity.showPrizeDialog(false);
         }
         // The updated balance is saved to the "useInfo" preferences so it survives a restart.
-        PreferenceUtils.saveUserInfo(this.activity.getSharedPreferences("useInfo", 0), AppApplication.getApp().getUserInfo(), null, false);
+        PreferenceUtils.saveUserInfo(this.activity.getSharedPreferences("useInfo", Context.MODE_PRIVATE), AppApplication.getApp().getUserInfo(), null, false);
         this.activity.dismissProgress();
     }
 }

@@ -112,7 +112,7 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
      */
     final void onLoginSuccess(UserInfo userInfo1, String password) {
         updateLoginState(userInfo1);
-        SharedPreferences sharedPreferences = getSharedPreferences("useInfo", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         PreferenceUtils.saveUserInfo(sharedPreferences, userInfo1, password, true);
     }
 

@@ -15,8 +15,7 @@ class MierRegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.isPanelVisible) {
-            // 8 is View.GONE.
-            this.activity.bottomPanel.setVisibility(8);
+            this.activity.bottomPanel.setVisibility(View.GONE);
             this.activity.updatePanelState();
             return;
         }

@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class PhoneAttestation extends BaseActivity implements View.OnClickListen
 	 * applyScreenBright(将数据存到本地)
 	 */
 	final void applyScreenBright() {
-		SharedPreferences preferences = getSharedPreferences("useInfo", 0);
+		SharedPreferences preferences = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = preferences.edit();
 
 		edit.putString("ex_good_phone", phoneNumEdit.getText().toString()

@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -64,7 +65,7 @@ class PhoneAttestationCallback extends RequestCallBack<String> {
             userInfo.setLevel(share_result.getLevel());
             userInfo.setMilitaryRank(share_result.getMilitaryRank());
             // Saved under the "useInfo" preferences file. Other readers must use the same name.
-            PreferenceUtils.saveUserInfo(this.attestation.getSharedPreferences("useInfo", 0), userInfo, null, false);
+            PreferenceUtils.saveUserInfo(this.attestation.getSharedPreferences("useInfo", Context.MODE_PRIVATE), userInfo, null, false);
             return;
         }
         if (share_result != null) {

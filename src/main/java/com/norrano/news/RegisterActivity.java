@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
         } else {
             AppConstants.nightMode = true;
         }
-        SharedPreferences sPreferences = getSharedPreferences("useInfo", 0);
+        SharedPreferences sPreferences = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor sEditor = sPreferences.edit();
         sEditor.putBoolean("isRemember", true);// 设置记住了用户信息
         sEditor.putBoolean("isAutoLogin", true);

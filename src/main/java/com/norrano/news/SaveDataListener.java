@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.view.View;
 import com.norrano.news.bean.SaveBean;
 import com.norrano.news.cache2.DatabaseManager;
 
@@ -18,7 +19,7 @@ class SaveDataListener implements DatabaseManager.DataCallback {
     @Override
     public void onFail(final Exception ex) {
         // A failure hides the empty view instead of showing it.
-        this.activity.noDataLayout.setVisibility(8);
+        this.activity.noDataLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -28,8 +29,8 @@ class SaveDataListener implements DatabaseManager.DataCallback {
     @Override
     public void onSuccess(final List<SaveBean> list) {
         if (list != null && list.size() != 0) {
-            this.activity.functionButton.setVisibility(0);
-            this.activity.noDataLayout.setVisibility(8);
+            this.activity.functionButton.setVisibility(View.VISIBLE);
+            this.activity.noDataLayout.setVisibility(View.GONE);
             for (int i = 0; i < list.size(); ++i) {
                 final SaveBean saveBean = list.get(i);
                 // Only types 1 and 2 are kept and others are skipped. A non-numeric type throws
@@ -49,6 +50,6 @@ class SaveDataListener implements DatabaseManager.DataCallback {
             this.activity.firstList.addData(this.activity.firstData);
             return;
         }
-        this.activity.noDataLayout.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -14,9 +14,9 @@ class SearchClearHistoryListener implements View.OnClickListener {
         // Shows history only when the table has rows. The "" argument is assumed to count all
         // rows.
         if (this.activity.hastableData("") != 0) {
-            this.activity.historyLayout.setVisibility(0);
-            this.activity.hotLayout.setVisibility(8);
-            this.activity.resultListView.setVisibility(8);
+            this.activity.historyLayout.setVisibility(View.VISIBLE);
+            this.activity.hotLayout.setVisibility(View.GONE);
+            this.activity.resultListView.setVisibility(View.GONE);
             this.activity.queryData("");
         }
     }

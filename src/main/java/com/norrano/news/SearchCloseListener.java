@@ -11,8 +11,8 @@ class SearchCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.historyLayout.setVisibility(8);
-        this.activity.hotLayout.setVisibility(0);
+        this.activity.historyLayout.setVisibility(View.GONE);
+        this.activity.hotLayout.setVisibility(View.VISIBLE);
         this.activity.hideKeyboard();
     }
 }

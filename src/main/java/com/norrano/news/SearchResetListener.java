@@ -13,8 +13,8 @@ class SearchResetListener implements View.OnClickListener {
     public void onClick(final View view) {
         this.activity.clearHistory();
         this.activity.queryData("");
-        this.activity.historyLayout.setVisibility(8);
-        this.activity.hotLayout.setVisibility(0);
+        this.activity.historyLayout.setVisibility(View.GONE);
+        this.activity.hotLayout.setVisibility(View.VISIBLE);
         this.activity.hideKeyboard();
     }
 }

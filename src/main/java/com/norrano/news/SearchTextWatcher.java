@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -15,16 +16,16 @@ class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(final Editable editable) {
-        this.activity.resultListView.setVisibility(8);
+        this.activity.resultListView.setVisibility(View.GONE);
         final String string = this.activity.searchEdit.getText().toString();
         // Matching history is shown instead of hot tags. With no match the hot tags come back.
         if (this.activity.hasData(string)) {
-            this.activity.historyLayout.setVisibility(0);
-            this.activity.hotLayout.setVisibility(8);
+            this.activity.historyLayout.setVisibility(View.VISIBLE);
+            this.activity.hotLayout.setVisibility(View.GONE);
         }
         else {
-            this.activity.historyLayout.setVisibility(8);
-            this.activity.hotLayout.setVisibility(0);
+            this.activity.historyLayout.setVisibility(View.GONE);
+            this.activity.hotLayout.setVisibility(View.VISIBLE);
         }
         this.activity.queryData(string);
     }

@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_userinfo);
 		setNeedBackGesture(true);
 		((TextView) findViewById(R.id.page_head_title)).setText(R.string.userinfoactivity_title);
-		prefs = getSharedPreferences("useInfo", 0);
+		prefs = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		userInfo = AppApplication.getApp().getUserInfo();
 		if (userInfo == null) {
 			userInfo = PreferenceUtils.getUserInfo(prefs);

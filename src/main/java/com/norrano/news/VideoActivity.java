@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -183,7 +184,7 @@ public class VideoActivity extends BaseActivity implements
 	private void initManagers() {
 	    // The handler is only created when there is an intent; every later handler call depends on
 	    // it.
-	    prefs = getSharedPreferences("useInfo", 0);
+	    prefs = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		videoView = (FullVideoView) findViewById(R.id.videoView);
 		currentTimeText = (TextView) findViewById(R.id.text_current_time);
 		playButton = (CheckBox) findViewById(R.id.video_play_btn);

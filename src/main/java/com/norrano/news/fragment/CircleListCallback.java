@@ -1,5 +1,6 @@
 package com.norrano.news.fragment;
 
+import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -30,8 +31,8 @@ class CircleListCallback extends RequestCallBack<String>
     {
         fragment.showStatePage(0, "没有可用网络");
         fragment.refreshLayout.setRefreshing(false);
-        fragment.mainActivity.refreshImage.setVisibility(0);
-        fragment.mainActivity.topProgress.setVisibility(4);
+        fragment.mainActivity.refreshImage.setVisibility(View.VISIBLE);
+        fragment.mainActivity.topProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -40,8 +41,8 @@ class CircleListCallback extends RequestCallBack<String>
         // Shows the loading state and swaps the top refresh icon for the progress bar until the
         // request ends.
         fragment.showStatePage(2, null);
-        fragment.mainActivity.refreshImage.setVisibility(4);
-        fragment.mainActivity.topProgress.setVisibility(0);
+        fragment.mainActivity.refreshImage.setVisibility(View.INVISIBLE);
+        fragment.mainActivity.topProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -59,8 +60,8 @@ class CircleListCallback extends RequestCallBack<String>
         }
         // The icon and progress bar are restored before the result is checked, so every success
         // path resets them.
-        fragment.mainActivity.refreshImage.setVisibility(0);
-        fragment.mainActivity.topProgress.setVisibility(4);
+        fragment.mainActivity.refreshImage.setVisibility(View.VISIBLE);
+        fragment.mainActivity.topProgress.setVisibility(View.INVISIBLE);
         if (circlelist == null)
         {
             fragment.showStatePage(1, "数据解析错误");

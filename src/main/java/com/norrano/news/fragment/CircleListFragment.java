@@ -77,7 +77,7 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 			if (localForumChanmelItem == null)
 			{
 				this.notifyText.setText("数据异常,暂时无法打开");
-				this.notifyView.setVisibility(0);
+				this.notifyView.setVisibility(View.VISIBLE);
 				// The tip disappears after 2000 ms through HideLoadRunnable.
 				new Handler().postDelayed(new HideLoadRunnable(this), 2000L);
 			}

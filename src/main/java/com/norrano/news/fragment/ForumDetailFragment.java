@@ -386,7 +386,7 @@ public class ForumDetailFragment extends Fragment implements
         int mode = AppConstants.currentMode;
         RefreshHandler2 handler2 = new RefreshHandler2(this,mode);
         SharedPreferences preferences = activity.getSharedPreferences(
-                AppConstants.CONFIG_FILE_NAME, 0);
+                AppConstants.CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         AppViewUtils.showSetTextSize(activity, preferences, handler2);
     }
 

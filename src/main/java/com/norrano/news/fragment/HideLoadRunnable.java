@@ -1,5 +1,7 @@
 package com.norrano.news.fragment;
 
+import android.view.View;
+
 /**
  * Hides the tip layout again after the delay posted by CircleListFragment.
  */
@@ -15,6 +17,6 @@ class HideLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        fragment.notifyView.setVisibility(8);
+        fragment.notifyView.setVisibility(View.GONE);
     }
 }

@@ -264,9 +264,9 @@ public class NetworkUtil
         }
         AdLog.log(new Object[] { str5, str2 });
       }
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when the context starting the
-      // activity may not be an Activity.
-      localIntent.addFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK is needed when the context starting the activity may not be an
+      // Activity.
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramContext.startActivity(localIntent);
     }
     catch (Exception localException1)
@@ -275,7 +275,7 @@ public class NetworkUtil
       try
       {
         Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         paramContext.startActivity(localIntent);
       }
       catch (Exception localException2)
