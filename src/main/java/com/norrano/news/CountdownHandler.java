@@ -24,7 +24,7 @@ class CountdownHandler extends Handler {
                 // The text shows the current value before it is decremented. From 60 it shows 60
                 // down to 1, then resets to 60 and sends message 1.
                 if (this.attestation.countdown > 0) {
-                    this.attestation.timeText.setText((CharSequence)(AppApplication.getApp().getString(R.string.phoneattestation_also) + this.attestation.countdown + AppApplication.getApp().getString(R.string.phoneattestation_second)));
+                    this.attestation.timeText.setText(AppApplication.getApp().getString(R.string.phoneattestation_also) + this.attestation.countdown + AppApplication.getApp().getString(R.string.phoneattestation_second));
                     final PhoneAttestation attestation = this.attestation;
                     --attestation.countdown;
                     // Each tick schedules the next one, so the loop keeps going until the count

@@ -44,7 +44,7 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
         // Any failure path below sets n to 0, which shows the refresh error toast once at the end.
         final String s = responseInfo.result;
         int n = 1;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+        if (!TextUtils.isEmpty(s)) {
             try {
                 final int error = new JSONObject(s).optInt("error");
                 // A missing "error" key is read as 0 by optInt, so it counts as success.
@@ -69,7 +69,7 @@ class OtherHomePageFollowCallback extends RequestCallBack<String> {
                     this.activity.updateFollowButton(this.view, this.activity.followStatus);
                     // Fan count and fan list are only touched when a current user id is known,
                     // because the inserted entry needs it.
-                    if (!TextUtils.isEmpty((CharSequence)this.activity.myUserId)) {
+                    if (!TextUtils.isEmpty(this.activity.myUserId)) {
                         switch (this.activity.followStatus) {
                             case 0:
                             case 2:

@@ -18,9 +18,9 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        final ImageItem imageItem = (ImageItem)this.activity.imageItems.get(position);
+        final ImageItem imageItem = this.activity.imageItems.get(position);
         if (imageItem == null) {
-            Toast.makeText(this.activity, (CharSequence)"没有获取到资源,请重新选择", 0).show();
+            Toast.makeText(this.activity, "没有获取到资源,请重新选择", Toast.LENGTH_SHORT).show();
             return;
         }
         if (imageItem.isSelected) {
@@ -33,13 +33,13 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.selectedList.add(imageItem.thumbnailPath);
             if (this.activity.selectedList.size() > this.activity.maxSize) {
                 this.activity.selectedList.remove(imageItem.thumbnailPath);
-                Toast.makeText(this.activity, (CharSequence)("最多选择" + this.activity.maxSize + "张图片"), 0).show();
+                Toast.makeText(this.activity, "最多选择" + this.activity.maxSize + "张图片", Toast.LENGTH_SHORT).show();
                 return;
             }
             imageItem.isSelected = true;
         }
         // Label example: 3 selected of 9 gives "完成(3/9)".
-        this.activity.finishButton.setText((CharSequence)("完成(" + this.activity.selectedList.size() + "/" + this.activity.maxSize + ")"));
+        this.activity.finishButton.setText("完成(" + this.activity.selectedList.size() + "/" + this.activity.maxSize + ")");
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package com.norrano.news;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,9 +14,9 @@ class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
-        // Key 66 is Enter. Only key-down is handled, so each press acts once.
-        if (keyCode == 66 && keyEvent.getAction() == 0) {
-            ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        // Only Enter's key-down is handled, so each press acts once.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The trimmed keyword is only stored when it isn't already in history, which avoids
             // duplicates.
             if (!this.activity.hasData(this.activity.searchEdit.getText().toString().trim())) {

@@ -17,13 +17,13 @@ public class DownloadNotifier {
 
     public DownloadNotifier(Context context) {
         super();
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationBuilder = new NotificationCompat.Builder(context);
     }
 
     public void initNotify(int id, String name, String target) {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) AppApplication.getApp().getSystemService("notification");
+            this.notificationManager = (NotificationManager) AppApplication.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
         if (this.notificationBuilder == null) {
@@ -44,7 +44,7 @@ public class DownloadNotifier {
 
     public void updateProgressNotity(int id, long current, long total) {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) AppApplication.getApp().getSystemService("notification");
+            this.notificationManager = (NotificationManager) AppApplication.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
         if (this.notificationBuilder == null) {

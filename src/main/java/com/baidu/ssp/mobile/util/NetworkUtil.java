@@ -177,7 +177,7 @@ public class NetworkUtil
   {
     try
     {
-      List<ActivityManager.RunningAppProcessInfo> localList = ((ActivityManager)paramContext.getSystemService("activity")).getRunningAppProcesses();
+      List<ActivityManager.RunningAppProcessInfo> localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
       PackageManager localPackageManager = paramContext.getApplicationContext().getPackageManager();
       for (ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo : localList)
       {
@@ -321,9 +321,9 @@ public class NetworkUtil
     try
     {
       if (hasPermission(paramContext, "android.permission.READ_PHONE_STATE"))
-        localObject = "_" + ((TelephonyManager)paramContext.getSystemService("phone")).getDeviceId();
+        localObject = "_" + ((TelephonyManager)paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
       if (hasPermission(paramContext, "android.permission.ACCESS_WIFI_STATE"))
-        localObject = ((WifiManager)paramContext.getSystemService("wifi")).getConnectionInfo().getMacAddress() + localObject;
+        localObject = ((WifiManager)paramContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress() + localObject;
       AdLog.log(new Object[] { "u=", localObject });
       localObject = EncodeUtil.encode(localObject);
     }
@@ -336,7 +336,7 @@ public class NetworkUtil
     String str4;
     try
     {
-      NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       if (localNetworkInfo != null)
       {
         // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Any other type, no
