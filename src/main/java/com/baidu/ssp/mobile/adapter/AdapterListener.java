@@ -11,9 +11,9 @@ class AdapterListener
 {
   final BailingAdapter adapter;
 
-  AdapterListener(BailingAdapter paramBailingAdapter)
+  AdapterListener(BailingAdapter bailingAdapter)
   {
-    this.adapter = paramBailingAdapter;
+    this.adapter = bailingAdapter;
   }
 
   public void onAdFailed()

@@ -11,9 +11,9 @@ class GoogleAdListener extends AdListener
 {
   final AdAdapterCallback adapter;
 
-  GoogleAdListener(AdAdapterCallback paramAdAdapterCallback)
+  GoogleAdListener(AdAdapterCallback callback)
   {
-    this.adapter = paramAdAdapterCallback;
+    this.adapter = callback;
   }
 
   @Override
@@ -22,27 +22,27 @@ class GoogleAdListener extends AdListener
   }
 
   @Override
-  public void onAdFailedToLoad(int paramInt)
+  public void onAdFailedToLoad(int errorCode)
   {
     // The integer code is mapped to the ErrorCode enum constant with the same meaning. An
     // unknown code gives an empty reason instead of throwing.
-    String str = "";
-    switch (paramInt)
+    String reason = "";
+    switch (errorCode)
     {
     case com.google.android.gms.ads.AdRequest.ERROR_CODE_INTERNAL_ERROR:
-      str = AdRequest.ErrorCode.INTERNAL_ERROR.name();
+      reason = AdRequest.ErrorCode.INTERNAL_ERROR.name();
       break;
     case com.google.android.gms.ads.AdRequest.ERROR_CODE_INVALID_REQUEST:
-      str = AdRequest.ErrorCode.INVALID_REQUEST.name();
+      reason = AdRequest.ErrorCode.INVALID_REQUEST.name();
       break;
     case com.google.android.gms.ads.AdRequest.ERROR_CODE_NETWORK_ERROR:
-      str = AdRequest.ErrorCode.NETWORK_ERROR.name();
+      reason = AdRequest.ErrorCode.NETWORK_ERROR.name();
       break;
     case com.google.android.gms.ads.AdRequest.ERROR_CODE_NO_FILL:
-      str = AdRequest.ErrorCode.NO_FILL.name();
+      reason = AdRequest.ErrorCode.NO_FILL.name();
       break;
     }
-    this.adapter.failed(str);
+    this.adapter.failed(reason);
   }
 
   @Override

@@ -21,14 +21,14 @@ public class ZhitouAdapter extends BaseAdapter2 implements ZhitouAdListener
    */
   private AdLoader adView;
 
-  public ZhitouAdapter(AdBaiduLayout paramAdBaiduLayout, Ration paramRation)
+  public ZhitouAdapter(AdBaiduLayout adLayout, Ration adRation)
   {
-    super(paramAdBaiduLayout, paramRation);
+    super(adLayout, adRation);
   }
 
-  protected void log(String paramString)
+  protected void log(String message)
   {
-    AdLog.log("ZhitouAdapter " + paramString);
+    AdLog.log("ZhitouAdapter " + message);
   }
 
   @Override
@@ -36,17 +36,17 @@ public class ZhitouAdapter extends BaseAdapter2 implements ZhitouAdListener
   {
     // Returns with no ad and no failure report when the layout or its activity is no longer
     // available.
-    AdBaiduLayout localAdBaiduLayout = this.adLayoutReference.get();
-    if (localAdBaiduLayout == null)
+    AdBaiduLayout adLayout = this.adLayoutReference.get();
+    if (adLayout == null)
       return;
-    Activity localActivity = localAdBaiduLayout.activityReference.get();
-    if (localActivity == null)
+    Activity activity = adLayout.activityReference.get();
+    if (activity == null)
       return;
     // Appending "" turns the ration key into the string the loader takes as its third argument.
-    this.adView = new AdLoader(localActivity, localAdBaiduLayout.adConfig.appId, this.ration.key + "");
+    this.adView = new AdLoader(activity, adLayout.adConfig.appId, this.ration.key + "");
     this.adView.setAdListener(this);
     // The display step runs later through the layout's handler rather than inline in handle.
-    localAdBaiduLayout.handler.post(new AdBaiduLayout.DisplayAdRunnable(localAdBaiduLayout, this.adView));
+    adLayout.handler.post(new AdBaiduLayout.DisplayAdRunnable(adLayout, this.adView));
   }
 
   @Override
@@ -61,9 +61,9 @@ public class ZhitouAdapter extends BaseAdapter2 implements ZhitouAdListener
   }
 
   @Override
-  public void onFailedReceiveAd(String paramString)
+  public void onFailedReceiveAd(String reason)
   {
-    failed(paramString);
+    failed(reason);
   }
 
   public void onPresent()

@@ -73,11 +73,11 @@ public class NetworkUtil
   private static int browserLookupCount = 0;
 
   // Maps a mobile network subtype to 1 (2G), 2 (3G), 3 (4G) or 0 (unknown).
-  public static int mapSubtypeToGeneration(int paramInt)
+  public static int mapSubtypeToGeneration(int subtype)
   {
     // Example: subtype 15 returns 3, which buildRequestParams reports as "4G". Any subtype not
     // listed, including 0, returns 0 and gives an empty net value.
-    switch (paramInt)
+    switch (subtype)
     {
     case 1:
     case 2:
@@ -107,39 +107,39 @@ public class NetworkUtil
    * ClassCastException is not caught here. Returns null on I/O failure, and also when
    * BitmapFactory cannot decode the bytes.
    */
-  public static Bitmap readBitmapFromJar(URL paramURL, boolean paramBoolean)
+  public static Bitmap readBitmapFromJar(URL url, boolean useCaches)
   {
-    InputStream localInputStream = null;
-    AdLog.log(new Object[] { "AdUtil.readFromJar", paramURL.toString() });
+    InputStream inputStream = null;
+    AdLog.log(new Object[] { "AdUtil.readFromJar", url.toString() });
     try
     {
-      JarURLConnection localJarURLConnection = (JarURLConnection)paramURL.openConnection();
+      JarURLConnection connection = (JarURLConnection)url.openConnection();
       // A timeout of 0 means no timeout, so a stalled read blocks the caller.
-      localJarURLConnection.setConnectTimeout(0);
-      localJarURLConnection.setReadTimeout(0);
-      localJarURLConnection.setUseCaches(paramBoolean);
-      localJarURLConnection.connect();
-      localInputStream = localJarURLConnection.getInputStream();
-      return BitmapFactory.decodeStream(localInputStream);
+      connection.setConnectTimeout(0);
+      connection.setReadTimeout(0);
+      connection.setUseCaches(useCaches);
+      connection.connect();
+      inputStream = connection.getInputStream();
+      return BitmapFactory.decodeStream(inputStream);
     }
-    catch (IOException localIOException1)
+    catch (IOException e)
     {
-      AdLog.log("AdUtil.readFromJar", localIOException1);
+      AdLog.log("AdUtil.readFromJar", e);
       return null;
     }
     finally
     {
       // The stream is closed on success and on failure alike; the decoded bitmap no longer needs
       // it.
-      if (localInputStream != null)
+      if (inputStream != null)
       {
         try
         {
-          localInputStream.close();
+          inputStream.close();
         }
-        catch (IOException localIOException2)
+        catch (IOException closeException)
         {
-          AdLog.log("AdUtil.readFromJar", localIOException2);
+          AdLog.log("AdUtil.readFromJar", closeException);
         }
       }
     }
@@ -148,53 +148,53 @@ public class NetworkUtil
   /**
    * Returns null for null or empty input, and getHashedAndroidId passes that null through.
    */
-  private static String md5(String paramString)
+  private static String md5(String input)
   {
-    String str = null;
-    if ((paramString != null) && (paramString.length() > 0))
+    String result = null;
+    if ((input != null) && (input.length() > 0))
     {
       try
       {
-        MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-        localMessageDigest.update(paramString.getBytes(), 0, paramString.length());
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+        messageDigest.update(input.getBytes(), 0, input.length());
         // Signum 1 makes BigInteger treat the digest as non-negative, and %032X left-pads with
         // zeros. So a digest that starts with zero bytes still gives 32 uppercase hex digits.
-        str = String.format("%032X", new Object[] { new BigInteger(1, localMessageDigest.digest()) });
+        result = String.format("%032X", new Object[] { new BigInteger(1, messageDigest.digest()) });
       }
-      catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+      catch (NoSuchAlgorithmException e)
       {
-        str = paramString.substring(0, 32);
+        result = input.substring(0, 32);
       }
     }
-    return str;
+    return result;
   }
 
   /**
    * Adds only processes whose name is a launchable installed package listed in rankApp, in
    * process-list order rather than rank order.
    */
-  public static JSONArray findRunningBrowsers(Context paramContext)
+  public static JSONArray findRunningBrowsers(Context context)
   {
     try
     {
-      List<ActivityManager.RunningAppProcessInfo> localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
-      PackageManager localPackageManager = paramContext.getApplicationContext().getPackageManager();
-      for (ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo : localList)
+      List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+      PackageManager packageManager = context.getApplicationContext().getPackageManager();
+      for (ActivityManager.RunningAppProcessInfo processInfo : processes)
       {
         // getApplicationInfo throws for a process name that is not a package. The outer catch then
         // ends the whole scan but keeps the entries already added.
-        if ((localPackageManager.getLaunchIntentForPackage(localRunningAppProcessInfo.processName) == null) || (localPackageManager.getApplicationInfo(localRunningAppProcessInfo.processName, 128) == null))
+        if ((packageManager.getLaunchIntentForPackage(processInfo.processName) == null) || (packageManager.getApplicationInfo(processInfo.processName, 128) == null))
           continue;
         for (int i = 0; i < rankApp.length; i++)
         {
-          if (localRunningAppProcessInfo.processName.equals(rankApp[i]))
-            bgBrowsers.put(localRunningAppProcessInfo.processName);
+          if (processInfo.processName.equals(rankApp[i]))
+            bgBrowsers.put(processInfo.processName);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      AdLog.log(localException);
+      AdLog.log(e);
     }
     // Returns the shared static array itself, so callers and later calls all see the same object.
     AdLog.log("bgBrowsers:" + bgBrowsers);
@@ -206,81 +206,81 @@ public class NetworkUtil
    * and body extras, and other URLs use a plain VIEW intent. Any exception falls back to a plain
    * VIEW intent for the same URL.
    */
-  public static void openUrl(Context paramContext, String paramString)
+  public static void openUrl(Context context, String url)
   {
-    AdLog.log(new Object[] { "AdUtil.browser", paramString });
-    AdLog.log("sms/phone/mail,url:" + paramString);
+    AdLog.log(new Object[] { "AdUtil.browser", url });
+    AdLog.log("sms/phone/mail,url:" + url);
     try
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      if (UrlUtil.isWebUrl(paramString))
+      Uri uri = Uri.parse(url);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      if (UrlUtil.isWebUrl(url))
       {
         if (browserLookupCount == 0)
         {
           // Skips the scan if bgBrowsers was already filled by an earlier direct call to
           // findRunningBrowsers.
           if (bgBrowsers.length() == 0)
-            bgBrowsers = findRunningBrowsers(paramContext);
+            bgBrowsers = findRunningBrowsers(context);
           browserLookupCount += 1;
         }
-        String str3;
+        String browserPackage;
         // A running browser wins over the preferred-browser lookup, and the first running match is
         // used.
         if (bgBrowsers.length() > 0)
-          str3 = bgBrowsers.getString(0);
+          browserPackage = bgBrowsers.getString(0);
         else
-          str3 = findPreferredBrowser(paramContext);
-        AdLog.log("AdUtil.browserOutside pkgOfBrowser=" + str3);
+          browserPackage = findPreferredBrowser(context);
+        AdLog.log("AdUtil.browserOutside pkgOfBrowser=" + browserPackage);
         // An empty package means no known browser was found, so the generic VIEW intent built
         // above is kept.
-        if (!str3.equals(""))
+        if (!browserPackage.equals(""))
         {
           // If the package has no launch intent this is null and the next line throws, which ends
           // in the fallback plain VIEW intent.
-          localIntent = paramContext.getPackageManager().getLaunchIntentForPackage(str3);
-          localIntent.setData(Uri.parse(paramString));
-          localIntent.setAction("android.intent.action.VIEW");
+          intent = context.getPackageManager().getLaunchIntentForPackage(browserPackage);
+          intent.setData(Uri.parse(url));
+          intent.setAction("android.intent.action.VIEW");
         }
       }
-      else if (UrlUtil.isSmsUrl(paramString))
+      else if (UrlUtil.isSmsUrl(url))
       {
-        localIntent.setType("vnd.android-dir/mms-sms");
+        intent.setType("vnd.android-dir/mms-sms");
         // Skips the first four characters as the scheme prefix and stops at '?'; for example,
         // "sms:5550100?body=hi%20there&x=1" gives address "5550100".
-        String str5 = paramString.substring(4, paramString.indexOf('?') > 0 ? paramString.indexOf('?') : paramString.length());
-        localIntent.putExtra("address", str5);
-        int j = paramString.indexOf("body=");
-        int k = j + "body=".length();
-        String str2 = "";
-        // k exceeds five only when "body=" was found past index 0. When it is absent, indexOf
-        // gives -1 and k is 4, so no body is set. In the example, the body runs to the next '&',
+        String address = url.substring(4, url.indexOf('?') > 0 ? url.indexOf('?') : url.length());
+        intent.putExtra("address", address);
+        int bodyIndex = url.indexOf("body=");
+        int bodyStart = bodyIndex + "body=".length();
+        String body = "";
+        // bodyStart exceeds five only when "body=" was found past index 0. When it is absent, indexOf
+        // gives -1 and bodyStart is 4, so no body is set. In the example, the body runs to the next '&',
         // and "hi%20there" is decoded to "hi there".
-        if (k > "body=".length())
+        if (bodyStart > "body=".length())
         {
-          int n = paramString.indexOf('&', k);
-          str2 = paramString.substring(k, n <= 0 ? paramString.length() : n);
-          localIntent.putExtra("sms_body", Uri.decode(str2));
+          int bodyEnd = url.indexOf('&', bodyStart);
+          body = url.substring(bodyStart, bodyEnd <= 0 ? url.length() : bodyEnd);
+          intent.putExtra("sms_body", Uri.decode(body));
         }
-        AdLog.log(new Object[] { str5, str2 });
+        AdLog.log(new Object[] { address, body });
       }
       // FLAG_ACTIVITY_NEW_TASK is needed when the context starting the activity may not be an
       // Activity.
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      paramContext.startActivity(localIntent);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      AdLog.log("AdUtil.browser 1", paramString, localException1);
+      AdLog.log("AdUtil.browser 1", url, e);
       try
       {
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        paramContext.startActivity(localIntent);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
       }
-      catch (Exception localException2)
+      catch (Exception fallbackException)
       {
-        AdLog.log("AdUtil.browser 2", paramString, localException2);
+        AdLog.log("AdUtil.browser 2", url, fallbackException);
       }
     }
   }
@@ -291,195 +291,195 @@ public class NetworkUtil
     return Build.BOARD.equals("unknown") && Build.DEVICE.equals("generic") && Build.BRAND.equals("generic");
   }
 
-  public static String getHashedAndroidId(Context paramContext)
+  public static String getHashedAndroidId(Context context)
   {
-    String str1 = Settings.Secure.getString(paramContext.getContentResolver(), "android_id");
-    String str2;
+    String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+    String hashedId;
     // A missing Android ID and an emulator both hash the same fixed string, so all such devices
     // report one identical value.
-    if ((str1 != null) && (!isEmulator()))
-      str2 = md5(str1);
+    if ((androidId != null) && (!isEmulator()))
+      hashedId = md5(androidId);
     else
-      str2 = md5("emulator");
-    return str2 == null ? null : str2.toUpperCase(Locale.US);
+      hashedId = md5("emulator");
+    return hashedId == null ? null : hashedId.toUpperCase(Locale.US);
   }
 
   /**
-   * paramString becomes the adPosition parameter. The list keeps insertion order and leaves out
+   * adPosition becomes the adPosition parameter. The list keeps insertion order and leaves out
    * sw, sh and appv when their lookups throw.
    */
-  public static List<NameValuePair> buildRequestParams(Context paramContext, String paramString)
+  public static List<NameValuePair> buildRequestParams(Context context, String adPosition)
   {
-    ArrayList<NameValuePair> localArrayList = new ArrayList<NameValuePair>();
-    localArrayList.add(new BasicNameValuePair("v", "1.11"));
-    localArrayList.add(new BasicNameValuePair("adPosition", paramString));
-    localArrayList.add(new BasicNameValuePair("device", Build.MODEL));
+    ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+    params.add(new BasicNameValuePair("v", "1.11"));
+    params.add(new BasicNameValuePair("adPosition", adPosition));
+    params.add(new BasicNameValuePair("device", Build.MODEL));
     // Starts as "_", gains the device ID after it and the MAC address before it, giving
     // "MAC_DEVICEID" with both permissions or "_" with neither, and is then passed through
     // EncodeUtil.encode.
-    String localObject = "_";
+    String uid = "_";
     try
     {
-      if (hasPermission(paramContext, "android.permission.READ_PHONE_STATE"))
-        localObject = "_" + ((TelephonyManager)paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-      if (hasPermission(paramContext, "android.permission.ACCESS_WIFI_STATE"))
-        localObject = ((WifiManager)paramContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress() + localObject;
-      AdLog.log(new Object[] { "u=", localObject });
-      localObject = EncodeUtil.encode(localObject);
+      if (hasPermission(context, "android.permission.READ_PHONE_STATE"))
+        uid = "_" + ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+      if (hasPermission(context, "android.permission.ACCESS_WIFI_STATE"))
+        uid = ((WifiManager)context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress() + uid;
+      AdLog.log(new Object[] { "u=", uid });
+      uid = EncodeUtil.encode(uid);
     }
-    catch (Exception localException5)
+    catch (Exception e)
     {
       // On an exception, the value sent is whatever was built before the failure, not encoded.
-      AdLog.log("getUid Exception", localException5);
+      AdLog.log("getUid Exception", e);
     }
-    localArrayList.add(new BasicNameValuePair("u", localObject));
-    String str4;
+    params.add(new BasicNameValuePair("u", uid));
+    String networkType;
     try
     {
-      NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-      if (localNetworkInfo != null)
+      NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+      if (networkInfo != null)
       {
         // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Any other type, no
         // active network, or an exception gives an empty net value.
-        if (localNetworkInfo.getType() == 1)
+        if (networkInfo.getType() == 1)
         {
-          str4 = "WIFI";
+          networkType = "WIFI";
         }
-        else if (localNetworkInfo.getType() == 0)
+        else if (networkInfo.getType() == 0)
         {
-          int k = mapSubtypeToGeneration(localNetworkInfo.getSubtype());
-          if (k == 1)
-            str4 = "2G";
-          else if (k == 2)
-            str4 = "3G";
-          else if (k == 3)
-            str4 = "4G";
+          int generation = mapSubtypeToGeneration(networkInfo.getSubtype());
+          if (generation == 1)
+            networkType = "2G";
+          else if (generation == 2)
+            networkType = "3G";
+          else if (generation == 3)
+            networkType = "4G";
           else
-            str4 = "";
+            networkType = "";
         }
         else
         {
-          str4 = "";
+          networkType = "";
         }
       }
       else
       {
-        str4 = "";
+        networkType = "";
       }
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      AdLog.log("getnet Exception", localException2);
-      str4 = "";
+      AdLog.log("getnet Exception", e);
+      networkType = "";
     }
-    localArrayList.add(new BasicNameValuePair("net", str4));
+    params.add(new BasicNameValuePair("net", networkType));
     try
     {
-      DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
-      int i = localDisplayMetrics.widthPixels;
-      int j = localDisplayMetrics.heightPixels;
-      localArrayList.add(new BasicNameValuePair("sw", "" + i));
-      localArrayList.add(new BasicNameValuePair("sh", "" + j));
+      DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+      int screenWidth = metrics.widthPixels;
+      int screenHeight = metrics.heightPixels;
+      params.add(new BasicNameValuePair("sw", "" + screenWidth));
+      params.add(new BasicNameValuePair("sh", "" + screenHeight));
     }
-    catch (Exception localException4)
+    catch (Exception e)
     {
-      AdLog.log("fetchConfig Exception", localException4);
+      AdLog.log("fetchConfig Exception", e);
     }
-    localArrayList.add(new BasicNameValuePair("sys", "android " + Build.VERSION.RELEASE));
-    localArrayList.add(new BasicNameValuePair("lang", Locale.getDefault().getLanguage()));
-    String str1 = paramContext.getPackageName();
-    localArrayList.add(new BasicNameValuePair("app", str1));
+    params.add(new BasicNameValuePair("sys", "android " + Build.VERSION.RELEASE));
+    params.add(new BasicNameValuePair("lang", Locale.getDefault().getLanguage()));
+    String packageName = context.getPackageName();
+    params.add(new BasicNameValuePair("app", packageName));
     try
     {
-      String str2 = paramContext.getPackageManager().getPackageInfo(str1, 0).versionName;
-      localArrayList.add(new BasicNameValuePair("appv", str2));
+      String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+      params.add(new BasicNameValuePair("appv", versionName));
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
-      AdLog.log("fetchConfig Exception", localException3);
+      AdLog.log("fetchConfig Exception", e);
     }
-    return localArrayList;
+    return params;
   }
 
   public static HttpClient createHttpClient()
   {
-    BasicHttpParams localBasicHttpParams = new BasicHttpParams();
+    BasicHttpParams httpParams = new BasicHttpParams();
     // Both connecting and socket reads time out after 10,000 ms.
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, 10000);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, 10000);
-    return new DefaultHttpClient(localBasicHttpParams);
+    HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
+    HttpConnectionParams.setSoTimeout(httpParams, 10000);
+    return new DefaultHttpClient(httpParams);
   }
 
   /**
    * Returns a rankApp package name, or "" when nothing matches or an exception occurs.
    */
-  private static String findPreferredBrowser(Context paramContext)
+  private static String findPreferredBrowser(Context context)
   {
-    String str1;
+    String browserPackage;
     try
     {
-      PackageManager localPackageManager = paramContext.getPackageManager();
-      ArrayList<IntentFilter> localArrayList = new ArrayList<IntentFilter>();
-      ArrayList<ComponentName> localArrayList1 = new ArrayList<ComponentName>();
-      localPackageManager.getPreferredActivities(localArrayList, localArrayList1, null);
-      AdLog.log(new Object[] { "IntentFilter", Integer.valueOf(localArrayList.size()), "ComponentName", Integer.valueOf(localArrayList1.size()) });
+      PackageManager packageManager = context.getPackageManager();
+      ArrayList<IntentFilter> filters = new ArrayList<IntentFilter>();
+      ArrayList<ComponentName> components = new ArrayList<ComponentName>();
+      packageManager.getPreferredActivities(filters, components, null);
+      AdLog.log(new Object[] { "IntentFilter", Integer.valueOf(filters.size()), "ComponentName", Integer.valueOf(components.size()) });
       // First rule: a known browser set as preferred activity
-      for (ComponentName localComponentName : localArrayList1)
+      for (ComponentName component : components)
       {
-        AdLog.log(new Object[] { localComponentName.getPackageName(), localComponentName.getClassName() });
+        AdLog.log(new Object[] { component.getPackageName(), component.getClassName() });
         // For each preferred component this loop only tests membership in rankApp, so the first
         // preferred component that is a known browser wins, whatever its rank.
         for (int i = 0; i < rankApp.length; i++)
         {
-          str1 = rankApp[i];
-          if (str1.equals(localComponentName.getPackageName()))
+          browserPackage = rankApp[i];
+          if (browserPackage.equals(component.getPackageName()))
           {
-            AdLog.log(new Object[] { str1, "规则1 hit!" });
-            return str1;
+            AdLog.log(new Object[] { browserPackage, "规则1 hit!" });
+            return browserPackage;
           }
         }
       }
       // Second rule: a known browser able to handle a web URL
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse("http://m.baidu.com"));
-      List<ResolveInfo> localObject2 = localPackageManager.queryIntentActivities(localIntent, 64);
-      if (localObject2 != null)
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse("http://m.baidu.com"));
+      List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 64);
+      if (resolveInfos != null)
       {
         // The rankApp loop is the outer one, so here the highest-ranked browser among the handlers
         // wins, not the first handler returned.
         for (int j = 0; j < rankApp.length; j++)
         {
-          for (int k = 0; k < localObject2.size(); k++)
+          for (int k = 0; k < resolveInfos.size(); k++)
           {
-            String str3 = localObject2.get(k).activityInfo.packageName;
-            str1 = rankApp[j];
-            if (str1.equals(str3))
+            String handlerPackage = resolveInfos.get(k).activityInfo.packageName;
+            browserPackage = rankApp[j];
+            if (browserPackage.equals(handlerPackage))
             {
-              AdLog.log(new Object[] { str1, "规则2 hit!" });
-              return str1;
+              AdLog.log(new Object[] { browserPackage, "规则2 hit!" });
+              return browserPackage;
             }
           }
         }
       }
-      str1 = "";
+      browserPackage = "";
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      AdLog.log(localException);
-      str1 = "";
+      AdLog.log(e);
+      browserPackage = "";
     }
-    return str1;
+    return browserPackage;
   }
 
-  public static boolean hasPermission(Context paramContext, String paramString)
+  public static boolean hasPermission(Context context, String permission)
   {
-    boolean bool;
+    boolean granted;
     // -1 is PackageManager.PERMISSION_DENIED; any other result counts as granted.
-    if (paramContext.checkCallingOrSelfPermission(paramString) != -1)
-      bool = true;
+    if (context.checkCallingOrSelfPermission(permission) != -1)
+      granted = true;
     else
-      bool = false;
-    AdLog.log(new Object[] { "hasPermission ", bool + " | " + paramString });
-    return bool;
+      granted = false;
+    AdLog.log(new Object[] { "hasPermission ", granted + " | " + permission });
+    return granted;
   }
 }

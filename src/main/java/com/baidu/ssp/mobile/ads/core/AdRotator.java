@@ -216,8 +216,8 @@ public class AdRotator {
                 // The values queue=0 and hasAd=0 mark a request that had no strategy at all.
                 params.add(new BasicNameValuePair("queue", "0"));
                 params.add(new BasicNameValuePair("hasAd", "0"));
-                String paramString = URLEncodedUtils.format(params, "utf-8");
-                String url = rationManager.getServerUrl() + "/view.do?" + paramString;
+                String queryString = URLEncodedUtils.format(params, "utf-8");
+                String url = rationManager.getServerUrl() + "/view.do?" + queryString;
                 // The network call runs on the scheduler, never on the caller's thread.
                 scheduler.schedule(new PingUrlRunnable(url), 0, TimeUnit.SECONDS);
             }
@@ -269,9 +269,9 @@ public class AdRotator {
             params.add(new BasicNameValuePair("delay", loadTime + ""));
         }
         params.add(new BasicNameValuePair("strategyId", currentRation.strategyId + ""));
-        String paramString = URLEncodedUtils.format(params, "utf-8");
+        String queryString = URLEncodedUtils.format(params, "utf-8");
 
-        String url = rationManager.getServerUrl() + "/view.do?" + paramString;
+        String url = rationManager.getServerUrl() + "/view.do?" + queryString;
         scheduler.schedule(new PingUrlRunnable(url), 0, TimeUnit.SECONDS);
     }
 
@@ -286,8 +286,8 @@ public class AdRotator {
         // "queue".
         params.add(new BasicNameValuePair("alliance", currentRation.type + ""));
         params.add(new BasicNameValuePair("strategyId", currentRation.strategyId + ""));
-        String paramString = URLEncodedUtils.format(params, "utf-8");
-        String url = rationManager.getServerUrl() + "/click.do?" + paramString;
+        String queryString = URLEncodedUtils.format(params, "utf-8");
+        String url = rationManager.getServerUrl() + "/click.do?" + queryString;
         scheduler.schedule(new PingUrlRunnable(url), 0, TimeUnit.SECONDS);
     }
 
