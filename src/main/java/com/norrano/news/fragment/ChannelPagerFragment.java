@@ -188,12 +188,12 @@ public class ChannelPagerFragment extends Fragment implements ViewPager.OnPageCh
         for (int i = 0; i < count; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             View view = mInflater.inflate(R.layout.scroll_text, null);
-            TextView localTextView = (TextView) view.findViewById(R.id.text_channel);
-            localTextView.setTextAppearance(activity, R.style.top_category_scroll_view_item_text);
-            localTextView.setPadding(5, 5, 5, 5);
-            localTextView.setText(channels.get(i).getNav_name());
+            TextView tabText = (TextView) view.findViewById(R.id.text_channel);
+            tabText.setTextAppearance(activity, R.style.top_category_scroll_view_item_text);
+            tabText.setPadding(5, 5, 5, 5);
+            tabText.setText(channels.get(i).getNav_name());
             if (selectedTab == i) {
-                localTextView.setSelected(true);
+                tabText.setSelected(true);
             }
             view.setOnClickListener(new TabClickListener(this));
             tabContainer.addView(view, i, params);

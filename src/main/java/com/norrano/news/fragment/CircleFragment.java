@@ -36,13 +36,13 @@ public class CircleFragment extends Fragment
 	private static final String				CIRCLE_URL			= "";
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// The root view is inflated once and reused, so views and adapters survive when the
 		// fragment view is created again.
@@ -63,36 +63,36 @@ public class CircleFragment extends Fragment
 
 		this.communityData = new AllCommunityList();
 		// The two grid items are empty ForumChanmelItem objects with no fields set.
-		List<ForumChanmelItem> localList = new ArrayList<ForumChanmelItem>();
-		ForumChanmelItem localForumChanmelItem = new ForumChanmelItem();
-		ForumChanmelItem localForumChanmelItem1 = new ForumChanmelItem();
-		localList.add(localForumChanmelItem);
-		localList.add(localForumChanmelItem1);
-		communityData.setMyComniList(localList);
-		ForumChannelAdapter2 localForumChannelAdapter2 = new ForumChannelAdapter2(communityData.getMyComniList(), getActivity());
-		this.gridView.setAdapter(localForumChannelAdapter2);
+		List<ForumChanmelItem> gridItems = new ArrayList<ForumChanmelItem>();
+		ForumChanmelItem gridItem1 = new ForumChanmelItem();
+		ForumChanmelItem gridItem2 = new ForumChanmelItem();
+		gridItems.add(gridItem1);
+		gridItems.add(gridItem2);
+		communityData.setMyComniList(gridItems);
+		ForumChannelAdapter2 gridAdapter = new ForumChannelAdapter2(communityData.getMyComniList(), getActivity());
+		this.gridView.setAdapter(gridAdapter);
 
-		List<Circle> localCircles = new ArrayList<Circle>();
+		List<Circle> circles = new ArrayList<Circle>();
 		// Builds five groups named with their index from 0 to 4, each holding two empty items; the
 		// adapter is attached when i reaches 5.
 		for (int i = 0;; i++)
 		{
 			if (i >= 5)
 			{
-				communityData.setAllCommniList(localCircles);
-                AllCommunityAdapter localAllCommunityAdapter = new AllCommunityAdapter(getActivity(), communityData.getAllCommniList());
-                this.expandableList.setAdapter(localAllCommunityAdapter);
+				communityData.setAllCommniList(circles);
+                AllCommunityAdapter allCommunityAdapter = new AllCommunityAdapter(getActivity(), communityData.getAllCommniList());
+                this.expandableList.setAdapter(allCommunityAdapter);
 				return;
 			}
-			Circle localCircle = new Circle();
-			List<ForumChanmelItem> localList2 = new ArrayList<ForumChanmelItem>();
-			ForumChanmelItem localForumChanmelItem2 = new ForumChanmelItem();
-			ForumChanmelItem localForumChanmelItem3 = new ForumChanmelItem();
-			localList2.add(localForumChanmelItem2);
-			localList2.add(localForumChanmelItem3);
-			localCircle.setForumChannelList(localList2);
-			localCircle.setName("测试圈子" + i);
-			localCircles.add(localCircle);
+			Circle circle = new Circle();
+			List<ForumChanmelItem> channelItems = new ArrayList<ForumChanmelItem>();
+			ForumChanmelItem channelItem1 = new ForumChanmelItem();
+			ForumChanmelItem channelItem2 = new ForumChanmelItem();
+			channelItems.add(channelItem1);
+			channelItems.add(channelItem2);
+			circle.setForumChannelList(channelItems);
+			circle.setName("测试圈子" + i);
+			circles.add(circle);
 		}
 	}
 	

@@ -24,28 +24,28 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 	MainActivity								mainActivity;
 
 	@Override
-	public void onAttach(Activity paramActivity)
+	public void onAttach(Activity activity)
 	{
-		this.mainActivity = ((MainActivity) paramActivity);
-		super.onAttach(paramActivity);
+		this.mainActivity = ((MainActivity) activity);
+		super.onAttach(activity);
 	}
 
 	@Override
-	protected void loadData(boolean paramBoolean)
+	protected void loadData(boolean isRefresh)
 	{
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://bbs.forum.example/api/quanzi/boardCount.php?plat=android&proct=tiantiantansuo_app&apiCode=4", new CircleListCallback(this, paramBoolean));
+		httpUtils.send(HttpRequest.HttpMethod.POST, "http://bbs.forum.example/api/quanzi/boardCount.php?plat=android&proct=tiantiantansuo_app&apiCode=4", new CircleListCallback(this, isRefresh));
 	}
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		// Scroll state 0 is idle; the position is only recorded once scrolling stops.
-		if (paramInt == 0)
+		if (scrollState == 0)
 			this.savedPosition = this.listView.getFirstVisiblePosition();
 	}
 
@@ -59,22 +59,22 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		if ((this.dataList != null) && (this.dataList.size() != 0) && (this.activity != null))
 		{
-			ForumChanmelItem localForumChanmelItem;
+			ForumChanmelItem clickedItem;
 			try
 			{
 				// An out-of-range index falls into the catch and shows the tip.
-				localForumChanmelItem = this.dataList.get(paramInt);
+				clickedItem = this.dataList.get(position);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
-				localException.printStackTrace();
-				localForumChanmelItem = null;
+				e.printStackTrace();
+				clickedItem = null;
 			}
-			if (localForumChanmelItem == null)
+			if (clickedItem == null)
 			{
 				this.notifyText.setText("数据异常,暂时无法打开");
 				this.notifyView.setVisibility(View.VISIBLE);
@@ -83,9 +83,9 @@ public class CircleListFragment extends BaseListFragment<ForumChanmelItem>
 			}
 			else
 			{
-				Intent localIntent = new Intent(this.activity, CircleActivity.class);
-				localIntent.putExtra("dataEntity", localForumChanmelItem);
-				this.activity.startActivity(localIntent);
+				Intent intent = new Intent(this.activity, CircleActivity.class);
+				intent.putExtra("dataEntity", clickedItem);
+				this.activity.startActivity(intent);
 			}
 		}
 	}

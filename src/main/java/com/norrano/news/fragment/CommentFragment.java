@@ -58,18 +58,18 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	private int			page	= 1;
 
 	@Override
-	public void onAttach(Activity paramActivity)
+	public void onAttach(Activity activity)
 	{
-		this.activity = paramActivity;
-		super.onAttach(paramActivity);
+		this.activity = activity;
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void setUserVisibleHint(boolean paramBoolean)
+	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
 		// The first load waits until the tab becomes visible and runs only once; loaded is set by
 		// CommentLoadCallback.
-		if (paramBoolean)
+		if (isVisibleToUser)
 		{
 			if (this.loaded || this.loadStarted)
 				return;
@@ -79,23 +79,23 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 			this.news = (NewsEntity) this.activity.getIntent().getSerializableExtra("news");
 			loadFirstPage();
 		}
-		super.setUserVisibleHint(paramBoolean);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
-	public void addComment(Comment paramComment)
+	public void addComment(Comment comment)
 	{
 		// A new comment is ignored until the first page has loaded.
 		if (this.loaded)
 		{
-			if (paramComment == null)
+			if (comment == null)
 			{
 				ToastUtils.showText("评论失败，请稍后再试");
 			}
-			else if ((TextUtils.isEmpty(paramComment.getParent_id())) || ("0".equals(paramComment.getParent_id())))
+			else if ((TextUtils.isEmpty(comment.getParent_id())) || ("0".equals(comment.getParent_id())))
 			{
 				if (this.adapter == null)
 				{
-					this.comments.add(0, paramComment);
+					this.comments.add(0, comment);
 					this.adapter = new CommentAdapter2(this.comments, this.activity, ((UiCallback) this.activity).getHandler());
 					this.commentList.setAdapter(this.adapter);
 				}
@@ -103,7 +103,7 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 				{
 					// A new top-level comment goes directly after the hot comments and the list
 					// scrolls to it.
-					this.comments.add(this.adapter.hotCount, paramComment);
+					this.comments.add(this.adapter.hotCount, comment);
 					this.adapter.notifyDataSetChanged();
 					this.commentList.setSelection(this.adapter.hotCount);
 				}
@@ -139,7 +139,7 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	/**
 	 * Unlike loadFirstPage, this assumes httpUtils was already created by an earlier first load.
 	 */
-	private void loadPage(boolean paramBoolean)
+	private void loadPage(boolean isRefresh)
 	{
 		LogUtils.log("评论url====" + "http://api.news.example/api/comment");
 
@@ -147,25 +147,25 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		requestParams.addBodyParameter("articleId", this.news.getArticle_id() + "");
 		requestParams.addBodyParameter("now_page", this.page + "");
 		ApiUrls.addPublicParams1(requestParams);
-		this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.news.example/api/comment", requestParams, new CommentRefreshCallback(this, paramBoolean));
+		this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.news.example/api/comment", requestParams, new CommentRefreshCallback(this, isRefresh));
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		this.comments = new ArrayList<Comment>();
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		this.rootView = paramLayoutInflater.inflate(R.layout.detail_now_comment, null);
+		this.rootView = inflater.inflate(R.layout.detail_now_comment, null);
 		this.refreshLayout = ((SwipeRefreshLayout) this.rootView.findViewById(R.id.comment_swipeRefreshLayout));
 		this.commentList = ((ListView) this.rootView.findViewById(R.id.comment_listView));
 		this.loadView = ((LoadView) this.rootView.findViewById(R.id.comment_no_netview));
-		TextView localTextView = (TextView) this.rootView.findViewById(R.id.emptyView);
-		this.commentList.setEmptyView(localTextView);
+		TextView emptyView = (TextView) this.rootView.findViewById(R.id.emptyView);
+		this.commentList.setEmptyView(emptyView);
 		AppViewUtils.initSwipeRefreshLayout(getActivity(), this.refreshLayout, this.commentList, false);
 		this.refreshLayout.setOnRefreshListener(this);
 		this.commentList.setOnScrollListener(this);
@@ -180,9 +180,9 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		switch (paramView.getId())
+		switch (view.getId())
 		{
 			case R.id.no_net_biaoqing:
 				this.page = 1;
@@ -229,10 +229,10 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		// 评论分页加载
-		if (paramInt == 0)
+		if (scrollState == 0)
 		{
 			// The next page loads only once scrolling stops at the bottom and no refresh is
 			// running; atBottom is cleared so one stop fetches one page.
@@ -246,11 +246,11 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// With 20 items, the bottom counts as reached when first + visible >= 19, meaning the
 		// second-last row is showing.
-		if ((paramInt3 > 0) && (paramInt1 + paramInt2 >= paramInt3 - 1))
+		if ((totalItemCount > 0) && (firstVisibleItem + visibleItemCount >= totalItemCount - 1))
 		{
 			// 是否滑到底部
 			this.atBottom = true;
@@ -283,23 +283,23 @@ public class CommentFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		switch (paramInt1)
+		switch (requestCode)
 		{
 		// 评论结果
 			case 2:
 				// Request code 2 with result 1 carries the text of a new comment to send as a
 				// reply to the article.
-				if (paramInt2 == 1)
+				if (resultCode == 1)
 				{
 					if (this.adapter != null)
 					{
-						String str = paramIntent.getStringExtra("commentMsg");
+						String str = data.getStringExtra("commentMsg");
 						this.adapter.sendNewsReply(str, this.news);
 					}
 				}
 		}
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -265,9 +265,9 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
       // that gives 1080 / 16 * 6.5 = 438 px, while a 720 px screen gives 292, which is raised to
       // 350.
       int headerHeight = Math.max(350, (int) (screenWidth / 16f * 6.5f));
-      LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(screenWidth, headerHeight);
+      LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(screenWidth, headerHeight);
 
-      scrollView.setHeaderLayoutParams(localObject);
+      scrollView.setHeaderLayoutParams(headerParams);
 
       // 设置信息
       loadSettings();
