@@ -18,8 +18,8 @@ public class AccountLoginActivity extends BaseActivity {
     private TextView taskConditionView;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_login);
         // Injection has to come after setContentView and before applyTheme, because
         // taskConditionView stays null until it runs.

@@ -24,7 +24,7 @@ class ChannelAnimationEndListener implements Animation.AnimationListener {
         this.targetGridView = targetGridView;
     }
 
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
 
         // Removes the temporary animated copy from its overlay parent.
         this.parentGroup.removeView(this.animatedView);
@@ -43,10 +43,10 @@ class ChannelAnimationEndListener implements Animation.AnimationListener {
         channelActivity.isEditing = false;
     }
 
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
         channelActivity.isEditing = true;
     }
 

@@ -30,7 +30,7 @@ class ChannelMyGridMoveRunnable implements Runnable {
             channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.userGrid);
             // Marks the source position for removal, which happens when the animation ends.
             channelActivity.userAdapter.setRemove(itemPosition);
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
     }

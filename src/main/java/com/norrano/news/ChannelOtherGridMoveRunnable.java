@@ -29,7 +29,7 @@ class ChannelOtherGridMoveRunnable implements Runnable {
             channelActivity.userGrid.getChildAt(channelActivity.userGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
             channelActivity.animateItemMove(itemView, itemLocation, endLocation, channelItem, channelActivity.otherGrid);
             channelActivity.otherAdapter.setRemove(itemPosition);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 

@@ -53,10 +53,10 @@ class ChannelSyncCallback extends RequestCallBack<String> {
 								.updateServicesChannel(channelList.getList());
 					}
 				}
-				SharedPreferences localPreferences = AppApplication.getApp()
+				SharedPreferences preferences = AppApplication.getApp()
 						.getAppConfigFile();
-				if (localPreferences != null) {
-					SharedPreferences.Editor editor = localPreferences.edit();
+				if (preferences != null) {
+					SharedPreferences.Editor editor = preferences.edit();
 					editor.putBoolean(AppConstants.IS_SHOW_MORE_KEY,
 							channelList.isControl());
 					editor.commit();

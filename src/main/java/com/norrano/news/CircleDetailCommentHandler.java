@@ -17,10 +17,10 @@ class CircleDetailCommentHandler extends Handler {
         this.circleDetailActivity = circleDetailActivity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             case 0:
-                Comment ct = (Comment) paramMessage.obj;
+                Comment ct = (Comment) message.obj;
                 if (circleDetailActivity.forumReplyHelper == null) {
                     // With no adapter yet, the list is created with the new comment at the head.
                     circleDetailActivity.comments.add(0, ct);

@@ -15,11 +15,11 @@ class CircleDetailImageClickListener implements View.OnClickListener {
         this.circleDetailActivity = circleDetailActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // 图片查看 （ img ） 的点击监听，如果帖子内容和图片url都不为空跳转到 ImageShowActivity 展示图片。
         if ((circleDetailActivity.forumContent != null) && (circleDetailActivity.forumContent.getImgArr() != null)) {
             // Unboxing throws if the tag is missing or is not an Integer.
-            int index = (Integer)paramView.getTag();
+            int index = (Integer)view.getTag();
             // Assumes getImgArr returns an ArrayList of strings, as putStringArrayListExtra needs.
             ArrayList imgArr = (ArrayList)circleDetailActivity.forumContent.getImgArr();
 

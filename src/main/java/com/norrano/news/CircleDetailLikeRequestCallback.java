@@ -30,9 +30,9 @@ class CircleDetailLikeRequestCallback extends RequestCallBack<String> {
         // The UI updates before the response, so a failure leaves the shown like in place and only
         // a toast reports it.
         circleDetailActivity.laudState = "0";
-        Drawable localDrawable = AppApplication.getApp().getResources().getDrawable(com.norrano.news.R.drawable.good_news_pressed);
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        circleDetailActivity.newsZanView.setCompoundDrawables(localDrawable, null, null, null);
+        Drawable pressedDrawable = AppApplication.getApp().getResources().getDrawable(com.norrano.news.R.drawable.good_news_pressed);
+        pressedDrawable.setBounds(0, 0, pressedDrawable.getMinimumWidth(), pressedDrawable.getMinimumHeight());
+        circleDetailActivity.newsZanView.setCompoundDrawables(pressedDrawable, null, null, null);
 
         try {
             // A count such as "5" becomes "6"; a count that is not a number skips the text update
@@ -53,13 +53,13 @@ class CircleDetailLikeRequestCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String message) {
         ToastUtils.showText(AppApplication.getApp().getString(R.string.forumdetailfragment_czfail));
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        String str = paramResponseInfo.result;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String str = responseInfo.result;
         try {
             str = new JSONObject(str).getString("error");
         } catch (JSONException e) {

@@ -19,22 +19,22 @@ class CircleDetailLikeStatusCallback implements DatabaseManager.DataCallback {
     }
 
     @Override
-    public void onSuccess(String paramString) {
+    public void onSuccess(String state) {
         // "0" shows the pressed like icon; setBounds is needed because setCompoundDrawables uses
         // the drawable's bounds.
-        if ("0".equals(paramString)) {
-            Drawable localDrawable = AppApplication.getApp().getResources().getDrawable(com.norrano.news.R.drawable.good_news_pressed);
-            localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-            circleDetailActivity.newsZanView.setCompoundDrawables(localDrawable, null, null, null);
+        if ("0".equals(state)) {
+            Drawable pressedDrawable = AppApplication.getApp().getResources().getDrawable(com.norrano.news.R.drawable.good_news_pressed);
+            pressedDrawable.setBounds(0, 0, pressedDrawable.getMinimumWidth(), pressedDrawable.getMinimumHeight());
+            circleDetailActivity.newsZanView.setCompoundDrawables(pressedDrawable, null, null, null);
             // This mirrors the value that the like request stores in the database.
             circleDetailActivity.laudState = "0";
-        } else if ("1".equals(paramString)) {
+        } else if ("1".equals(state)) {
 
         }
     }
 
     @Override
-    public void onFail(Exception paramException) {
+    public void onFail(Exception exception) {
 
     }
 

@@ -14,7 +14,7 @@ class CircleMenuDismissListener implements DialogInterface.OnDismissListener {
         this.circleActivity = circleActivity;
     }
 
-    public void onDismiss(DialogInterface paramDialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         circleActivity.titleButton.startAnimation(AnimationUtils2.getRote360());
     }
 }

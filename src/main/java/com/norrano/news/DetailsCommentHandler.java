@@ -16,21 +16,21 @@ class DetailsCommentHandler extends Handler {
         this.detailsActivity = detailsActivity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 0) {
-            Comment localComment = (Comment) paramMessage.obj;
+    public void handleMessage(Message message) {
+        if (message.what == 0) {
+            Comment comment = (Comment) message.obj;
             // Both fragments receive the comment so each page shows it.
-            detailsActivity.newsFragment.addComment(localComment);
-            detailsActivity.articleFragment.addComment(localComment);
+            detailsActivity.newsFragment.addComment(comment);
+            detailsActivity.articleFragment.addComment(comment);
             // From page 0, the view switches to the comment page and flags the new comment for the
             // news fragment.
             if (detailsActivity.viewPager.getCurrentItem() == 0) {
                 detailsActivity.newsFragment.pendingScroll = true;
                 detailsActivity.viewPager.setCurrentItem(1);
             }
-        } else if (paramMessage.what == 1) {
+        } else if (message.what == 1) {
             detailsActivity.applyScreenBright();
-        } else if (paramMessage.what == 2) {
+        } else if (message.what == 2) {
             detailsActivity.toggleTheme();
         }
     }

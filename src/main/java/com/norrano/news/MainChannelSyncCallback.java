@@ -48,10 +48,10 @@ class MainChannelSyncCallback extends RequestCallBack<String> {
 						ChannelManage.getManage(AppApplication.getApp().getSQLHelper()).updateServicesChannel(channelList.getList());
 					}
 				}
-				SharedPreferences localPreferences = AppApplication
+				SharedPreferences preferences = AppApplication
 						.getApp().getAppConfigFile();
-				if (localPreferences != null) {
-					SharedPreferences.Editor editor = localPreferences.edit();
+				if (preferences != null) {
+					SharedPreferences.Editor editor = preferences.edit();
 					editor.putBoolean(AppConstants.IS_SHOW_MORE_KEY, channelList.isControl());
 					editor.commit();
 				}

@@ -93,8 +93,8 @@ public class PhoneAttestation extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.image_get_code:
 			getCodeText.setEnabled(false);
 			timeText.setVisibility(View.VISIBLE);

@@ -20,11 +20,11 @@ class ImageTagListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String paramString, View paramView) {
-		if (paramView != null) {
+	public void onLoadingStarted(String imageUri, View view) {
+		if (view != null) {
 			// A new load clears the failed flag; failure or cancel sets it back so the next
 			// display retries.
-			paramView.setTag(R.id.tag_secong, false);
+			view.setTag(R.id.tag_secong, false);
 		}
 	}
 

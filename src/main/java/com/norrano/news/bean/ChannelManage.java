@@ -29,15 +29,15 @@ public class ChannelManage {
 		defaultUserChannels.add(new ChannelItem(94, "搞笑", 5,1, "0"));
 		defaultUserChannels.add(new ChannelItem(97, "图集",5,1, "1"));
 	}
-	private ChannelManage(CacheDbHelper paramDBHelper)throws SQLException {
+	private ChannelManage(CacheDbHelper dbHelper)throws SQLException {
 		if(channelDao == null){
-			channelDao = new ChannelCacheDao(paramDBHelper.getContext());
+			channelDao = new ChannelCacheDao(dbHelper.getContext());
 		}
 	}
 	
-	public static ChannelManage getManage(CacheDbHelper paramSQLHelper)throws SQLException {
+	public static ChannelManage getManage(CacheDbHelper dbHelper)throws SQLException {
 		if(channelManage == null){
-			channelManage = new ChannelManage(paramSQLHelper);
+			channelManage = new ChannelManage(dbHelper);
 		}
 		return channelManage;
 	}
@@ -105,7 +105,7 @@ public class ChannelManage {
 		}
 		userExist = true;
 		int size = cacheList.size();
-		ArrayList<ChannelItem> localArrayList = new ArrayList<ChannelItem>();
+		ArrayList<ChannelItem> allChannels = new ArrayList<ChannelItem>();
 		for (int i = 0; i < size; i++) {
 			ChannelItem channelItem = new ChannelItem();
 			channelItem.setId(Integer.valueOf(cacheList.get(i).get("id")));
@@ -113,9 +113,9 @@ public class ChannelManage {
 			channelItem.setOrderId(Integer.valueOf(cacheList.get(i).get("orderId")));
 			channelItem.setSelected(Integer.valueOf(cacheList.get(i).get("selected")));
 			channelItem.setChannel_type(cacheList.get(i).get("type"));
-			localArrayList.add(channelItem);
+			allChannels.add(channelItem);
 		}
-		return localArrayList;
+		return allChannels;
 	}
 
 	/**

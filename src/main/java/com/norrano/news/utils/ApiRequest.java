@@ -20,8 +20,8 @@ public class ApiRequest {
 		this.nameValues = nameValues;
 	}
 
-	public void addBodyParameter(String paramName, String paramValue) {
-		nameValues.put(paramName, paramValue);
+	public void addBodyParameter(String name, String value) {
+		nameValues.put(name, value);
 	}
 
 	public void addPublicParameter(String controller, String action) {

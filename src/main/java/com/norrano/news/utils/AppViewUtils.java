@@ -435,7 +435,7 @@ public class AppViewUtils {
 	 */
 	public static void showcheckVertion(Activity mActivity, boolean isManualCheck) {
 		View view = LayoutInflater.from(mActivity).inflate(R.layout.version_button_dialog, null);
-		int localVersionCode = 0;
+		int installedVersionCode = 0;
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
@@ -443,12 +443,12 @@ public class AppViewUtils {
 			e.printStackTrace();
 		}
 		if (packageInfo != null) {
-			localVersionCode = packageInfo.versionCode;
+			installedVersionCode = packageInfo.versionCode;
 		} else {
 			// Without the package info no version check is made and no dialog is shown.
 			return;
 		}
-		final int versionCode = localVersionCode;
+		final int versionCode = installedVersionCode;
 		String url = "http://api.data.sample.example/count/upgrade";
 		VersionRequestCallback handler = new VersionRequestCallback(isManualCheck, versionCode,
 				new VersionResultHandler(view, mActivity, isManualCheck));

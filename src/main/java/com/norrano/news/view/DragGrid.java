@@ -214,14 +214,14 @@ public class DragGrid extends GridView {
      * ends until it is laid out again.
      */
     public Animation getMoveAnimation(float to_x, float to_y) {
-        TranslateAnimation localTranslateAnimation = new TranslateAnimation(
+        TranslateAnimation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF,
                 to_x, Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF,
                 to_y);
-        localTranslateAnimation.setFillAfter(true);
-        localTranslateAnimation.setDuration(300L);
+        translateAnimation.setFillAfter(true);
+        translateAnimation.setDuration(300L);
 
-        return localTranslateAnimation;
+        return translateAnimation;
     }
 
     // 拖动经过新位置时，为拖动项与目标位置之间的子项播放位移动画
