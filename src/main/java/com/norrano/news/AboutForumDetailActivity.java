@@ -82,7 +82,7 @@ public class AboutForumDetailActivity extends BaseActivity implements
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         forumFragment = new CommentFragment2();
         newsFragment = new ForumDetailFragment();
-        // The order fixes the indices: 0 is the post and 1 is the comments. onClick, initManagers
+        // The order fixes the indices: 0 is the post and 1 is the comments. onClick, togglePostAndComments
         // and onKeyDown all depend on it.
         fragments.add(newsFragment);
         fragments.add(forumFragment);
@@ -125,7 +125,7 @@ public class AboutForumDetailActivity extends BaseActivity implements
                 showCommentDialog();
                 break;
             case R.id.newsDetail_textView_commentSum ://跳转到评论
-                initManagers();
+                togglePostAndComments();
                 break;
             case R.id.textView_send :
             		// The fid is taken from the content delivered by sendResult; until the post
@@ -144,7 +144,7 @@ public class AboutForumDetailActivity extends BaseActivity implements
                 // The Tencent share needs loaded content; without it only a "cannot share" toast
                 // appears.
                 if(forumContent != null){
-                    applyTheme();
+                    shareToTencentWeibo();
                 }else {
                     ToastUtils.showText(getResources().getString(R.string.aboutdetailactivity_shareno));
                 }
@@ -152,7 +152,7 @@ public class AboutForumDetailActivity extends BaseActivity implements
 		}
 	}
 
-    private void applyTheme() {
+    private void shareToTencentWeibo() {
         if(forumContent != null){
             ShareUtils.shareTenWeiBo(this,forumContent, false);
         }else{
@@ -164,7 +164,7 @@ public class AboutForumDetailActivity extends BaseActivity implements
      * Toggles between the post and the comments: from page 0 it goes to 1, and from any other page
      * back to 0.
      */
-    final void initManagers() {
+    final void togglePostAndComments() {
         if (viewPager.getCurrentItem() == 0) {
             viewPager.setCurrentItem(1);
         } else {

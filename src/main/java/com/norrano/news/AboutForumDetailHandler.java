@@ -6,7 +6,7 @@ import android.os.Message;
 import com.norrano.news.bean.Comment;
 
 /**
- * Message 0 passes a Comment to both fragments; message 1 reloads the activity.
+ * Message 0 passes a Comment to both fragments; message 1 switches between the post and its comments.
  */
 class AboutForumDetailHandler extends Handler {
 	final AboutForumDetailActivity activity;
@@ -23,7 +23,7 @@ class AboutForumDetailHandler extends Handler {
 			activity.forumFragment.addComment(comment);
 			activity.newsFragment.addComment(comment);
 		}else if(msg.what == 1){
-			activity.initManagers();
+			activity.togglePostAndComments();
 		}
 	}
 }

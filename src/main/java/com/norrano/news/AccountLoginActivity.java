@@ -21,14 +21,14 @@ public class AccountLoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_login);
-        // Injection has to come after setContentView and before applyTheme, because
+        // Injection has to come after setContentView and before showTitleAndTaskStatus, because
         // taskConditionView stays null until it runs.
         ViewUtils.inject(this);
         setNeedBackGesture(true);
-        applyTheme();
+        showTitleAndTaskStatus();
     }
 
-    private void applyTheme() {
+    private void showTitleAndTaskStatus() {
         ((TextView)findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.accountloginactivity_info));
         // When no user is logged in, the view keeps the text from the layout.
         if (AppApplication.getApp().isLogin())

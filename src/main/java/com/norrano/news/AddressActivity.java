@@ -56,9 +56,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
         setNeedBackGesture(true);
-        // applyTheme runs ViewUtils.inject, so it must come before the edit fields below are
+        // initViews runs ViewUtils.inject, so it must come before the edit fields below are
         // touched.
-        applyTheme();
+        initViews();
         Intent intent = getIntent();
         if (intent != null) {
         	String name =intent.getStringExtra("intent_key_name");
@@ -77,17 +77,17 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     }
 
     // 初始化
-    private void applyTheme() {
+    private void initViews() {
         ViewUtils.inject(this);
         ((TextView)findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.addressactivity_info));
         saveButton.setOnClickListener(this);
-        applyScreenBright();
+        doNothing();
     }
 
     /**
      * Stores the trimmed field values locally, together with the current user's id.
      */
-    final void initManagers() {
+    final void saveAddressLocally() {
         String name = nameEdit.getText().toString().trim();
         String phone = phoneEdit.getText().toString().trim();
         String address = addressEdit.getText().toString().trim();
@@ -103,7 +103,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         editor.commit();
     }
 
-    private void applyScreenBright() {
+    private void doNothing() {
 
     }
 
@@ -168,7 +168,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
          	if (validateInput()) {
 				// The local write comes first, so the preferences hold the new values even if the
 				// upload fails.
-				initManagers();
+				saveAddressLocally();
 				saveUserInfo(nameText, phoneText, addressText);
 			}
             break;

@@ -32,12 +32,12 @@ class AddressRequestCallback extends RequestCallBack<String> {
 			jsonobject = new JSONObject(arg.result);
 			if (jsonobject.getString("error").equals("0")) {
 				// An empty or absent name means nothing is saved yet, so the fields are left as
-				// they are and initManagers is not called.
+				// they are and saveAddressLocally is not called.
 				if (!jsonobject.optString("name", "").equals("")) {
 					activity.nameEdit.setText(jsonobject.optString("name", ""));
 					activity.phoneEdit.setText(jsonobject.optString("tel", ""));
 					activity.addressEdit.setText(jsonobject.optString("address", ""));
-					activity.initManagers();
+					activity.saveAddressLocally();
 				}
 
 			} else {

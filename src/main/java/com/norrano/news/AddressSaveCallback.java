@@ -34,9 +34,8 @@ class AddressSaveCallback extends RequestCallBack<String> {
             String errorCode = resp.getString("error");
             if (errorCode.equals("0")) {
                 ToastUtils.makeText("保存成功");
-                // Managers are reinitialised before leaving so the previous screen sees the saved
-                // address.
-                this.activity.initManagers();
+                // The address is also saved locally before leaving, so the previous screen sees it.
+                this.activity.saveAddressLocally();
                 this.activity.onBackPressed();
             } else {
                 ToastUtils.makeText("保存失败");

@@ -1,7 +1,7 @@
 /*
  * Shows a sponsored article in a web view. It reads the "id" extra (defaulting to "0"), builds a
  * NewsEntity with article type "1" and ad id "0", and GETs the detail URL from ApiUrls with
- * NewsContentCallback. setTranslucentStatus shows either a loading state or a tap-to-retry message
+ * NewsContentCallback. showLoadingOrNoNetwork shows either a loading state or a tap-to-retry message
  * over the page, and hideNoDataLayout removes that overlay.
  */
 package com.norrano.news;
@@ -43,24 +43,24 @@ public class AdvertorialDetailsActivity extends BaseActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_adver_detail);
-		applyTheme();
-		applyScreenBright();
+		initViews();
+		requestAdvertorialDetail();
 	}
 
 	/**初始化*/
-	private void applyTheme() {
-        // Injection must come before initManagers, which reads webView.
+	private void initViews() {
+        // Injection must come before configureWebView, which reads webView.
         ViewUtils.inject(this);
-        initManagers();
+        configureWebView();
         ((TextView)findViewById(R.id.textView_apptitle)).setText("");
         // An empty or missing id becomes "0". The id must be a decimal integer string, because
-        // applyScreenBright passes it through Integer.valueOf.
+        // requestAdvertorialDetail passes it through Integer.valueOf.
         this.newsId =this.getIntent().getStringExtra("id");
 		if (this.newsId == null || this.newsId.equals(""))
 			this.newsId = "0";
     }
 
-    private void initManagers() {
+    private void configureWebView() {
         WebSettings ws = webView.getSettings();
         // Enables JavaScript and single-column layout, and the page is drawn on a transparent
         // background.
@@ -71,7 +71,7 @@ public class AdvertorialDetailsActivity extends BaseActivity implements View.OnC
     }
 
 
-	private void applyScreenBright() {
+	private void requestAdvertorialDetail() {
 		NewsEntity newsEntity = new NewsEntity();
         newsEntity.setArticle_id(Integer.valueOf(newsId));
         newsEntity.setArticle_type("1");
@@ -84,7 +84,7 @@ public class AdvertorialDetailsActivity extends BaseActivity implements View.OnC
      * true shows the loading spinner and text; false hides them and shows the no-network text
      * instead. The overlay is made visible in both cases.
      */
-    final void setTranslucentStatus(boolean fail) {
+    final void showLoadingOrNoNetwork(boolean fail) {
         noDataLayout.setVisibility(View.VISIBLE);
         if (fail) {
             ((ProgressBar)findViewById(R.id.loading_progress)).setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class AdvertorialDetailsActivity extends BaseActivity implements View.OnC
         switch (view.getId()) {
             case R.id.tv_nonet:
                 // A tap re-sends the same request for the same newsId.
-                applyScreenBright();//重试
+                requestAdvertorialDetail();//重试
                 break;
         }
     }

@@ -50,16 +50,16 @@ public class AllPhotoActivity extends BaseActivity {
         if (selectedList == null) {
             selectedList = new ArrayList<String>();
         }
-        applyTheme();
-        initManagers();
+        loadBucketsAndMaxCount();
+        setUpBucketList();
     }
 
-    private void applyTheme() {
+    private void loadBucketsAndMaxCount() {
         imageBuckets = imageBucketManager.getImagesBucketList(false);
         maxImageCount = getIntent().getIntExtra(CAN_ADD_IMAGE_SIZE_KEY, 6);//获取最大申请图片数
     }
 
-    private void initManagers() {
+    private void setUpBucketList() {
         listView = (ListView) findViewById(R.id.listView);
         // The adapter is built from imageBuckets, and selectBucket changes the selected flags on
         // those same bucket objects.

@@ -37,11 +37,11 @@ public class AppHuTuiActivity extends BaseActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hutui);
         setNeedBackGesture(true);
-        applyTheme();
-        initManagers();
+        setUpAppList();
+        requestAppList();
     }
 
-    private void applyTheme() {
+    private void setUpAppList() {
         ViewUtils.inject(this);
         ((TextView)findViewById(R.id.page_head_title)).setText(getResources().getString(R.string.apphutuiactivity_apptj));
         // The list is handed to the adapter before any data arrives, so the screen starts empty.
@@ -51,7 +51,7 @@ public class AppHuTuiActivity extends BaseActivity implements AdapterView.OnItem
         listView.setOnItemClickListener(this);
     }
 
-    private void initManagers() {
+    private void requestAppList() {
         // All query values are in the URL, and no body parameters are sent.
         HttpManager2.getHttputils().send(HttpRequest.HttpMethod.POST,
                 "http://api.news.example/api/app/app_json.php?plat=android&proct=tiantiantansuo_app&apiCode=4",

@@ -97,7 +97,7 @@ public class AssistActivity extends BaseActivity implements SwipeRefreshLayout.O
     /**
      * Whatever the flag, this only stops the refresh indicator.
      */
-    private void setTranslucentStatus(boolean fail) {
+    private void stopRefreshing(boolean fail) {
         refreshLayout.setRefreshing(false);
     }
 
@@ -144,7 +144,7 @@ public class AssistActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void onRefresh() {
         // Resets paging and stops the indicator straight away; nothing is loaded here.
         pageIndex = 1;
-        setTranslucentStatus(true);
+        stopRefreshing(true);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_attention);
 		userId = AppApplication.getApp().getUserInfo().getId(); // the logged-in user's list (MessageCenterFragment asks for a login)
 		setNeedBackGesture(true);
-		applyTheme();
+		initViews();
 		loadData();
 		
 	}
@@ -38,25 +38,25 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 	
 
 
-	private void applyTheme() {
+	private void initViews() {
 		this.loadingPage = findViewById(R.id.loading_page);
 
 		this.errorPage = findViewById(R.id.error_page);
 
-		initManagers();
+		showPageTitle();
 
-		applyScreenBright();
+		setUpFollowersView();
 
-		setTranslucentStatus(true);
+		setLoadingVisible(true);
 
 		setErrorVisible(false);
 	}
-	private void initManagers() {
+	private void showPageTitle() {
 
 		((TextView) this.findViewById(R.id.textView_apptitle)).setText(getString(R.string.attentionactivity));
 	}
 	
-	private void applyScreenBright() {
+	private void setUpFollowersView() {
 		this.followersView = (FollowersView) this.findViewById(R.id.follow_view);
 		this.followersView.setUserId(userId);
 		this.followersView.setMyUserId(userId);
@@ -71,7 +71,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
 	}
 
 
-	private void setTranslucentStatus(boolean isTranslucent) {
+	private void setLoadingVisible(boolean isTranslucent) {
 		if (isTranslucent){
 			this.loadingPage.setVisibility(View.VISIBLE);
 		} else {

@@ -42,7 +42,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.applyScreenBright();
+		activity.showUploadProgress();
 	}
 	
 	@Override

@@ -53,12 +53,12 @@ public class CashExGoodsActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_ex_goods);
-		applyTheme();
+		initViews();
 		loadIntentData();
 	}
 
 	@ SuppressWarnings("deprecation")
-	private void applyTheme() {
+	private void initViews() {
 
 		((TextView) this.findViewById(R.id.textView_apptitle))
 				.setText(CashExGoodsActivity.this.getResources().getString(R.string.cashexgoodsactivity_info));
@@ -73,7 +73,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 
 	}
 
-	private void initManagers() {
+	private void showExchangeConfirmDialog() {
 		// 对话框条目
 		View view = getLayoutInflater().inflate(
 				R.layout.dialog_show_cash_address, null);
@@ -109,7 +109,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 	 * 数据校验
 	 */
 	@SuppressWarnings("static-access")
-	private boolean applyScreenBright() {
+	private boolean validateInput() {
 		boolean flag = true;
 		String name = etName.getText().toString().trim();
 		
@@ -240,7 +240,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 	@SuppressWarnings("static-access")
 	private void submitExchange() {
 		if (AppApplication.getApp().isLogin()) {
-			if (applyScreenBright()) {
+			if (validateInput()) {
 				saveUserInfo();
 				
 				RequestParams params = new RequestParams();
@@ -286,7 +286,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_ok:
-			initManagers();
+			showExchangeConfirmDialog();
 			break;
 		case R.id.tv_cancel1:
 			AppViewUtils.dismissDialog();

@@ -56,11 +56,11 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 		setContentView(R.layout.channel);
 		setNeedBackGesture(true);
 		isNewsForum = getIntent().getBooleanExtra("isNewsForum", false);
-		initManagers();
-		applyTheme();
+		initViews();
+		loadAndBindChannels();
 	}
 
-	private void applyTheme() {
+	private void loadAndBindChannels() {
 		// 初始化数据
 		if (isNewsForum) {
 			userChannels = (ArrayList<ChannelItem>) ChannelManage.getManage((AppApplication.getApp()
@@ -83,7 +83,7 @@ public class ChannelActivity extends BaseActivity implements AdapterView.OnItemC
 		userGrid.setOnItemClickListener(this);
 	}
 
-	private void initManagers() {
+	private void initViews() {
 		((TextView) this.findViewById(R.id.textView_apptitle)).setText(getResources().getString(
 				R.string.channelactivity_pdmanager));
 		userGrid = (DragGrid) findViewById(R.id.userGridView);;

@@ -76,9 +76,9 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 		tag = "CircleActivity";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_circle);
-		// This must run before initManagers and setTranslucentStatus, because both read
+		// This must run before initViews and requestForumList, because both read
 		// circleItem.
-		applyTheme();	//处理传输过来的对象数据
+		readCircleItem();	//处理传输过来的对象数据
 		httpUtils = HttpManager2.getHttputils();
 		inflater = LayoutInflater.from(this);
 		// The saved preference is read only when no sort has been chosen yet in this process,
@@ -86,15 +86,15 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 		if(sortType == null || "".equals(sortType)){
 			sortType = AppApplication.getApp().getAppConfigFile().getString(AppConstants.FORUM_SORT_KEY, "2");
 		}
-		initManagers();
-		setTranslucentStatus(true); 
+		initViews();
+		requestForumList(true); 
 	}
 	
 	
 	/**
 	 * 处理传输过来的对象数据
 	 */
-	private void applyTheme(){
+	private void readCircleItem(){
 		circleItem = (ForumChanmelItem) getIntent().getSerializableExtra(EXTRA_DATA_ENTITY);
 		// This placeholder keeps the header and request code free of null checks on circleItem;
 		// the header then shows "无名" with a post count of 100.
@@ -112,7 +112,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 	/**
 	 * 初始化控件和设置控件
 	 */
-	private void initManagers(){
+	private void initViews(){
 		titleView = (TextView) findViewById(R.id.textView_apptitle);
 		if("2".equals(sortType)){
 			titleView.setText((getResources().getString(R.string.circleactivit_endreply)));
@@ -141,11 +141,11 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 		swipeRefreshLayout.setOnRefreshListener(this);
 		listView.setEmptyView(loadView);
 		listView.setOnScrollListener(this);
-		applyScreenBright();
+		addCircleHeader();
 	}
 
 
-	private void applyScreenBright(){
+	private void addCircleHeader(){
 		View headView = inflater.inflate(R.layout.head_circle_view, null);
 		
 		View attentionView = headView.findViewById(R.id.circle_attention);
@@ -175,9 +175,9 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 	
 	
 	/**请求data数据数据状态*/
-	private void setTranslucentStatus(boolean refresh){
+	private void requestForumList(boolean refresh){
 		RequestParams params = new RequestParams();
-		// When no entity was passed in, circleItem is the placeholder built in applyTheme, so this
+		// When no entity was passed in, circleItem is the placeholder built in readCircleItem, so this
 		// sends whatever id that placeholder holds.
 		params.addBodyParameter("fid", circleItem.getId());
 		params.addBodyParameter("page", page + "");
@@ -276,7 +276,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 	public void onRefresh() {//刷新
 		// A pull-to-refresh always restarts from the first page.
 		page = 1;
-		setTranslucentStatus(true);
+		requestForumList(true);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 			// This skips the retry while a pull-to-refresh is already loading, so two requests are
 			// not sent at once.
 			if (!swipeRefreshLayout.isRefreshing()) {
-				setTranslucentStatus(true);
+				requestForumList(true);
 			}
 			break;
 		case R.id.imageView_appright://跳转发表界面  SendActivity
@@ -334,10 +334,10 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 			replyCheck.setVisibility(View.GONE);
 		}
 		// The new order is stored in the static field before the request, because
-		// setTranslucentStatus reads sortType when it builds the parameters.
+		// requestForumList reads sortType when it builds the parameters.
 		sortType = sort;
 		page = 1;
-		setTranslucentStatus(true);
+		requestForumList(true);
 		
 		// The choice is also saved, so a new process starts with the same order.
 		SharedPreferences.Editor sharedPreferences = AppApplication.getApp().getAppConfigFile().edit();
@@ -418,7 +418,7 @@ public class CircleActivity extends BaseActivity implements SwipeRefreshLayout.O
 
 	private void nextPage(){
 		page++;
-		setTranslucentStatus(false);
+		requestForumList(false);
 	}
 	
 

@@ -94,12 +94,12 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
-	 * Order matters here: applyTheme must run first, because the next line reads forumEntity and
+	 * Order matters here: readIntentExtras must run first, because the next line reads forumEntity and
 	 * would throw a NullPointerException if it were still unset.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		applyTheme();
+		readIntentExtras();
 		// This overwrites the shared AppConstants.userName and userToken for the whole process, so
 		// every other reader of these fields sees the values set here.
 		AppConstants.userName = forumEntity.getTid() + "";
@@ -109,14 +109,14 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 		inflater = LayoutInflater.from(this);
 		httpUtils = HttpManager2.getHttputils();
 		comments = new ArrayList<Comment>();
-		initManagers();
+		initViews();
 		loadDetail();
 	}
 
 	/**
 	 * 数据设定
 	 */
-	private void applyTheme() {
+	private void readIntentExtras() {
 		// A missing or wrongly typed "news" extra falls back to an empty ForumEntity, so the later
 		// getTid and getFid calls never hit null.
 		forumEntity = (com.norrano.news.bean.ForumEntity) this.getIntent().getSerializableExtra(NEWS_KEY);
@@ -135,7 +135,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	/**
 	 * 界面初始化
 	 */
-	private void initManagers() {
+	private void initViews() {
 		// The header is inflated with a null parent, so its own layout params are dropped. It is
 		// not added to listView in this method.
 		headView = inflater.inflate(com.norrano.news.R.layout.head_circledetail_headlist, null);
@@ -170,15 +170,15 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 		swipeRefreshLayout.setOnRefreshListener(this);
 		AppViewUtils.initSwipeRefreshLayout(this, swipeRefreshLayout, listView, false);
 		listView.setOnScrollListener(this);
-		// Despite its name, this method only queries the favourite state of this topic's tid, and
-		// the result arrives through CircleDetailLikeCallback.
-		applyScreenBright();
+		// This only queries the favourite state of this topic's tid; the result arrives through
+		// CircleDetailLikeCallback.
+		queryFavoriteState();
 	}
 
 	/**
 	 * 查询收藏状态
 	 */
-	private void applyScreenBright() {
+	private void queryFavoriteState() {
 		// The query text selects the whole favourites table; the tid travels separately as the key
 		// to look up.
 		String sql = "select * from " + DatabaseConfig.saveTable;
@@ -244,7 +244,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	/**
 	 * 评论数据，点赞状态请求，上拉加载
 	 */
-	private void setTranslucentStatus(final boolean dataLoad) {
+	private void requestComments(final boolean dataLoad) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("tid", forumEntity.getTid() + "");
 		requestParams.addBodyParameter("page", page + "");
@@ -265,7 +265,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 	public void onRefresh() {
 		// A refresh restarts at page 1 before the request goes out.
 		page = 1;
-		setTranslucentStatus(true);
+		requestComments(true);
 	}
 
 	// 上拉加载
@@ -279,7 +279,7 @@ public class CircleDetailActivity extends BaseActivity implements SwipeRefreshLa
 			// back into view.
 			canLoadMore = false;
 			page++;
-			setTranslucentStatus(false);
+			requestComments(false);
 		}
 	}
 

@@ -18,10 +18,10 @@ public class CommentMeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comment_me);
-		applyTheme();
+		initViews();
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 		commentMeView = (CommentMeView) this.findViewById(R.id.commentMeView);
 		// The adapter receives this activity's results, so setContentView must run before this
 		// lookup.

@@ -272,7 +272,7 @@ public class DetailsActivity extends BaseActivity implements OnPageChangeListene
 	}
 
 	/** "More comments" in the article (message 1): shows the comment page. */
-	final void applyScreenBright() {
+	final void showCommentPage() {
 		viewPager.setCurrentItem(1);
 	}
 

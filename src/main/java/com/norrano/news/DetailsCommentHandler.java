@@ -6,7 +6,7 @@ import android.os.Message;
 import com.norrano.news.bean.Comment;
 
 /**
- * Routes detail-screen messages: 0 is a new comment, 1 applies screen brightness and 2 toggles the
+ * Routes detail-screen messages: 0 is a new comment, 1 shows the comment page and 2 toggles the
  * theme.
  */
 class DetailsCommentHandler extends Handler {
@@ -29,7 +29,7 @@ class DetailsCommentHandler extends Handler {
                 detailsActivity.viewPager.setCurrentItem(1);
             }
         } else if (message.what == 1) {
-            detailsActivity.applyScreenBright();
+            detailsActivity.showCommentPage();
         } else if (message.what == 2) {
             detailsActivity.toggleTheme();
         }

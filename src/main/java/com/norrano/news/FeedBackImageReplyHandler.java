@@ -19,6 +19,6 @@ class FeedBackImageReplyHandler extends Handler {
 		// Passes an empty text, the "image_reply" type and a -1 value along with the image.
 		activity.feedbackAgent.addUserReply("", (String) msg.obj,
 				"image_reply", -1);
-		activity.initManagers();
+		activity.syncConversation();
 	}
 }

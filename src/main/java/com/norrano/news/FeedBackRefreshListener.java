@@ -15,7 +15,7 @@ class FeedBackRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 
-		activity.initManagers();
+		activity.syncConversation();
 	}
 
 }

@@ -61,18 +61,18 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_feedback);
 		setNeedBackGesture(true);
 		ViewUtils.inject(this);
-		// The draft fields are read from this file, so it has to be opened before applyTheme calls
+		// The draft fields are read from this file, so it has to be opened before initViews calls
 		// loadDraft.
 		preferences=getSharedPreferences(AppConstants.CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 
-		applyTheme();
+		initViews();
 	}
 
 	/**
 	 * Restores the saved draft into the input boxes. loadDraft defaults each value to "", so a
 	 * field that was never saved stays blank.
 	 */
-	private void applyTheme() {
+	private void initViews() {
 		sendView.setOnClickListener(this);
 		titleView.setText(AppApplication.getApp().getString(R.string.suggest_feedback));
 		loadDraft();
@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				// reads the content box directly.
 				phone=phoneEdit.getText().toString().trim();
 				qq=qqEdit.getText().toString().trim();
-				applyScreenBright();
+				submitFeedback();
 				break;
 			default:
 				break;
@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	 * Returns "" when the package lookup fails, and that empty string is then posted as
 	 * app_version.
 	 */
-	private String initManagers()
+	private String getAppVersionName()
 	{
 		String versionName="";
 		try {
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Blank or whitespace-only content only shows a toast and sends no request.
 	 */
-	private void applyScreenBright() {
+	private void submitFeedback() {
 		if(TextUtils.isEmpty(contentEdit.getText().toString().trim()))
 		{
 			ToastUtils.makeText(getResources().getString(R.string.feedbackactivity_feednull));
@@ -152,7 +152,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("type", "2");
 			params.addBodyParameter("content", contentEdit.getText().toString().trim());
-			params.addBodyParameter("app_version", initManagers());
+			params.addBodyParameter("app_version", getAppVersionName());
 			// phone and qq are never null here, because loadDraft runs in onCreate with "" as the
 			// default value.
 			params.addBodyParameter("mobile", phone.trim());
@@ -187,7 +187,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("type", "2");
 		params.addBodyParameter("content", contentEdit.getText().toString().trim());
-		params.addBodyParameter("app_version", initManagers());
+		params.addBodyParameter("app_version", getAppVersionName());
 		params.addBodyParameter("mobile", phone.trim());
 		params.addBodyParameter("qq", qq.trim());
 		params.addBodyParameter("phone_model", android.os.Build.MODEL);//手机型号

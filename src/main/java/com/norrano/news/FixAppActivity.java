@@ -19,7 +19,7 @@ import java.io.File;
 public class FixAppActivity extends BaseActivity {
 
 	/**
-	 * Path of the file that gets installed, taken from the "target" extra. applyTheme wraps it in
+	 * Path of the file that gets installed, taken from the "target" extra. showInstallPrompt wraps it in
 	 * a File with no null check.
 	 */
 	private String filePath;
@@ -45,7 +45,7 @@ public class FixAppActivity extends BaseActivity {
 			NotificationManager manager=(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			manager.cancel(DownloadNotifier.downloadNotifyId);
 			manager.cancel(DownloadNotifier.installNotifyId);
-			applyTheme();
+			showInstallPrompt();
 		}
 		else{
 			progressDialog.show();
@@ -57,7 +57,7 @@ public class FixAppActivity extends BaseActivity {
 	/**
 	 * Opens the system install prompt for the APK at filePath, labelled with appName.
 	 */
-	final void applyTheme() {
+	final void showInstallPrompt() {
 		//步骤二、弹出系统的弹框安装APK的框
 		File file=new File(filePath);
 		FileUtils.installAppDiaLog(this, appName, file);

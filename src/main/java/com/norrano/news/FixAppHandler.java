@@ -22,9 +22,9 @@ FixAppHandler(FixAppActivity activity){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				// Value 2 applies the theme before finishing; value 1 finishes without it.
+				// Value 2 shows the install prompt before finishing; value 1 finishes without it.
 				if(AppConstants.INVALID_INDEX==2){
-					activity.applyTheme();
+					activity.showInstallPrompt();
 					activity.handler.sendEmptyMessageDelayed(1, 10);
 				}else if(AppConstants.INVALID_INDEX==1){
 					activity.handler.sendEmptyMessageDelayed(1, 10);

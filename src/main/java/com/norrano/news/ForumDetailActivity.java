@@ -113,7 +113,7 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 			showCommentDialog();
 			break;
 		case R.id.newsDetail_textView_commentSum:
-			initManagers();
+			togglePage();
 			break;
 		case R.id.textView_send:
 			// content is set only by sendResult; before that callback the entity's own fid is sent.
@@ -124,11 +124,11 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 					commentDialog, handler);
 			break;
 		case R.id.xinlang_weibo:
-			applyScreenBright();
+			shareToSinaWeibo();
 			break;
 		case R.id.tencent:
 			if(content!=null){
-				applyTheme();
+				shareToTencentWeibo();
 			}
 			else{
 				ToastUtils.showText(getResources().getString(R.string.aboutdetailactivity_shareno));
@@ -138,7 +138,7 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 			break;
 		}
 	}
-	private void applyTheme() {
+	private void shareToTencentWeibo() {
 		if(content!=null){
 			ShareUtils.shareTenWeiBo(ForumDetailActivity.this, content,false);
 		}
@@ -150,7 +150,7 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 	/**
 	 * Switches between the detail page and the comment page.
 	 */
-	final void initManagers() {
+	final void togglePage() {
 		if(viewPager.getCurrentItem()==0){
 			viewPager.setCurrentItem(1);
 		}
@@ -228,7 +228,7 @@ public class ForumDetailActivity extends BaseActivity implements ViewPager.OnPag
 			super.onBackPressed();
 		}
 	}
-	private void applyScreenBright() {
+	private void shareToSinaWeibo() {
 		if(content!=null){
 			ShareUtils.shareSinaWeiBo(this, content,false);
 		}

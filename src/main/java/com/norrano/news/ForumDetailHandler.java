@@ -6,7 +6,7 @@ import android.os.Message;
 import com.norrano.news.bean.Comment;
 
 /**
- * Handles new comments (what 0) and deferred manager setup (what 1) for the forum detail screen.
+ * Handles new comments (what 0) and the page switch (what 1) for the forum detail screen.
  */
 class ForumDetailHandler extends Handler {
 	final ForumDetailActivity activity;
@@ -28,7 +28,7 @@ class ForumDetailHandler extends Handler {
 					activity.viewPager.setCurrentItem(1);
 				}
 			} else if (msg.what == 1) {
-				activity.initManagers();
+				activity.togglePage();
 			}
 		}
 		

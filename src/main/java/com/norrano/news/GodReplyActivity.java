@@ -25,10 +25,10 @@ public class GodReplyActivity extends BaseActivity {
 		setContentView(R.layout.activity_god_reply);
 		ViewUtils.inject(this);
 		this.setNeedBackGesture(true);
-		applyTheme();
+		showTaskProgress();
 	}
 
-	private void applyTheme() {
+	private void showTaskProgress() {
 		titleView.setText(getResources().getString(
 				R.string.accountloginactivity_info));
 		if (AppApplication.getApp().isLogin()) {

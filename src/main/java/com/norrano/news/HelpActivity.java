@@ -50,10 +50,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener,A
 		findViewById(R.id.help_feedback).setOnClickListener(this);
 		helpListView.setOnItemClickListener(this);
 		noNetImage.setOnClickListener(this);
-		applyTheme();
+		requestHelpList();
 	}
 
-	private void applyTheme() {
+	private void requestHelpList() {
 		// Also used for retry when the no-network image is tapped.
 		HttpManager2.getHttputils().send(
 				HttpRequest.HttpMethod.GET,
@@ -65,7 +65,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener,A
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.no_net_biaoqing:
-			applyTheme();
+			requestHelpList();
 			break;
 		case R.id.help_feedback:
 			// Uses the activity field from BaseActivity as the context.

@@ -50,17 +50,17 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
 		noNetImage.setOnClickListener(this);
 		((TextView)findViewById(R.id.page_head_title)).setText(getResources().getString(R.string.helpdetailactivity_issue));
 		
-		applyTheme();
-		initManagers();
+		configureWebView();
+		requestHelpDetail();
 		
 	}
-	private void applyTheme() {
+	private void configureWebView() {
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); 
 	}
 	/**
 	 * 根据问题id加载详情
 	 */
-	private void initManagers() {
+	private void requestHelpDetail() {
 		// The question id from HelpActivity is put into the query without encoding. If the extra
 		// is missing, String.format inserts the text "null".
 		String url=getIntent().getStringExtra("id");
@@ -74,7 +74,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.no_net_biaoqing:
-			initManagers();
+			requestHelpDetail();
 			break;
 
 		default:

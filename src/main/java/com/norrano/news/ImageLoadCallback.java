@@ -36,7 +36,7 @@ class ImageLoadCallback extends BitmapLoadCallBack<ImageView> {
 		// throws.
 		detail.bitmaps.remove(0);
 		detail.bitmaps.add(0, bitmap);
-		ImagesDetail_h5.callSetTranslucentStatus(detail, false);
+		ImagesDetail_h5.callSwitchImage(detail, false);
 
 		// Music is not started if the activity is already finishing when the load ends.
 		if (!detail.isFinishing()) {

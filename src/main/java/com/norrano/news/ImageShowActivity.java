@@ -40,14 +40,14 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.details_imageshow);
 		setNeedBackGesture(true);
-		// initManagers must run first, because it creates photoViews and pageNumberView, which
-		// applyTheme fills.
-		initManagers();
-		applyTheme();
-		applyScreenBright();
+		// initViews must run first, because it creates photoViews and pageNumberView, which
+		// createPhotoViews fills.
+		initViews();
+		createPhotoViews();
+		setUpPagerAdapter();
 	}
 	
-	private void applyTheme() {
+	private void createPhotoViews() {
 		this.imageUrls=this.getIntent().getStringArrayListExtra("infos");
 		if(this.imageUrls==null){
 			imageUrls=new ArrayList<String>();
@@ -64,7 +64,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 		
 	}
 
-	private void initManagers(){
+	private void initViews(){
 		
 		viewPager = (HackyViewPager) findViewById(R.id.image_pager);
 		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
@@ -88,7 +88,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 		((TextView)findViewById(R.id.textView1)).setText(title);
 	}
 	
-	private void applyScreenBright() {
+	private void setUpPagerAdapter() {
 		// With no images no adapter is attached, so the pager stays empty and the "index" extra is
 		// ignored.
 		if (imageUrls == null || imageUrls.size() == 0)

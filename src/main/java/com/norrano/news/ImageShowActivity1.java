@@ -37,13 +37,13 @@ public class ImageShowActivity1 extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.details_imageshow1);
 		setNeedBackGesture(true);
-		// initManagers must run before applyTheme, because it creates the fragments list and finds
+		// initViews must run before createImageFragments, because it creates the fragments list and finds
 		// the views.
-		initManagers();
-		applyTheme();
+		initViews();
+		createImageFragments();
 	}
 
-	private void applyTheme() {
+	private void createImageFragments() {
 		this.imageUrls=this.getIntent().getStringArrayListExtra("infos");
 		this.fromFeedback=getIntent().getBooleanExtra("fromfeedback", false);
 		// When the screen is opened from feedback, the title and content areas are hidden.
@@ -78,7 +78,7 @@ public class ImageShowActivity1 extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private void initManagers(){
+	private void initViews(){
 		
 		viewPager = (HackyViewPager) findViewById(R.id.image_pager);
 		((RelativeLayout) findViewById(R.id.full_image_root))

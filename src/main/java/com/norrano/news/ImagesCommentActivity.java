@@ -72,14 +72,14 @@ public class ImagesCommentActivity extends BaseActivity implements
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		applyTheme();
-		setTranslucentStatus(false);
+		initViews();
+		requestComments(false);
 	}
 
 	/**
 	 * 初始化控件
 	 */
-	private void applyTheme() {
+	private void initViews() {
 		// Injection must run before any annotated view is touched; every field below is null until
 		// then.
 		ViewUtils.inject(this);
@@ -101,7 +101,7 @@ public class ImagesCommentActivity extends BaseActivity implements
 	/**
 	 * 请求当前页的评论列表
 	 */
-	private void setTranslucentStatus(final boolean refresh) {
+	private void requestComments(final boolean refresh) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("articleId", articleId +"");
 		params.addBodyParameter("now_page", pageIndex + "");
@@ -121,7 +121,7 @@ public class ImagesCommentActivity extends BaseActivity implements
 		case R.id.textView1:
 			// A reload always restarts from the first page.
 			pageIndex = 1;
-			setTranslucentStatus(false);
+			requestComments(false);
 			break;
 		case R.id.detail_textview_comment:
 			Intent inte = new Intent(this, SendCommentActivity.class);
@@ -189,7 +189,7 @@ public class ImagesCommentActivity extends BaseActivity implements
 			// cannot request the same page twice.
 			canLoadMore = false;
 			pageIndex += 1;
-			setTranslucentStatus(false);
+			requestComments(false);
 		}
 
 	}
@@ -209,7 +209,7 @@ public class ImagesCommentActivity extends BaseActivity implements
 	public void onRefresh() {
 		// Pull-to-refresh resets to page 1 and passes true to mark the request as a refresh.
 		pageIndex = 1;
-		setTranslucentStatus(true);
+		requestComments(true);
 	}
 
 }

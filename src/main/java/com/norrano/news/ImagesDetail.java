@@ -101,17 +101,16 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 		setContentView(R.layout.activity_images_detail);
 		// Intent data has to be read before the like state query and the detail request, since
 		// both use imgList.
-		applyTheme();
-		initManagers();
+		readIntentData();
+		initViews();
 		queryDataState();
-		// Despite its name this requests the gallery detail from the server.
-		applyScreenBright();
+		requestGalleryDetail();
 	}
 
 	/**
 	 * 读取传入的图集数据
 	 */
-	private void applyTheme() {
+	private void readIntentData() {
 		
 		Intent intent = getIntent();
 		if(intent != null){
@@ -128,7 +127,7 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 	/**
 	 * 初始化ui管理
 	 */
-	private void initManagers() {
+	private void initViews() {
 		ViewUtils.inject(this);
 		viewPager.setOnPageChangeListener(this);
 		photoViews = new ArrayList<PhotoView>();
@@ -147,7 +146,7 @@ public class ImagesDetail extends BaseActivity implements ViewPager.OnPageChange
 		bottomInAnim = AnimationUtils2.getInScreenBottom(); // 底部进入
 	}
 	
-	private void applyScreenBright(){
+	private void requestGalleryDetail(){
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("articleId", imgList.getArticle_id() + "");
 		params.addBodyParameter("appnavId", imgList.getApp_nav_id()+"");

@@ -131,8 +131,8 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		activity.addImages(list);
 	}
 
-	static void callSetTranslucentStatus(ImagesDetail_h5 activity, boolean down) {
-		activity.setTranslucentStatus(down);
+	static void callSwitchImage(ImagesDetail_h5 activity, boolean down) {
+		activity.switchImage(down);
 	}
 
 	@Override
@@ -141,14 +141,14 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		setNeedBackGesture(true);
 		setContentView(R.layout.activity_images_detail_h5);
 		loadAnimations();
-		applyTheme();
+		readIntentData();
 		checkCollectState();
-		initManagers();
+		initViews();
 		restoreMusicState();
-		applyScreenBright();
+		requestImageDetail();
 	}
 
-	private void applyTheme() {
+	private void readIntentData() {
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -162,7 +162,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 		AppConstants.userToken = "1";
 	}
 
-	private void initManagers() {
+	private void initViews() {
 		ViewUtils.inject(this);
 		ImageView backButton = null;
 		imageUrls = new ArrayList<String>();
@@ -191,7 +191,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	 * 访问网络获取h5图片详细内容
 	 */
 
-	private void applyScreenBright() {
+	private void requestImageDetail() {
 		HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET, "http://api.data.example/api/show" + imgList.getArticle_id(),
 				new ImageDetailRequestCallback(this));
 	}
@@ -408,7 +408,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 			// arrow there does nothing.
 			if (currentIndex < imageUrls.size() - 1) {
 				currentIndex++;
-				setTranslucentStatus(true);
+				switchImage(true);
 			} else {
 				currentIndex = imageUrls.size() - 1;
 			}
@@ -589,7 +589,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 						bottomLayout.getAnimation().cancel();
 					}
 					currentIndex--;
-					setTranslucentStatus(false);
+					switchImage(false);
 				} else {
 					currentIndex = 0;
 				}
@@ -607,7 +607,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 			if (currentIndex < imageUrls.size() - 1) {
 				currentIndex++;
 				StatService.onEvent(ImagesDetail_h5.this, "1015", getResources().getString(R.string.imagesdetail_h5_tk), 1);
-				setTranslucentStatus(true);
+				switchImage(true);
 			} else {
 				currentIndex = imageUrls.size() - 1;
 			}
@@ -677,7 +677,7 @@ public class ImagesDetail_h5 extends BaseActivity implements TextWatcher, View.O
 	/**
 	 * 切换到下一张或上一张图片
 	 */
-	private void setTranslucentStatus(boolean down) {
+	private void switchImage(boolean down) {
 		countText.setVisibility(View.GONE);
 		// Going forward plays the "next" animation. Going back fades out for 500 ms unless already
 		// at index 0, where the image is simply redrawn.

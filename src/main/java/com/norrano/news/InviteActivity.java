@@ -46,19 +46,19 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         setNeedBackGesture(true);
         ViewUtils.inject(this);
         httpUtils = HttpManager2.getHttputils();
-        initManagers();
-        applyTheme();
+        initViews();
+        requestInviteCode();
     }
     
     /**
      *  获取邀请码
      */
-    private void applyTheme(){
+    private void requestInviteCode(){
     	String url = String.format("http://api.newsfeed.example/api/app/verify_code.php?act=get_reg_verify&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId());
     	httpUtils.send(HttpRequest.HttpMethod.GET,url,new InviteCodeRequestCallback(this));
     }
 
-    private void initManagers() {
+    private void initViews() {
         
     	//  规则说明
     	String rulesText1 = AppApplication.getApp().getString(R.string.inviteactivity_dayshare)  +"<font color= 'red'>8</font>"+AppApplication.getApp().getString(R.string.inviteactivity_dayone);
@@ -82,7 +82,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.invite_code:
             	if (AppApplication.getApp().getUserInfo() != null) {
-            		applyTheme();
+            		requestInviteCode();
 				}
                 break;
             case R.id.btn_invite:
@@ -94,7 +94,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
             	if (shareDialog != null) {
                     shareDialog.dismiss();
                 }
-                applyScreenBright();
+                shareToSinaWeibo();
             	break;
         }
     }
@@ -102,7 +102,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     /**
      * 微博分享
      */
-    private void applyScreenBright(){
+    private void shareToSinaWeibo(){
     		
     		Intent intentCf = new Intent(InviteActivity.this, SinaWeiboShareActivity.class);
     		

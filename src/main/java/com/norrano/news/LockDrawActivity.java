@@ -29,7 +29,7 @@ public class LockDrawActivity extends BaseActivity implements View.OnClickListen
 
 		webView = (WebView) findViewById(android.R.id.widget_frame);
 
-		applyTheme();
+		configureWebView();
 		if (userInfo != null) {
 			String uid = userInfo.getId();
 			String url = String.format("http://api.newsfeed.example/api/app/draw/index.php?s=/Index/index&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", uid);
@@ -44,7 +44,7 @@ public class LockDrawActivity extends BaseActivity implements View.OnClickListen
 	 * 配置WebView
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
-	private void applyTheme() {
+	private void configureWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setBackgroundResource(R.color.transparent);
 		webView.setWebViewClient(new LockDrawWebViewClient(this));

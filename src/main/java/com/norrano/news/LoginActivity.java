@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else {
             AppConstants.pushEnabled = false;
         }
-        applyTheme();
+        initViews();
         shareApi = UMShareAPI.get(LoginActivity.this);
     }
 
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    private void applyTheme() {
+    private void initViews() {
         loginLayout = (LinearLayout) findViewById(R.id.re_login_false);
         loginScrollView = (ScrollView) findViewById(R.id.scrollView_login);
 
@@ -125,10 +125,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginOptionView.setOnClickListener(this);
 
         ((TextView) findViewById(R.id.textView_regist)).setOnClickListener(this);
-        initManagers();
+        showSavedUser();
     }
 
-    private void initManagers() {
+    private void showSavedUser() {
         userInfo = PreferenceUtils.getUserInfo(getSharedPreferences("useInfo", Context.MODE_PRIVATE));
         if (userInfo == null || userInfo.getId() == null || userInfo.getId().equals("")) {
             loginLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 登录等待框
      */
-    private void applyScreenBright() {
+    private void showLoadingDialog() {
         progressDialog = new ProgressDialog(LoginActivity.this);
         progressDialog.setTitle(getResources().getString(R.string.loginactivity_logininfo));
         progressDialog.setMessage(getResources().getString(R.string.loginactivity_loginbegin));
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
                     loginOptionView = (RelativeLayout) view;
                     loginOptionView.setClickable(false);
-                    applyScreenBright();
+                    showLoadingDialog();
                     shareApi.doOauthVerify(LoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 }
                 break;

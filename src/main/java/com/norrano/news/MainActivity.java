@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		setContentView(R.layout.main);
 
 		AppManager.getAppManager().addActivity(this);
-		initManagers();
+		setUpMainScreen();
 
 	}
 
@@ -134,7 +134,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		win.setAttributes(winParams);
 	}
 
-	private void initManagers() {
+	private void setUpMainScreen() {
 		prefs = getSharedPreferences(AppConstants.CONFIG_FILE_NAME, MODE_PRIVATE);
 		PushManager.getInstance().initialize(this.getApplicationContext());
 		initViews();

@@ -35,14 +35,14 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 
 		setNeedBackGesture(true);
 
-		applyTheme();	
-		applyScreenBright();
+		initViews();	
+		setUpPagerAdapter();
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 
 		// The title and gold views are set up first, before the pager and radio group.
-		initManagers();
+		initTitleBar();
 
 		radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
 		radioGroup.setOnCheckedChangeListener(this);
@@ -60,7 +60,7 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	}
 
-	private void initManagers() {
+	private void initTitleBar() {
 
 		((TextView)findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.mallactivity_free));
 
@@ -77,7 +77,7 @@ public class MallActivity extends BaseActivity implements ViewPager.OnPageChange
 
 
 
-	private void applyScreenBright() {
+	private void setUpPagerAdapter() {
 		FragmentListPagerAdapter adapter=new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
 	}

@@ -45,11 +45,11 @@ public class MallCashDetailActivity extends BaseActivity implements
 		
 		setNeedBackGesture(true);
 		
-		applyTheme();
-		initManagers();
+		initViews();
+		loadCashGoodsDetail();
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 		((TextView)findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.mallcashdetailactivity_cash));
 		ViewUtils.inject(this);
 		viewPager.setOnPageChangeListener(this);
@@ -105,7 +105,7 @@ public class MallCashDetailActivity extends BaseActivity implements
 		viewPager.setAdapter(adapter);
 	}
 
-	private void initManagers() {
+	private void loadCashGoodsDetail() {
 		Intent intent = getIntent();
 		id = intent.getStringExtra("id");
 		HttpUtils httpUtils = HttpManager2.getHttputils();
@@ -136,7 +136,7 @@ public class MallCashDetailActivity extends BaseActivity implements
 				show.getCount() + "件)   " + show.getPay());
 	}
 
-	void setTranslucentStatus(boolean hasData) {
+	void showLoadingPanel(boolean hasData) {
 
 		mNoDataLayout.setVisibility(View.VISIBLE);
 		// With hasData true the loading spinner is shown; with false the no-network view is shown
@@ -164,7 +164,7 @@ public class MallCashDetailActivity extends BaseActivity implements
 		}
 	}
 
-	final void applyScreenBright() {
+	final void hideLoadingPanel() {
 		mNoDataLayout.setVisibility(View.GONE);
 	}
 
@@ -211,8 +211,8 @@ public class MallCashDetailActivity extends BaseActivity implements
 
 		case R.id.tv_nonet:
 		case R.id.no_net_biaoqing:
-			setTranslucentStatus(true);
-			initManagers();
+			showLoadingPanel(true);
+			loadCashGoodsDetail();
 			break;
 
 		default:

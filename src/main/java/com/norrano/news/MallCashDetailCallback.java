@@ -20,20 +20,20 @@ class MallCashDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        this.activity.setTranslucentStatus(true);
+        this.activity.showLoadingPanel(true);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        this.activity.setTranslucentStatus(false);
+        this.activity.showLoadingPanel(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // Screen brightness is applied before parsing, so it runs even when the reply cannot be
+        // The loading panel is hidden before parsing, so it goes even when the reply cannot be
         // parsed.
-        this.activity.applyScreenBright();
+        this.activity.hideLoadingPanel();
         try {
             this.activity.detail = JSONObject.parseObject(responseInfo.result, MallDetail.class);
         } catch (Exception e) {

@@ -67,12 +67,12 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_detail);
         setNeedBackGesture(true);
-        applyTheme();
-        applyScreenBright();
+        initViews();
+        loadGoodsDetail();
     }
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
-    private void initManager() {
+    private void initWebView() {
     	 webView = new MallWebView(MallDetailActivity.this);
     	 webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         WebSettings settings = webView.getSettings();
@@ -82,7 +82,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
     }
 
 
-    private void applyTheme() {
+    private void initViews() {
         TextView topTitle = (TextView) findViewById(R.id.textView_apptitle);
         topTitle.setText(getResources().getString(R.string.malldetailactivity_gift));
         ViewUtils.inject(this);
@@ -138,7 +138,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
         mallViewPager.setAdapter(bannerPageAdapter);
         mallViewPager.setCurrentItem(1);
         
-        initManager();//初始化管理器
+        initWebView();//初始化网页
         List<View> viewList = new ArrayList<View>();
        
 		final LinearLayout parent1 = new LinearLayout(MallDetailActivity.this);
@@ -171,7 +171,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
     	
     }
 
-    private void applyScreenBright() {
+    private void loadGoodsDetail() {
         goodsId = getIntent().getStringExtra("id");
        String url = "http://forum.example/api/2.0.3/app_goods_show.php?plat=android&proct=tiantiantansuo_app&apiCode=4&id="+goodsId+"&cat=0";
         HttpUtils httpUtils = HttpManager2.getHttputils();
@@ -201,7 +201,7 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
         people.setText(cash.getState()+AppApplication.getApp().getString(R.string.malldetailactivity_dh)+cash.getCount()+AppApplication.getApp().getString(R.string.malldetailactivity_count));
     }
 
-    void setTranslucentStatus(boolean on) {
+    void showLoadingPanel(boolean on) {
         layout_nodata.setVisibility(View.VISIBLE);
 
         if (on) {
@@ -285,10 +285,10 @@ public class MallDetailActivity  extends BaseActivity implements ViewPager.OnPag
         switch (v.getId()) {
 
             case R.id.tv_nonet:
-                applyScreenBright();
+                loadGoodsDetail();
                 break;
             case R.id.no_net_biaoqing:
-                applyScreenBright();
+                loadGoodsDetail();
                 break;
             case R.id.tv_ex_ok:
             	intent = new Intent(this, ExGoodsActivity.class);

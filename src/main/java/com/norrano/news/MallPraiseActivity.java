@@ -60,11 +60,11 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_praisemall_detail);
         setNeedBackGesture(true);
-        applyTheme();
-        applyScreenBright();
+        initViews();
+        loadGoodsDetail();
     }
-    private void applyTheme() {
-        initManager();//初始化管理器
+    private void initViews() {
+        initTitleBar();//初始化标题栏
         AppConstants.debugLog=false;
         ViewUtils.inject(this);
         bannerViewPager.setOnPageChangeListener(this);
@@ -72,7 +72,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
 
     }
 
-    private void initManager() {
+    private void initTitleBar() {
         TextView topTitle = (TextView) findViewById(R.id.textView_apptitle);
         topTitle.setText(getResources().getString(R.string.mallpraiseactivity_jfconvert));
 
@@ -114,7 +114,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
     }
 
 
-    private void applyScreenBright() {
+    private void loadGoodsDetail() {
         goodsId = getIntent().getStringExtra("id");
         String url = "http://forum.example/api/2.0.3/app_goods_show.php?plat=android&proct=tiantiantansuo_app&apiCode=4&id="+goodsId+"&cat=2";
         HttpUtils httpUtils = HttpManager2.getHttputils();
@@ -146,7 +146,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
         nameListView.setAdapter(adapter);
     }
 
-    void setTranslucentStatus(boolean on) {
+    void showLoadingPanel(boolean on) {
         layout_nodata.setVisibility(View.VISIBLE);
 
         if (on) {
@@ -224,7 +224,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
                 AppViewUtils.dismissDialog();
                 break;
             case R.id.tv_nonet:
-                applyScreenBright();
+                loadGoodsDetail();
                 break;
             case R.id.tv_ok1:
             	submitExchange();//中奖对话框点击 

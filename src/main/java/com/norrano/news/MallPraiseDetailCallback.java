@@ -20,12 +20,12 @@ class MallPraiseDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onStart() {
-        this.activity.setTranslucentStatus(true);
+        this.activity.showLoadingPanel(true);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        this.activity.setTranslucentStatus(false);
+        this.activity.showLoadingPanel(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 

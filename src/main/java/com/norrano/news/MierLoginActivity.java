@@ -48,14 +48,14 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         this.setNeedBackGesture(true);
         setContentView(R.layout.activity_mierlogin);
-        applyTheme();
-        initManagers();
+        initViews();
+        initLoginForm();
     }
 
     /**
      * 绑定点击事件监听，初始化控件
      */
-    private void applyTheme() {
+    private void initViews() {
         ViewUtils.inject(this); // 注入后才能使用带注解的控件
         ((ImageView) findViewById(R.id.imageView_cha)).setOnClickListener(this);
         ((TextView) findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.mierloginactivity_mierlogin));
@@ -65,7 +65,7 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
         textView_login.setOnClickListener(this);
     }
 
-    private void initManagers() {
+    private void initLoginForm() {
         // 自动登录的勾选状态同步到记住密码
         autoLoginCheckBox.setOnCheckedChangeListener(this);
         // 显示保存的用户名和密码
@@ -78,7 +78,7 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
     /**
      * 提交登录请求
      */
-    private void applyScreenBright() {
+    private void submitLogin() {
         String inputUserName = userNameInput.getText().toString().trim();
         String inputPassword = passwordInput.getText().toString().trim();
         if (inputUserName == null || "".equals(inputUserName) || inputPassword == null || "".equals(inputPassword)) {
@@ -189,7 +189,7 @@ public class MierLoginActivity extends BaseActivity implements View.OnClickListe
         case R.id.textView_login:
             hideKeyboard();
             showLoginProgress();
-            applyScreenBright();
+            submitLogin();
             break;
         }
     }

@@ -47,14 +47,14 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
         this.setNeedBackGesture(true);
         setContentView(R.layout.activity_my_arcrices);
         httpUtils = HttpManager2.getHttpUtilsNoCache();
-        applyTheme();
-        initManagers();
+        initViews();
+        loadMyArticles();
     }
 
     /**
      * 设置布局数据
      */
-    private void applyTheme() {
+    private void initViews() {
         // 我的帖子
         ((TextView) findViewById(R.id.page_head_title)).setText(getResources().getString(R.string.set_mycries));
         // 设置SwipeRefreshLayout
@@ -81,7 +81,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
         return String.format("http://bbs.forum.example/api/2.0.3/mythread_json.php?uid=%s&page=%d&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId(), page);
     }
 
-    private void initManagers() {
+    private void loadMyArticles() {
 
         if (articles == null) {
             httpUtils.send(HttpRequest.HttpMethod.GET, url(), new MyArcriesListCallback(this));
@@ -90,7 +90,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
 
     boolean isRefresh;
 
-    private void setTranslucentStatus(boolean isRefresh) {
+    private void loadArticlePage(boolean isRefresh) {
         this.isRefresh = isRefresh;
         httpUtils.send(HttpRequest.HttpMethod.GET, url(), new MyArcriesRefreshCallback(this));
     }
@@ -136,7 +136,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
             startActivity(new Intent(this, SendArticleActivity.class));
             break;
         case R.id.no_net_biaoqing:
-            initManagers();
+            loadMyArticles();
             break;
         case R.id.page_head_function:
             if (adapter.getIsDelete()) {
@@ -178,7 +178,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
             if (!refreshLayout.isRefreshing()) {
                 canLoadMore = false;
                 page++;
-                setTranslucentStatus(false);
+                loadArticlePage(false);
             }
         }
     }
@@ -195,7 +195,7 @@ public class MyArcriesActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         page = 0;
-        setTranslucentStatus(true);
+        loadArticlePage(true);
     }
 
 }

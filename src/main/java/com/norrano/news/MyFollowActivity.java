@@ -39,7 +39,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        applyTheme();
+        initViews();
 
         loadFollowers();
     }
@@ -49,20 +49,20 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    private void applyTheme() {
+    private void initViews() {
         loadingPage = findViewById(R.id.loading_page);
         errorPage = findViewById(R.id.error_page);
-        initManagers();
-        applyScreenBright();
-        setTranslucentStatus(true);
+        initTitleBar();
+        initFollowersView();
+        showLoadingPage(true);
         showError(false);
     }
 
-    private void initManagers() {
+    private void initTitleBar() {
         ((TextView) findViewById(R.id.textView_apptitle)).setText(getString(R.string.my_follow_title));
     }
 
-    private void applyScreenBright() {
+    private void initFollowersView() {
         followersView = (FollowersView) findViewById(R.id.follow_view);
         followersView.setUserId(userId);
         followersView.setMyUserId(userId);
@@ -80,7 +80,7 @@ public class MyFollowActivity extends BaseActivity implements View.OnClickListen
      * 
      * @param on
      */
-    private void setTranslucentStatus(boolean on) {
+    private void showLoadingPage(boolean on) {
         loadingPage.setVisibility(on ? View.VISIBLE : View.GONE);
     }
 

@@ -87,10 +87,10 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 		// Injection must run after setContentView, since the annotated fields are looked up in the
 		// inflated layout and stay null before it.
 		ViewUtils.inject(this);
-		applyTheme();
+		initViews();
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 		findViewById(R.id.linear_friend).setOnClickListener(this);
 		findViewById(R.id.linear_login).setOnClickListener(this);
 		findViewById(R.id.linear_phone).setOnClickListener(this);
@@ -111,7 +111,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 	 * Runs from onStart, so task state is redrawn every time the screen becomes visible again,
 	 * e.g. after returning from a task screen.
 	 */
-	private void initManagers() {
+	private void showTaskStates() {
 		if(AppApplication.getApp().isLogin()){
 			MyTask task=AppApplication.getApp().getUserInfo().getMyTask();
 			if(task!=null){
@@ -224,7 +224,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onStart() {
 		// State is refreshed before the base onStart runs.
-		initManagers();
+		showTaskStates();
 		super.onStart();
 	}
 

@@ -19,13 +19,13 @@ class NewsContentCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(final HttpException ex, final String msg) {
-        this.activity.setTranslucentStatus(false);
+        this.activity.showLoadingOrNoNetwork(false);
         ToastUtils.showText(this.activity.getResources().getString(R.string.advertorialdetailsactivity_network));
     }
 
     @Override
     public void onStart() {
-        this.activity.setTranslucentStatus(true);
+        this.activity.showLoadingOrNoNetwork(true);
     }
 
     @Override

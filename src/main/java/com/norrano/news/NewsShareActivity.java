@@ -28,14 +28,14 @@ public class NewsShareActivity extends BaseActivity {
 		setContentView(R.layout.activity_news_share);
 		ViewUtils.inject(this);
 		setNeedBackGesture(true);
-		applyTheme();
+		showShareTaskState();
 	}
 
 	/**
 	 * Leaves the default count and condition text in place when logged out or when no task record
 	 * exists.
 	 */
-	private void applyTheme() {
+	private void showShareTaskState() {
 		((TextView)findViewById(R.id.textView_apptitle)).setText(getResources().getString(R.string.accountloginactivity_info));
 		if(AppApplication.getApp().isLogin()){
 			myTask=AppApplication.getApp().getUserInfo().getMyTask();

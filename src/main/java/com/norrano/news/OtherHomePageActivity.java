@@ -139,7 +139,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
                     myUserId = "";
                 }
                 nickName = intent.getStringExtra(KEY_NICK_NAME);
-                applyTheme();
+                initViews();
                 loadUserHomepage(true);
                 imageLoader = ImageLoader.getInstance();
                 displayOptions = DisplayOptions.getListOptionsComment();
@@ -160,14 +160,14 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
 
 
 
-    private void applyTheme() {
+    private void initViews() {
         loadingPage = findViewById(R.id.loading_page1);
         errorPage = findViewById(R.id.error_page1);
 
         errorPage.setOnClickListener(this);
 
-        initManagers();
-        applyScreenBright();
+        initTitleBar();
+        initHeaderViews();
         initViewPager();
         initTabs();
 
@@ -176,7 +176,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         initialized = true;
     }
 
-    private void initManagers() {
+    private void initTitleBar() {
         final TextView title = (TextView) findViewById(R.id.textView_apptitle);
         if(userId.equals(myUserId)) {
             title.setText(getString(R.string.my_home_page_title));
@@ -185,7 +185,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void applyScreenBright() {
+    private void initHeaderViews() {
         headImage = (ImageView) findViewById(R.id.img_head);
         nicknameText = (TextView) findViewById(R.id.txt_nickname);
         junxianIcon = (ImageView) findViewById(R.id.img_junxian_icon);
@@ -414,7 +414,7 @@ public class OtherHomePageActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void setTranslucentStatus(boolean translucent) {
+    private void setLoadingVisible(boolean translucent) {
         loadingPage.setVisibility(translucent ? View.VISIBLE : View.GONE);
     }
 

@@ -50,13 +50,13 @@ public class PhoneAttestation extends BaseActivity implements View.OnClickListen
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_phone_attestation);
-		applyTheme();
+		initViews();
 	}
 
 	/**
-	 * applyTheme(注入视图并设置监听和标题)
+	 * initViews(注入视图并设置监听和标题)
 	 */
-	private void applyTheme() {
+	private void initViews() {
 		ViewUtils.inject(this);
 
 		setNeedBackGesture(true);
@@ -130,9 +130,9 @@ public class PhoneAttestation extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * applyScreenBright(将数据存到本地)
+	 * savePhoneNumber(将数据存到本地)
 	 */
-	final void applyScreenBright() {
+	final void savePhoneNumber() {
 		SharedPreferences preferences = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = preferences.edit();
 

@@ -56,7 +56,7 @@ class PhoneAttestationCallback extends RequestCallBack<String> {
             else {
                 AppViewUtils.showTaskDialog(this.attestation, share_result.getScore(), share_result.getGold(), "认证手机号");
             }
-            this.attestation.applyScreenBright();
+            this.attestation.savePhoneNumber();
             final UserInfo userInfo = AppApplication.getApp().getUserInfo();
             // Marks the mobile task as done locally so the UI agrees without waiting for a reload.
             userInfo.getMyTask().setMobile_stat(1);

@@ -32,12 +32,12 @@ public class PhotoItemActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoitem);
 
-        applyTheme();
-        initManagers();
-        applyScreenBright();
+        readImageSelection();
+        initGridView();
+        bindClickListeners();
     }
 
-    private void applyTheme() {
+    private void readImageSelection() {
         Intent intent = getIntent();
         //获取传递过来的图片,渲染是否选择
         imageItems = (List<ImageItem>) intent.getSerializableExtra(
@@ -63,7 +63,7 @@ public class PhotoItemActivity extends BaseActivity
         }
     }
 
-    private void initManagers() {
+    private void initGridView() {
         gridView = (GridView)findViewById(R.id.gridview);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
@@ -76,7 +76,7 @@ public class PhotoItemActivity extends BaseActivity
         adapter.notifyDataSetChanged();
     }
 
-    private void applyScreenBright() {
+    private void bindClickListeners() {
         finishButton.setOnClickListener(new PhotoSelectFinishListener(this));
         gridView.setOnItemClickListener(new PhotoItemClickListener(this));
     }

@@ -54,13 +54,13 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
         setContentView(R.layout.activity_regist);
         setNeedBackGesture(true);
         launchIntent = getIntent();
-        applyTheme();
+        initViews();
     }
 
     /**
      * 初始化控件
      */
-    private void applyTheme() {
+    private void initViews() {
         httpUtils = HttpManager2.getHttputils();
         TextView registerView = ((TextView) findViewById(R.id.textView_regist));
         TextView registerByPhoneView = ((TextView) findViewById(R.id.textView_regist_by_phone));
@@ -76,10 +76,10 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
         titleView.setText(getResources().getString(R.string.login_regist));
         registerView.setOnClickListener(this);
         registerByPhoneView.setOnClickListener(this);
-        initManagers();
+        initBackButton();
     }
 
-    private void initManagers() {
+    private void initBackButton() {
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.regist_title);
         ImageView left = (ImageView) rl.findViewById(R.id.imageView_appleft);
         left.setOnClickListener(new MierRegisterClickListener(this));
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
     /**
      * 读取输入内容
      */
-    private void applyScreenBright() {
+    private void readInputs() {
         userName = userNameEdit.getText().toString().trim();
         password = passwordEdit.getText().toString().trim();
         confirmPassword = confirmPasswordEdit.getText().toString().trim();
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
         switch (v.getId()) {
         case R.id.textView_regist:
             AppViewUtils.closeInputSoft(activity, userNameEdit);
-            applyScreenBright();
+            readInputs();
             validateInputs();
             break;
         case R.id.imageView_cha_use:

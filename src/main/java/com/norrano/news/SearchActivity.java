@@ -75,12 +75,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		setNeedBackGesture(true);
 		dbHelper=new DatabaseConfig(this);
 		
-		applyTheme();
-		applyScreenBright();
+		initViews();
+		requestHotTags();
 		hideKeyboard();
 	}
 	
-	private void applyTheme() {
+	private void initViews() {
 		hotGridView = (GridView)findViewById(R.id.gridView1);
 		hotLayout = (LinearLayout)findViewById(R.id.hotLayout);
 		searchEdit = (EditText)findViewById(R.id.editText_search);
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	List<NewsEntity> newsList;
 	NewsListAdapter2 newsListAdapter;
 	ProgressDialog progressDialog;
-	final void initManagers() {
+	final void showSearchProgress() {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setTitle(getResources().getString(R.string.searchactivity_beginss));
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	
 	SearchGridAdapter hotTagAdapter;
 	
-	private void applyScreenBright() {
+	private void requestHotTags() {
 		RequestParams params = new RequestParams();
 		ApiUrls.addPublicParams1(params);
 		// Hot tags are requested at startup and delivered to SearchHotCallback asynchronously,

@@ -36,7 +36,7 @@ class SearchResultCallback extends RequestCallBack<String> {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.initManagers();
+        this.activity.showSearchProgress();
     }
 
     @Override

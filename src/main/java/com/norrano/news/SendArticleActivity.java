@@ -96,9 +96,9 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_sendarticle);
         prefs = getSharedPreferences(AppConstants.CONFIG_FILE_NAME, MODE_PRIVATE);
 
-        applyTheme();
-        initManagers();
-        // contentEdit is assigned in initManagers, so this focus request must stay after that
+        readForumId();
+        initViews();
+        // contentEdit is assigned in initViews, so this focus request must stay after that
         // call.
         if (null != contentEdit) {
             contentEdit.requestFocus();
@@ -106,10 +106,10 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Despite the name, this only reads the forum id from the "fid" extra; it must run before
-     * initManagers, which checks forumId to decide whether to default it.
+     * Reads the forum id from the "fid" extra; it must run before
+     * initViews, which checks forumId to decide whether to default it.
      */
-    private void applyTheme() {
+    private void readForumId() {
         Intent intent = getIntent();
         forumId = intent.getStringExtra("fid");
     }
@@ -136,7 +136,7 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
     /**
      * 初始化控件
      */
-    private void initManagers() {
+    private void initViews() {
         TextView textView_apptitle = (TextView) findViewById(R.id.textView_apptitle);
         textView_apptitle.setText(AppApplication.getApp().getString(R.string.sendarticleactivity_isscard));
 
@@ -216,7 +216,7 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.iv_photo://相机
                 hidePanels();
-                applyScreenBright();
+                takePhoto();
                 AppViewUtils.dismissDialog();
                 break;
             case R.id.iv_images://相册
@@ -256,7 +256,7 @@ public class SendArticleActivity extends BaseActivity implements View.OnClickLis
     /**
      * 调用相机拍照
      */
-    private void applyScreenBright() {
+    private void takePhoto() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
                 cameraFile = FileUtils.getImageFile();

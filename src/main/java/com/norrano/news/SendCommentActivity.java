@@ -55,17 +55,17 @@ public class SendCommentActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Intent extras are read before the layout is built, because applyTheme needs saveKey and
+		// Intent extras are read before the layout is built, because initViews needs saveKey and
 		// hintMsg.
-		initManagers();
+		readIntentExtras();
 		setContentView(R.layout.activity_sendcomment);
-		applyTheme();
+		initViews();
 	}
 
 	/**
 	 * 初始化控件
 	 */
-	private void applyTheme() {
+	private void initViews() {
 		/**
 		 * 更改显示的标题
 		 */
@@ -110,7 +110,7 @@ public class SendCommentActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("NewApi")
-	private void initManagers() {
+	private void readIntentExtras() {
 		Bundle bundle = getIntent().getExtras();
 		// Missing extras default to type "0", which matches neither known type and leads to the
 		// retry message on submit.
@@ -127,7 +127,7 @@ public class SendCommentActivity extends BaseActivity implements
 			AppViewUtils.getSoftware(commentEdit);
 			break;
 		case R.id.page_head_function://发表
-			applyScreenBright();
+			submitComment();
 			break;
 		case R.id.menu1://表情
 			emojiView.showOrHideView();
@@ -140,7 +140,7 @@ public class SendCommentActivity extends BaseActivity implements
 	/**
 	 * 检测登录后提交评论
 	 */
-	private void applyScreenBright() {
+	private void submitComment() {
 		if (!AppApplication.getApp().isLogin()) {//没有登录
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);

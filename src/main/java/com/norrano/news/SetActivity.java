@@ -3,7 +3,7 @@
  * shared config preferences and the current read mode, and sends every click through onClick. Each
  * switch click saves its state at once through saveSwitchState, which also copies two keys into
  * AppConstants fields. onDestroy saves all switches again and applies the push switch. prefs is
- * only assigned in initManagers, so applyTheme must run before it, and both must finish before any
+ * only assigned in fillSettingViews, so bindViews must run before it, and both must finish before any
  * save. Toggling the read mode rebuilds the whole view tree under the new theme, and onBackPressed
  * reports that change to the caller.
  */
@@ -84,18 +84,18 @@ public class SetActivity extends BaseActivity implements OnClickListener {
         TextView titleText = (TextView) findViewById(R.id.page_head_title);
         titleText.setText(getString(R.string.left_drawer_item_setting));
 
-        // applyTheme only looks up views and attaches listeners. initManagers then loads prefs and
+        // bindViews only looks up views and attaches listeners. fillSettingViews then loads prefs and
         // fills those views, so the two calls must stay in this order.
-        applyTheme();
+        bindViews();
 
-        initManagers();
+        fillSettingViews();
     }
 
 
     /**
      * Built during field initialisation, before onCreate's body runs, from application-context
      * strings. Index 0 to 4 must match the int stored under TEXT_SIZE_KEY. A stored value outside
-     * that range makes the lookup in initManagers throw.
+     * that range makes the lookup in fillSettingViews throw.
      */
     String textSizeLabels[] = {AppApplication.getApp().getString(R.string.set_textsize_xiao), AppApplication.getApp().getString(R.string.set_textsize_zhong), AppApplication.getApp().getString(R.string.set_textsize_da), AppApplication.getApp().getString(R.string.set_textsize_teda), AppApplication.getApp().getString(R.string.set_textsize_chaoda)};
 
@@ -105,7 +105,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
      * their click listener. toggleReadMode calls it again after re-inflating, because the old
      * references would point at views that are no longer shown.
      */
-    private void applyTheme() {
+    private void bindViews() {
 
         wifiSwitch = (SwitchButton) findViewById(R.id.option_wifi);
         textSizeText = (TextView) findViewById(R.id.textView_size);
@@ -142,7 +142,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
     }
 
 
-    private void initManagers() {
+    private void fillSettingViews() {
 
         // The label follows the static read-mode flag, not a preference, so it shows whatever mode
         // toggleReadMode last set.
@@ -151,7 +151,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
         else
             readStyleText.setText(AppApplication.getApp().getString(R.string.action_night_mode));
 
-        // prefs is assigned only here. saveSwitchState and applyScreenBright dereference it, so
+        // prefs is assigned only here. saveSwitchState and showTextSizeDialog dereference it, so
         // they depend on this method having run.
         prefs = getSharedPreferences(AppConstants.CONFIG_FILE_NAME,
                 Context.MODE_PRIVATE);
@@ -187,7 +187,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
      * Opens the text-size chooser from AppViewUtils, passing prefs and a SetActivityHandler built
      * around this activity as its listener.
      */
-    private void applyScreenBright() {
+    private void showTextSizeDialog() {
         SetActivityHandler listener4 = new SetActivityHandler(this);
         AppViewUtils.showSetTextSize(this, prefs, listener4);
     }
@@ -235,7 +235,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
     }
 
     private void confirmClearCache() {
-        // Compares the label text with "0.0MB" (an empty cache as initManagers writes it) or "0MB"
+        // Compares the label text with "0.0MB" (an empty cache as fillSettingViews writes it) or "0MB"
         // (as a clear leaves it). On a match it shows a toast and returns without building the dialog.
         String size = cacheSizeText.getText().toString();
         if ("0.0MB".equals(size) || "0MB".equals(size)) {
@@ -294,12 +294,12 @@ public class SetActivity extends BaseActivity implements OnClickListener {
         AppApplication.getApp().resetConfig();
 
         // Re-inflating replaces every view, including readStyleText set above. That is why
-        // applyTheme and initManagers rebind and refill everything.
+        // bindViews and fillSettingViews rebind and refill everything.
         setContentView(R.layout.activity_set1);
         TextView titleText = (TextView) findViewById(R.id.page_head_title);
         titleText.setText(getString(R.string.left_drawer_item_setting));
-        applyTheme();
-        initManagers();
+        bindViews();
+        fillSettingViews();
     }
 
     /**
@@ -356,7 +356,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
                 startActivity(new Intent(this, SaveActivity.class));
                 break;
             case R.id.option_textsize:
-                applyScreenBright();
+                showTextSizeDialog();
                 break;
             case R.id.option_pull:
                 saveSwitchState(pullSwitch, AppConstants.IS_PULL_KEY);

@@ -1,10 +1,10 @@
 /*
  * Runs a second settings screen from activity_user_page_set, whose view fields are filled by
- * xUtils annotation injection. onCreate injects the views, applyTheme fills them from the shared
- * config preferences, and initManagers registers this activity as their click listener. onStart
+ * xUtils annotation injection. onCreate injects the views, fillSettingViews fills them from the shared
+ * config preferences, and attachClickListeners registers this activity as their click listener. onStart
  * then recomputes the cache label from two folders and the text-size label from
  * AppConstants.currentMode. Switch clicks save to preferences immediately, and onStop saves every
- * switch again and applies the push switch. prefs is assigned in applyTheme, so every save relies
+ * switch again and applies the push switch. prefs is assigned in fillSettingViews, so every save relies
  * on that call having run first.
  */
 package com.norrano.news;
@@ -86,11 +86,11 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
         setContentView(R.layout.activity_user_page_set);
         setNeedBackGesture(true);
         // Injection must follow setContentView so that the annotated ids resolve in the inflated
-        // layout, and it must precede applyTheme, which dereferences the injected fields.
+        // layout, and it must precede fillSettingViews, which dereferences the injected fields.
         ViewUtils.inject(this);
 
-        applyTheme();
-        initManagers();
+        fillSettingViews();
+        attachClickListeners();
     }
 
 
@@ -101,11 +101,11 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
     String textSizeLabels[] = {AppApplication.getApp().getString(R.string.set_textsize_xiao), AppApplication.getApp().getString(R.string.set_textsize_zhong), AppApplication.getApp().getString(R.string.set_textsize_da), AppApplication.getApp().getString(R.string.set_textsize_teda), AppApplication.getApp().getString(R.string.set_textsize_chaoda)};
 
 
-    private void applyTheme() {
+    private void fillSettingViews() {
         TextView titleText = (TextView) findViewById(R.id.page_head_title);
         titleText.setText(getResources().getString(R.string.left_drawer_item_setting));
 
-        // prefs is assigned only here, so saveSwitchState and applyScreenBright depend on this
+        // prefs is assigned only here, so saveSwitchState and showTextSizeDialog depend on this
         // method having run.
         prefs = getSharedPreferences(AppConstants.CONFIG_FILE_NAME,
                 Context.MODE_PRIVATE);
@@ -139,7 +139,7 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
      * Attaches this activity as the click listener to every row and switch. Rows without a case in
      * onClick, such as option_app, option_message and option_task, reach default and do nothing.
      */
-    private void initManagers() {
+    private void attachClickListeners() {
 
         ((SetRelativeLayout) findViewById(R.id.option_app)).setOnClickListener(this);
         ((SetRelativeLayout) findViewById(R.id.option_about)).setOnClickListener(this);
@@ -191,7 +191,7 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
      * Opens the text-size chooser from AppViewUtils with prefs and a SetActivity1Handler built
      * around this activity.
      */
-    private void applyScreenBright() {
+    private void showTextSizeDialog() {
         SetActivity1Handler listener4 = new SetActivity1Handler(this);
 
         AppViewUtils.showSetTextSize(this, prefs, listener4);
@@ -271,7 +271,7 @@ public class SetActivity1 extends BaseActivity implements OnClickListener {
         // pull case also applies push on or off.
         switch (v.getId()) {
             case R.id.option_textsize:
-                applyScreenBright();
+                showTextSizeDialog();
                 break;
             case R.id.search_btn:
 

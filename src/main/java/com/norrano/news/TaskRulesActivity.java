@@ -22,13 +22,13 @@ public class TaskRulesActivity extends BaseActivity {
 		setContentView(R.layout.activity_task_rule);
 		this.setNeedBackGesture(true);
 		// Injection must follow setContentView so the annotated title view exists before
-		// applyTheme sets its text.
+		// showRulesTitle sets its text.
 		ViewUtils.inject(this);
 
-		applyTheme();
+		showRulesTitle();
 	}
 	
-	private void applyTheme() {
+	private void showRulesTitle() {
 
 		titleText.setText(getResources().getString(R.string.taskrulesactivity_taskrules));
 	}

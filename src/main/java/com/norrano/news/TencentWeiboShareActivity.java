@@ -1,5 +1,5 @@
 /*
- * Shows a share editor on the activity_tcent_share layout. applyTheme sets the title, shows the
+ * Shows a share editor on the activity_tcent_share layout. initShareEditor sets the title, shows the
  * header's send button and builds a ShareBean from the launching intent's extras. The post's title
  * is placed in the text box. The send button only calls onBackPressed.
  */
@@ -24,9 +24,9 @@ public class TencentWeiboShareActivity extends BaseActivity implements OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tcent_share);
-		applyTheme();
+		initShareEditor();
 	}
-	private void applyTheme() {
+	private void initShareEditor() {
 		TextView titleText = (TextView)findViewById(R.id.page_head_title);
 		titleText.setText(getResources().getString(R.string.tencentweiboshareactivity));
 		functionText = (TextView)findViewById(R.id.page_head_function);

@@ -74,13 +74,13 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 			topicSid = intent.getStringExtra("sid");
 			// Runs before the request so the list, adapter and header already exist when it is
 			// sent.
-			applyTheme();
-			setTranslucentStatus(true);
+			initViews();
+			requestTopicList(true);
 		}
 
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 		pageState = (LoadView) findViewById(R.id.loadView);
 		pageState.setErrorPageClickListener(this);
 		articles = new ArrayList<TopicArticles>();
@@ -94,14 +94,14 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 		refreshLayout.setOnRefreshListener(this);
 		AppViewUtils.initSwipeRefreshLayout(this, refreshLayout, listView,
 				false);
-		initManagers();
+		addTopicHeader();
 
 		((TextView) findViewById(R.id.page_head_title)).setText("专题");
 		findViewById(R.id.title_line).setVisibility(View.GONE);
 
 	}
 
-	private void initManagers() {
+	private void addTopicHeader() {
 		View headNewsView = getLayoutInflater().inflate(
 				R.layout.topic_list_head, null);
         topicTitleView = (TextView) headNewsView.findViewById(R.id.text_topic_title);
@@ -130,7 +130,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	// Requests the current page of the topic's article list.
-	private void setTranslucentStatus(boolean on) {
+	private void requestTopicList(boolean on) {
 		// The flag goes unchanged to TopicListCallback: true from onCreate, onRefresh and the
 		// error page, false from load-more scrolling.
 		HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET,
@@ -139,7 +139,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	// Shows the VIP login dialog unless it is already showing.
-	private void applyScreenBright() {
+	private void showVipLoginDialog() {
 		// Returns early when the activity is finishing or a dialog from an earlier call is still
 		// on screen, so repeated calls never stack dialogs.
 		if (isFinishing() || loginDialog != null && loginDialog.isShowing()) {
@@ -183,7 +183,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.error_page:
-			setTranslucentStatus(true);
+			requestTopicList(true);
 			break;
 		default:
 			break;
@@ -202,7 +202,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 		}
 		canLoadMore = false;
 		page++;
-		setTranslucentStatus(false);
+		requestTopicList(false);
 
 	}
 
@@ -223,7 +223,7 @@ public class TopicListActivity extends BaseActivity implements SwipeRefreshLayou
 	@Override
 	public void onRefresh() {
 		page = 1;
-		setTranslucentStatus(true);
+		requestTopicList(true);
 	}
 
 }

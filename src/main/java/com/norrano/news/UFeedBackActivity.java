@@ -3,7 +3,7 @@
  * developer reply rows, lets the user send text replies or pick a gallery image, and opens shown
  * images in ImageShowActivity. onCreate binds the views and sets the circular avatar options, then
  * builds the adapter, whose constructor creates the conversation and seeds it with a default
- * developer message when empty. initManagers syncs the conversation, redraws the list and posts a
+ * developer message when empty. syncConversation syncs the conversation, redraws the list and posts a
  * scroll task, and sending text calls it again. Picked images go to ImageCompressor.compressAsync
  * with FeedBackImageReplyHandler, and imageUrls collects image paths as rows render for the image
  * viewer.
@@ -64,7 +64,7 @@ public class UFeedBackActivity extends BaseActivity implements
 
 	/**
 	 * Assigned only in the adapter constructor, so everything that reads it, including
-	 * getHistoryMsgs and initManagers, must run after the adapter is built.
+	 * getHistoryMsgs and syncConversation, must run after the adapter is built.
 	 */
 	com.umeng.fb.model.Conversation conversation;
 
@@ -83,18 +83,18 @@ public class UFeedBackActivity extends BaseActivity implements
 		setContentView(R.layout.activity_ufeed_back);
 
 		context = this;
-		applyTheme();
+		bindViews();
 		// displayOptions must be set before the adapter exists, because getView uses it for the
 		// user portrait.
-		applyScreenBright();
+		loadDisplayOptions();
 		// Constructing the adapter also creates conversation, which is why this comes before
-		// initManagers.
+		// syncConversation.
 		adapter = new FeedBackImageHolder(context);
 		listView.setAdapter(adapter);
-		initManagers();
+		syncConversation();
 	}
 
-	private void applyTheme() {
+	private void bindViews() {
 		listView = (ListView) findViewById(R.id.fb_reply_list);
 		sendButton = (Button) findViewById(R.id.fb_send_btn);
 		contentEdit = (EditText) findViewById(R.id.fb_send_content);
@@ -108,7 +108,7 @@ public class UFeedBackActivity extends BaseActivity implements
 	}
 
 	// Syncs the conversation and scrolls the reply list.
-	final void initManagers() {
+	final void syncConversation() {
 		// Sync results go to FeedBackReplyListener; the list is redrawn now and the scroll is
 		// posted, so it runs on a later pass of the UI thread.
 		conversation.sync(new FeedBackReplyListener(this));
@@ -128,7 +128,7 @@ public class UFeedBackActivity extends BaseActivity implements
 				conversation.addUserReply(reply);
 				// Posts an empty message to FeedBackRefreshHandler before the new reply is synced.
 				handler.sendMessage(new Message());
-				initManagers();
+				syncConversation();
 			}
 			break;
 
@@ -373,7 +373,7 @@ public class UFeedBackActivity extends BaseActivity implements
 /**
  * Loads the circular image options that getView uses for user portraits.
  */
-private void applyScreenBright() {
+private void loadDisplayOptions() {
 		displayOptions = DisplayOptions.getCirCleOptions();
 
 	}

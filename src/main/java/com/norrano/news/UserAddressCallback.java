@@ -16,7 +16,7 @@ class UserAddressCallback extends RequestCallBack<String>{
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.applyTheme();
+		activity.loadSavedAddress();
 		
 	}
 
@@ -37,15 +37,15 @@ class UserAddressCallback extends RequestCallBack<String>{
 							activity.receiverPhone, activity.receiverAddress);
 
 				} else {
-					activity.applyTheme();
+					activity.loadSavedAddress();
 				}
 
 			} else {
-				activity.applyTheme();
+				activity.loadSavedAddress();
 			}
 		} catch (Exception e) {
 
-			activity.applyTheme();
+			activity.loadSavedAddress();
 		}
 		
 	}

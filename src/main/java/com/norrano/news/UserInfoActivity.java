@@ -85,7 +85,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		applyTheme();
+		loadSavedAddress();
 	}
 
 	private void loadAddress() {
@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 读取本地保存的收货地址
 	 */
-	final void applyTheme() {
+	final void loadSavedAddress() {
 		receiverName = prefs.getString("ex_good_name", "");
 		receiverPhone = prefs.getString("ex_good_phone", "");
 		receiverAddress = prefs.getString("ex_good_address", "");
@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 上传头像等待框
 	 */
-	final void applyScreenBright() {
+	final void showUploadProgress() {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setMessage(getString(R.string.userinfoactivity_uploading));

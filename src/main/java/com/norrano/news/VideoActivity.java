@@ -65,10 +65,10 @@ public class VideoActivity extends BaseActivity implements
 		setContentView(R.layout.activity_videoview);
 		
 		// Must run first: it binds every view and creates the handler that setPlayState and
-		// applyScreenBright use.
-		initManagers();
+		// loadVideo use.
+		initViews();
 		setPlayState(STATE_LOADING);
-		applyScreenBright();
+		loadVideo();
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity implements
         switch (state) {
             case STATE_LOADING:
             	loadProgress.setVisibility(View.VISIBLE);
-                setTranslucentStatus(true);
+                updateControlsVisibility(true);
                 videoView.setVisibility(View.VISIBLE);
                 loadingText.setVisibility(View.VISIBLE);
                 loadingText.setText(getString(R.string.detail_loading));
@@ -91,7 +91,7 @@ public class VideoActivity extends BaseActivity implements
                 break;
                 
             case STATE_PREPARED:
-                setTranslucentStatus(true);
+                updateControlsVisibility(true);
                 // Message 4 is the delayed auto-hide of the controls; onResume, the seek bar and
                 // touch-up also post it after 5000 ms.
                 handler.sendEmptyMessageDelayed(4, 5000);
@@ -102,12 +102,12 @@ public class VideoActivity extends BaseActivity implements
                 break;
                 
             case STATE_ERROR:
-                setTranslucentStatus(false);
+                updateControlsVisibility(false);
                 videoView.setVisibility(View.INVISIBLE);
                 loadProgress.setVisibility(View.INVISIBLE);
                 loadingText.setVisibility(View.VISIBLE);
                 // Only in the error state does the loading text take clicks; tapping it goes
-                // through onClick to applyTheme and reloads the video.
+                // through onClick to retryVideo and reloads the video.
                 loadingText.setOnClickListener(this);
                 loadingText.setText(getString(R.string.detail_refresh));
                 
@@ -117,10 +117,10 @@ public class VideoActivity extends BaseActivity implements
         }
     }
 
-	private void applyTheme() {
+	private void retryVideo() {
 	    // Sets retry before reattaching listeners and reloading the same path.
 	    retry = true;
-		applyScreenBright();
+		loadVideo();
 	}
 
 	/**
@@ -129,10 +129,10 @@ public class VideoActivity extends BaseActivity implements
 	 * they are.
 	 */
 	static void setControlsVisible(VideoActivity activity, boolean on) {
-		activity.setTranslucentStatus(on);
+		activity.updateControlsVisibility(on);
 	}
 
-	private void setTranslucentStatus(boolean on) {
+	private void updateControlsVisibility(boolean on) {
 		if (on) {
 		    if(clockCheckBox.isChecked()){
 		        clockCheckBox.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class VideoActivity extends BaseActivity implements
         super.onBackPressed();
     }
 
-	private void initManagers() {
+	private void initViews() {
 	    // The handler is only created when there is an intent; every later handler call depends on
 	    // it.
 	    prefs = getSharedPreferences("useInfo", Context.MODE_PRIVATE);
@@ -212,7 +212,7 @@ public class VideoActivity extends BaseActivity implements
 		}
 	}
 	
-	private void applyScreenBright() {
+	private void loadVideo() {
 		// The controller stays invisible; the layout's own buttons and seek bar control playback
 		// instead.
 		MediaController mediaController = new MediaController(this);
@@ -233,7 +233,7 @@ public class VideoActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_loading:
-            	applyTheme();
+            	retryVideo();
                 break;
         default:
             break;
@@ -275,7 +275,7 @@ public class VideoActivity extends BaseActivity implements
 	    // nonzero; otherwise it shows the tap-to-refresh error state. Returning true marks the
 	    // error handled.
 	    if(progress!=0&&AppConstants.textSizeLevel!=0){
-	        applyTheme();
+	        retryVideo();
 	    }else{
 	     
 	        setPlayState(STATE_ERROR);
@@ -336,18 +336,18 @@ public class VideoActivity extends BaseActivity implements
     @Override
     public void actionUp() {
         if(videoLayout.getVisibility()==View.VISIBLE){
-            setTranslucentStatus(false);
+            updateControlsVisibility(false);
         }else{
             if(videoView.isPlaying()){
                 if(clockCheckBox.isChecked()&&clockCheckBox.getVisibility()==View.VISIBLE){
-                    setTranslucentStatus(false);
+                    updateControlsVisibility(false);
                 }else{
-                    setTranslucentStatus(true);
+                    updateControlsVisibility(true);
                     handler.sendEmptyMessageDelayed(4, 5000);
                     handler.sendEmptyMessageDelayed(0, 1000);
                 }
             }else{
-                setTranslucentStatus(true);
+                updateControlsVisibility(true);
                 handler.sendEmptyMessageDelayed(4, 5000);
             }
         }

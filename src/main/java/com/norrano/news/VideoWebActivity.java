@@ -35,11 +35,11 @@ public class VideoWebActivity extends BaseActivity implements View.OnTouchListen
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_videoweb);
 		
-		initManagers();
-		applyTheme();
+		initViews();
+		loadVideoPage();
 	}
 
-	private void applyTheme() {
+	private void loadVideoPage() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		// Plugins and JavaScript are enabled for the embedded video player; wide viewport with
 		// overview mode fits the page to the screen.
@@ -54,7 +54,7 @@ public class VideoWebActivity extends BaseActivity implements View.OnTouchListen
 		webView.loadUrl(url);
 	}
 
-	private void initManagers() {
+	private void initViews() {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		loadingText = (TextView) findViewById(R.id.text_loading);
 		titleLayout = (LinearLayout) findViewById(R.id.lin_title);

@@ -53,7 +53,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 		ViewUtils.inject(this);
 
 		httpUtils = HttpManager2.getHttpUtilsNoCache();
-		applyTheme();
+		initViews();
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 		super.onStart();
 		if (AppApplication.getApp().getUserInfo() != null) {
 			if (missionLoaded) {
-				applyScreenBright();
+				requestMissionStatus();
 			} else {
 				if (AppApplication.getApp().getUserInfo().getMyTask().getWx() == 1) {
 					copyCodeButton.setText(getResources().getString(R.string.follow_token3));
@@ -76,14 +76,14 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 					attentionButton.setBackgroundResource(R.drawable.weixin_focus_no);
 				} else {
 					// 验证码
-					initManagers();
+					requestVerifyCode();
 				}
 				missionLoaded = true;
 			}
 		}
 	}
 
-	private void applyTheme() {
+	private void initViews() {
 		SharedPreferences preferences = getSharedPreferences(AppConstants.CONFIG_FILE_NAME,
 				MODE_PRIVATE);
 		String word = preferences.getString(AppConstants.WEIXIN_ACCOUNT_KEY,
@@ -108,7 +108,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 	}
 
 	/** 验证码 */
-	final void initManagers() {
+	final void requestVerifyCode() {
 		// The user id goes straight into the query; getUserInfo() must be non-null here, which
 		// onStart and onClick check first.
 		String url = String.format("http://api.news.example/api/app/verify_code.php?act=get_wx_verify&uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4",
@@ -116,7 +116,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new WeixinFocusCallback(this));
 	}
 
-	private void applyScreenBright() {
+	private void requestMissionStatus() {
 		if (AppApplication.getApp().isLogin()) {
 			String url = String.format("http://api.news.example/api/app/mission.php?uid=%s&plat=android&proct=tiantiantansuo_app&apiCode=4", AppApplication.getApp().getUserInfo().getId());
 			httpUtils.send(HttpRequest.HttpMethod.GET, url, new WeixinTaskCallback(this));
@@ -138,7 +138,7 @@ public class WeixinFocusOnActivity extends BaseActivity implements
 				AppUtils2.copy(inviteCodeText.getText().toString(), this);
 				ToastUtils.makeText(AppApplication.getApp().getString(R.string.weixinfocusonactivity_yqcodeok));
 			}else if(copyCodeButton.getText().equals(AppApplication.getApp().getString(R.string.inviteactivity_yqcode))){
-				initManagers();
+				requestVerifyCode();
 			}
 			break;
 		case R.id.attention_btn:

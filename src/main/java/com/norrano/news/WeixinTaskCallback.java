@@ -28,7 +28,7 @@ class WeixinTaskCallback extends RequestCallBack<String>{
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.initManagers();
+		activity.requestVerifyCode();
 		MyTask myTask = null;
 		try {
 			myTask = JSON.parseObject(arg0.result,

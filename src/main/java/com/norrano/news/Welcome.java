@@ -44,14 +44,14 @@ public class Welcome extends BaseActivity implements
 		super.onCreate(bundle);
 		setContentView(R.layout.welcome);
 
-		applyScreenBright();
-		applyTheme();
+		initGuidePages();
+		setUpPager();
 		// The flag is cleared as soon as the guide opens, so it is not shown again even if the
 		// user leaves early.
-		initManagers();
+		clearWelcomeFlag();
 	}
 	
-	private void applyTheme() {
+	private void setUpPager() {
 		pagerAdapter = new GuidePagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
@@ -59,7 +59,7 @@ public class Welcome extends BaseActivity implements
 	}
 
 
-	private void initManagers() {
+	private void clearWelcomeFlag() {
 	   SharedPreferences sp = AppApplication.getApp().getAppConfigFile();
 		if (sp != null) {
 			SharedPreferences.Editor ep = sp.edit();
@@ -68,7 +68,7 @@ public class Welcome extends BaseActivity implements
 		}
 	}
 
-	private void applyScreenBright() {
+	private void initGuidePages() {
 		pageViews = new ArrayList<View>();
 		indicators = new ArrayList<ImageView>();
 		viewPager = (ViewPager) findViewById(R.id.viewPager);

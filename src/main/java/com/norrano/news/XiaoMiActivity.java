@@ -38,11 +38,11 @@ public class XiaoMiActivity extends BaseActivity implements View.OnClickListener
 			return;
 		}
 		webView = (WebView) findViewById(android.R.id.widget_frame);
-		applyTheme();
+		setUpWebView();
 		webView.loadUrl("http://api.news.example/api/app/draw/index.php?s=/Mi/index&uid=" + userInfo.getId());
 	}
 
-	private void applyTheme() {
+	private void setUpWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setBackgroundResource(R.color.transparent);
 		webView.setWebViewClient(new XiaoMiWebViewClient(this));

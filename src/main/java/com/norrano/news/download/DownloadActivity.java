@@ -53,7 +53,7 @@ public class DownloadActivity extends BaseActivity {
         tv.setText(this.getResources().getString(R.string.apphutuiactivity_apptj));
         downloadManager = DownloadManager.getInstance();
         downloadList = new ArrayList<App>();
-        applyTheme();
+        requestAppList();
         adapter = new DownloadAdapter();
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class DownloadActivity extends BaseActivity {
     /**
      * 获取应用列表
      */
-    private void applyTheme() {
+    private void requestAppList() {
         String url = "http://api.app-host.example/api/app/app_json.php?plat=android&proct=tiantiantansuo_app&apiCode=4";
         HttpManager2.getHttputils().send(HttpRequest.HttpMethod.POST, url, new AppListCallback(this));
     }

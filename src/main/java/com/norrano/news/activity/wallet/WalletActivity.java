@@ -45,13 +45,13 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mywallet);
-        applyTheme();
+        initViews();
     }
     
     /**
      * 初始化界面并请求钱包信息
      */
-    private void applyTheme(){
+    private void initViews(){
         /** 设定标题栏 */
         moneyView=(TextView)findViewById(R.id.money);
         TextView title=(TextView)findViewById(R.id.textView_apptitle);
@@ -68,7 +68,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     	option_detail.setOnClickListener(this);
     	funtion.setOnClickListener(this);
     	
-    	initManagers();
+    	requestWalletInfo();
     }
 
 	@Override
@@ -110,7 +110,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 	
-	private void initManagers(){
+	private void requestWalletInfo(){
 		UserInfo info = AppApplication.getApp().getUserInfo();
 		// With no logged-in user, no request is sent and walletInfo stays null until a later
 		// parse.
