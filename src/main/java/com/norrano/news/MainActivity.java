@@ -485,7 +485,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		if ((this.fragments.size() >= 2)) {
 			Fragment fragment = fragments.get(1);
 			if (fragment instanceof SettingFragment) {
-				((SettingFragment) fragment).hintProgressDialog();
+				((SettingFragment) fragment).hideProgressDialog();
 			}
 		}
 	}

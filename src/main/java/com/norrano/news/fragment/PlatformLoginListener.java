@@ -40,13 +40,13 @@ class PlatformLoginListener implements UMAuthListener
 	@Override
 	public void onError(SHARE_MEDIA platform, int action, Throwable t)
 	{
-		owner.hintProgressDialog();
+		owner.hideProgressDialog();
 		ToastUtils.makeText(AppApplication.getApp().getString(R.string.loginactivity_loginfail));
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA platform, int action)
 	{
-		owner.hintProgressDialog();
+		owner.hideProgressDialog();
 	}
 }

@@ -657,7 +657,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
    * 弹出登录进度对话框
    */
   private void showLoginProgress() {
-    // One dialog is reused across login attempts; hintProgressDialog dismisses it.
+    // One dialog is reused across login attempts; hideProgressDialog dismisses it.
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(getActivity());
     }
@@ -839,7 +839,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
    */
   final void onLoginSuccess(String type, String userId, String imageUrl, String nickname) {
     // 用户登录成功
-    hintProgressDialog();
+    hideProgressDialog();
     if (TextUtils.isEmpty(userId)) {
       ToastUtils.makeText(AppApplication.getApp().getString(R.string.loginactivity_loginfail));
       return;
@@ -914,7 +914,7 @@ public class SettingFragment extends Fragment implements Handler.Callback, View.
     return false;
   }
 
-  public void hintProgressDialog() {
+  public void hideProgressDialog() {
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
