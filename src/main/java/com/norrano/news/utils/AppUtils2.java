@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import com.norrano.news.app.AppApplication;
 
-import java.io.File;
 import java.util.List;
 
 public class AppUtils2 {
@@ -56,12 +55,7 @@ public class AppUtils2 {
 	}
 
 	public static boolean isInstallByread(String packageName) {
-		try {
-			AppApplication.getApp().getPackageManager().getPackageInfo(packageName, 0);
-			return true;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return AppInstallUtils.isAppInstall(AppApplication.getApp(), packageName);
 	}
 
 	/**

@@ -9,11 +9,6 @@ import com.norrano.news.R;
 
 public class CustomProgressDialog extends Dialog 
 {
-    /**
-     * Not assigned; each createDialog call returns a new dialog that the caller holds.
-     */
-    private static CustomProgressDialog instance = null;
-    
     private CustomProgressDialog(Context context) 
     {
     	super(context);

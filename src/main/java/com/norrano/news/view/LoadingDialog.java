@@ -10,11 +10,6 @@ import android.widget.TextView;
 import com.norrano.news.R;
 
 public class LoadingDialog extends Dialog {
-	/**
-	 * Not assigned; each createDialog call returns a new dialog that the caller holds.
-	 */
-	private static LoadingDialog instance = null;
-
 	public LoadingDialog(Context context) {
 		super(context);
 	}
@@ -39,8 +34,7 @@ public class LoadingDialog extends Dialog {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		// 使用ImageView显示动画
-		ImageView loadingImageView = (ImageView) this
-				.findViewById(R.id.loadingImageView);
+		ImageView loadingImageView = (ImageView) findViewById(R.id.loadingImageView);
 		// 得到加载动画
 		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImageView
 				.getBackground();
@@ -56,7 +50,7 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public LoadingDialog setMessage(String strMessage) {
-		TextView tvMsg = (TextView) this.findViewById(R.id.id_tv_loadingmsg);
+		TextView tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
 
 		// A layout without that id is left alone rather than throwing.
 		if (tvMsg != null) {
