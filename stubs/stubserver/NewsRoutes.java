@@ -184,7 +184,7 @@ public final class NewsRoutes {
                 return Json.obj("error", "0", "sepec", sepec, "articles", Json.page(items, r.pageIndex("now_page", 1), 20));
             }
         });
-        // The advertorials: F {list:[{id, title, picOne, publishTime (ms)}]}; the detail is /api/show<id>
+        // The advertorials, 10 a page from page 0: F {list:[{id, title, picOne, publishTime (ms)}]}; the detail is /api/show<id>
         router.add("/api/app/goods_rw.php", new Router.Handler() {
             public Object handle(Request r, Store s) {
                 List<JSONObject> list = new ArrayList<JSONObject>();
@@ -194,7 +194,7 @@ public final class NewsRoutes {
                                 "picOne", first(a.getJSONArray("article_thumb")), "publishTime", millis(a.getString("datetime"))));
                     }
                 }
-                return Json.obj("error", "0", "list", list);
+                return Json.obj("error", "0", "list", Json.page(list, r.pageIndex("page", 0), 10));
             }
         });
     }

@@ -258,7 +258,7 @@ public class CashExGoodsActivity extends BaseActivity implements
 				HttpManager2
 						.getHttpUtilsNoCache()
 						.send(HttpRequest.HttpMethod.POST,
-								"http://forum.example/api/2.0.3/cash_exchange.php?",
+								"https://forum.example/api/2.0.3/cash_exchange.php?",
 								params, new CashExGoodsRequestCallback(this));
 			}
 		} else {

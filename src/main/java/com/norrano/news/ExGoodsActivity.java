@@ -121,7 +121,7 @@ public class ExGoodsActivity extends BaseActivity implements View.OnClickListene
 		params.addBodyParameter("phone", etPhone.getText().toString().trim());
 		params.addBodyParameter("address", etAddress.getText().toString().trim());
 		HttpManager2.getHttpUtilsNoCache().send(HttpRequest.HttpMethod.POST,
-				"http://forum.example/api/2.0.3/exchange.php?", params, new ExchangeCallback(this));
+				"https://forum.example/api/2.0.3/exchange.php?", params, new ExchangeCallback(this));
 	}
 
 	final void showProgress() {

@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.BaseActivity;
+import com.norrano.news.bean.ShareBean;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.HttpManager2;
 import com.norrano.news.utils.ShareUtils;
@@ -95,6 +96,22 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                     shareDialog.dismiss();
                 }
                 shareToSinaWeibo();
+            	break;
+            case R.id.sign_weixin_img:
+            case R.id.sign_friend_img:
+            	// 微信好友 / 朋友圈
+            	if (shareDialog != null) {
+                    shareDialog.dismiss();
+                }
+                ShareBean bean = new ShareBean();
+                bean.setTitle("推荐你一款非常好的军事资讯APP，赶紧进来看看能收获什么吧");
+                bean.setShare_abstract(AppApplication.getApp().getString(R.string.inviteactivity_tj));
+                bean.setShare_url("http://app.newsfeed.example/api/app/share_download.html");
+                if (v.getId() == R.id.sign_weixin_img) {
+                    ShareUtils.setWXShareContent(this, bean);
+                } else {
+                    ShareUtils.setWXCShareContent(this, bean);
+                }
             	break;
         }
     }

@@ -290,7 +290,7 @@ public class MallPraiseActivity extends BaseActivity implements ViewPager.OnPage
 			    		params.addBodyParameter("name", receivername);
 			    		params.addBodyParameter("phone", receiverphone);
 			    		params.addBodyParameter("address", receiveraddress);
-			    		String url = "http://forum.example/api/2.0.3/lottery_exchange.php?plat=android&proct=tiantiantansuo_app&apiCode=4";
+			    		String url = "https://forum.example/api/2.0.3/lottery_exchange.php?plat=android&proct=tiantiantansuo_app&apiCode=4";
 			    		 
 			    		http.send(HttpRequest.HttpMethod.POST, url, params, new MallPraiseFormCallback(this));
 			    	}

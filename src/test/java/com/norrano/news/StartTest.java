@@ -133,6 +133,9 @@ public class StartTest {
         assertEquals(main.getResources().getColor(R.color.text_night),
                 ((TextView) row.findViewById(R.id.item_title)).getCurrentTextColor());
         assertEquals(0xFF2B2B2B, ((GradientDrawable) row.getBackground()).getColor().getDefaultColor());
+        SaveActivity saved = Robolectric.buildActivity(SaveActivity.class).setup().get(); // a screen opened now has the night window
+        assertEquals(main.getResources().getColor(R.color.activity_bg_color_night),
+                ((android.graphics.drawable.ColorDrawable) saved.getWindow().getDecorView().getBackground()).getColor());
     }
 
     @Test

@@ -114,6 +114,8 @@ public class MierBiaoQin extends LinearLayout implements ViewPager.OnPageChangeL
             if (inputMethodManager != null && inputMethodManager.isActive()) {
                 setVisibility(View.GONE);
                 inputMethodManager.showSoftInput(msgEdit, 0);
+            } else {
+                setVisibility(View.GONE);
             }
         } else {
             if (pages == null) {
@@ -125,6 +127,9 @@ public class MierBiaoQin extends LinearLayout implements ViewPager.OnPageChangeL
                 inputMethodManager.hideSoftInputFromWindow(msgEdit.getWindowToken(), 0);
                 Handler handler = new Handler();
                 handler.postDelayed(new ShowAfterHideRunnable(this), 200);
+            } else {
+                // No keyboard to wait for: the panel shows at once.
+                setVisibility(View.VISIBLE);
             }
         }
     }
@@ -139,6 +144,8 @@ public class MierBiaoQin extends LinearLayout implements ViewPager.OnPageChangeL
             inputMethodManager.hideSoftInputFromWindow(msgEdit.getWindowToken(), 0);
             Handler handler = new Handler();
             handler.postDelayed(new ShowViewRunnable(this), 200);
+        } else {
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -148,6 +155,8 @@ public class MierBiaoQin extends LinearLayout implements ViewPager.OnPageChangeL
         if (inputMethodManager != null && inputMethodManager.isActive()) {
             setVisibility(View.GONE);
             inputMethodManager.showSoftInput(msgEdit, 0);
+        } else {
+            setVisibility(View.GONE);
         }
     }
 

@@ -302,9 +302,9 @@ public class CommentAdapter3 extends SimpleListAdapter<Comment> implements View.
      * 动态添加评论 @param comment : Comment 对象
      */
     public void addComment(Comment comment) {
-        int pos = 0;
+        // New comments go to the top of the all-comments section, right after the hot rows.
+        int pos = Math.max(hotCount, 0);
 
-        // New comments go at index 0, which is the top of the hot section when hotCount > 0.
         this.items.add(pos, comment);
         notifyDataSetChanged();
 

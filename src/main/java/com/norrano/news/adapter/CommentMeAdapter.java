@@ -17,6 +17,7 @@ import com.norrano.news.SendCommentActivity;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.Comment;
 import com.norrano.news.bean.ForumEntity;
+import com.norrano.news.bean.NewsEntity;
 import com.norrano.news.bean.PushMsg;
 import com.norrano.news.bean.PushMsgObj;
 import com.norrano.news.common.AppConstants;
@@ -289,8 +290,8 @@ public class CommentMeAdapter extends SimpleListAdapter<PushMsg> implements View
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only resultCode 1 with data counts as a sent reply. Only forum requests are then posted,
-        // and news replies are dropped.
+        // Only resultCode 1 with data counts as a sent reply; it is posted to the forum or to the
+        // news article, by request code.
         if (data == null || resultCode != 1) return;
         String commentStr = data.getStringExtra("commentMsg");
         CommentDialog commentDialog = new CommentDialog();
@@ -301,6 +302,10 @@ public class CommentMeAdapter extends SimpleListAdapter<PushMsg> implements View
                     buildForumEntity(selectedObj),
                     buildComment(selectedObj),
                     commentStr, null);
+        } else if (requestCode == REQUEST_NEWS_COMMENT) {
+            NewsEntity news = new NewsEntity();
+            news.setArticle_id(LogUtils.toInt(selectedObj.getArticle_tid(), 0));
+            commentDialog.sendNewsComment((Activity) context, news, buildComment(selectedObj), commentStr, null);
         }
     }
 

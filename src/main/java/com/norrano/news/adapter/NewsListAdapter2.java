@@ -95,16 +95,16 @@ public class NewsListAdapter2 extends SimpleListAdapter<NewsEntity> {
 				initThreeImageHolder(convertView, threeHolder);
 				bindThreeImages(threeHolder, position);
 				break;
-			// With no break here, the topic case falls through into the TYPE_AD_TEXT case, which
-			// only breaks.
 			case TYPE_TOPIC:
 				convertView = inflater.inflate(R.layout.news_list_topic_item, null);
 				TopicViewHolder topicHolder = new TopicViewHolder();
 				initTopicHolder(convertView, topicHolder);
 				bindTopic(topicHolder, position);
-			// TYPE_AD_TEXT and TYPE_AD_IMAGE inflate nothing, so convertView stays null for ads on
-			// this path.
+				break;
+			// Ads get an empty placeholder row.
 			case TYPE_AD_TEXT:
+			case TYPE_AD_IMAGE:
+				convertView = inflater.inflate(R.layout.item_layout_gone, null);
 				break;
 			}
 		} else {

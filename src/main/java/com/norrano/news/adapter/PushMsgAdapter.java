@@ -19,6 +19,7 @@ import com.norrano.news.R;
 import com.norrano.news.app.AppApplication;
 import com.norrano.news.base.SimpleListAdapter;
 import com.norrano.news.bean.PushMsg;
+import com.norrano.news.bean.PushMsgObj;
 import com.norrano.news.bean.UserInfo;
 import com.norrano.news.common.AppConstants;
 import com.norrano.news.utils.DisplayOptions;
@@ -89,9 +90,10 @@ public class PushMsgAdapter extends SimpleListAdapter<PushMsg> implements
 				.getZan_user_rank() - 1;
 		mHolder.rankText.setText(AppConstants.MILITARY_RANKS[rankIndex]);
 		mHolder.rankImage.setImageResource(AppConstants.RANK_ICONS[rankIndex]);
-		// Both avatars load the logged-in user's image, taken once when the adapter was built.
-		// Neither one uses the row's data.
-		imageLoader.displayImage(userInfo.getUserImg(), mHolder.otherAvatar,
+		// The liker's avatar comes from the row; the user's own avatar is the logged-in user's
+		// image, taken once when the adapter was built.
+		mHolder.otherAvatar.setTag(items.get(position).getPush_msg_obj());
+		imageLoader.displayImage(items.get(position).getPush_msg_obj().getZan_user_icon(), mHolder.otherAvatar,
 				displayOptions);
 		imageLoader.displayImage(userInfo.getUserImg(), mHolder.userAvatar,
 				displayOptions);// 显示用户头像
@@ -103,11 +105,12 @@ public class PushMsgAdapter extends SimpleListAdapter<PushMsg> implements
 	public void onClick(View v) {
 		String my_user_id = null;
 		switch (v.getId()) {
-		// Opens the other user's page without any user id extra.
+		// Opens the liker's page.
 		case R.id.other_imageViw:
 			ToastUtils.makeText("跳转到点赞者的个人主页");
 			Intent intent = new Intent();
 			intent.setClass(v.getContext(), OtherHomePageActivity.class);
+			intent.putExtra("intent_key_str_user_id", ((PushMsgObj) v.getTag()).getZan_user_id());
 			v.getContext().startActivity(intent);
 			break;
 		case R.id.assisLinearLayout:

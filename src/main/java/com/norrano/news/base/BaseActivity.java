@@ -54,18 +54,19 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The theme is set before the swipe-back layout builds the window decor, so the decor
+		// takes the chosen theme's window background; subclasses call setContentView after this
+		// onCreate returns, so their views use it too.
+		applyTheme();
 		swipeBackLayout = (SwipeBackLayout) LayoutInflater.from(this).inflate(
 				R.layout.base, null);
-		// The swipe-back layout is attached before the theme is applied, so this happens in every
-		// subclass before its own setContentView.
+		// The swipe-back layout is attached here, so this happens in every subclass before its own
+		// setContentView.
 		swipeBackLayout.attachToActivity(this);
 		AppConstants.swipeBackEnabled = true;
 		activity = this;
 		// 将当前Activity加进AppManager管理器统一管理
 		AppManager.getAppManager().addActivity(this);
-		// setTheme runs after super.onCreate here; subclasses must call setContentView after this
-		// onCreate returns so the chosen theme is used for their views.
-		applyTheme();
 		initManagers();
 	}
 

@@ -245,6 +245,8 @@ public class DatabaseManager {
 	 */
 	public void queryData_news_laud(final Context context, final String sql, DataCallback callback) {
 		this.callback = callback;
+		// Each query answers through its own handler, so a later query cannot take its results.
+		final Handler handler = new CallbackHandler(callback, null);
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
@@ -306,6 +308,7 @@ public class DatabaseManager {
 	 */
 	public void queryData(final Context context, final String sql, final DataCallback callback) {
 		this.callback = callback;
+		final Handler handler = new CallbackHandler(callback, null);
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
@@ -367,6 +370,7 @@ public class DatabaseManager {
 	 */
 	public void getDataState(final Context context, final String sql, final String id, final BooleanCallback callback) {
 		this.boolCallback = callback;
+		final Handler handler = new CallbackHandler(null, callback);
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {

@@ -37,6 +37,10 @@ class AdvertorialCallback extends RequestCallBack<String> {
             ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
         }
         fragment.refreshLayout.setRefreshing(false);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!clearExisting) {
+            fragment.page--;
+        }
     }
 
     @Override
@@ -53,6 +57,9 @@ class AdvertorialCallback extends RequestCallBack<String> {
         // error must be "0"; any other value or a parse failure leaves the list unchanged. A null
         // error field throws here.
         if (bean == null || !bean.getError().equals("0")) {
+            if (!clearExisting) {
+                fragment.page--;
+            }
             return;
         } else {
             if (clearExisting) {

@@ -45,7 +45,7 @@ public class AdvertorialFragment extends Fragment implements SwipeRefreshLayout.
     /**
      * page is zero-based. onRefresh sets it back to 0, and each load-more adds one.
      */
-    private int page = 0;
+    int page = 0;
     /**
      * onScroll sets this flag and onScrollStateChanged consumes it, so a load-more starts only
      * after scrolling has come to rest near the end.
@@ -78,7 +78,7 @@ public class AdvertorialFragment extends Fragment implements SwipeRefreshLayout.
         listView.setAdapter(adapter);
     }
     private void loadGoods(View v, final boolean refresh) {
-        HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET, "http://api.newsapp.example/api/app/goods_rw.php?",
+        HttpManager2.getHttputils().send(HttpRequest.HttpMethod.GET, "http://api.newsapp.example/api/app/goods_rw.php?page=" + page,
                 new AdvertorialCallback(this, v, refresh));
     }
     /**

@@ -35,6 +35,11 @@ class DetailRequestCallback extends RequestCallBack<String>
 	{
 		owner.showLoadingState(false, rootView);
 		owner.swipeRefreshLayout.setRefreshing(false);
+		// A failed load-more gives its page back, so the next one asks for it again.
+		if (!refresh)
+		{
+			owner.page--;
+		}
 	}
 
 	@Override
@@ -71,6 +76,10 @@ class DetailRequestCallback extends RequestCallBack<String>
 		{
 			// Only has an effect when a root view was passed.
 			owner.showLoadingState(false, rootView);
+			if (!refresh)
+			{
+				owner.page--;
+			}
 		}
 	}
 

@@ -40,6 +40,10 @@ class ImageListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         listFragment.requesting = false;
+        // A failed next page is given back, so the next scroll asks for it again.
+        if (!clearExisting) {
+            listFragment.page--;
+        }
         // Offline cache is tried only for a refresh with nothing on screen; existing items stay
         // visible on other failures.
         if (clearExisting && listFragment.imageList.size() == 0) {

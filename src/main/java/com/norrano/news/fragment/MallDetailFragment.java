@@ -49,7 +49,7 @@ public class MallDetailFragment extends Fragment implements SwipeRefreshLayout.O
 	List<GoodsList> goodsList;
 	private View rootView;
 	private boolean atBottom;
-	private int page = 0;
+	int page = 0;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -37,6 +37,11 @@ class MallListCallback extends RequestCallBack<String>
             ToastUtils.showText(fragment.getActivity().getResources().getString(R.string.advertorialdetailsactivity_network));
         }
         fragment.swipeRefreshLayout.setRefreshing(false);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!clearFirst)
+        {
+            fragment.page--;
+        }
     }
 
     @Override
@@ -72,6 +77,10 @@ class MallListCallback extends RequestCallBack<String>
             }
             fragment.goodsList.addAll(mallbean.getGoodsList());
             fragment.adapter.notifyDataSetChanged();
+        }
+        else if (!clearFirst)
+        {
+            fragment.page--;
         }
     }
 }

@@ -46,7 +46,7 @@ public class MallPraiseFragment extends Fragment implements SwipeRefreshLayout.O
 
 	List<GoodsList> goodsList;
 	private boolean atBottom;
-	private int page = 0;
+	int page = 0;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

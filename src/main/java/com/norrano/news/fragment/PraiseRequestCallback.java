@@ -40,6 +40,11 @@ class PraiseRequestCallback extends RequestCallBack<String>
 		owner.showLoadingState(false, rootView);
 		ToastUtils.showText(AppApplication.getApp().getString(R.string.advertorialdetailsactivity_network));
 		owner.swipeRefreshLayout.setRefreshing(false);
+		// A failed load-more gives its page back, so the next one asks for it again.
+		if (!refresh)
+		{
+			owner.page--;
+		}
 
 	}
 
@@ -74,6 +79,10 @@ class PraiseRequestCallback extends RequestCallBack<String>
 			owner.goodsList.addAll(bean.getGoodsList());
 			owner.adapter.notifyDataSetChanged();
 
+		}
+		else if (!refresh)
+		{
+			owner.page--;
 		}
 	}
 

@@ -27,6 +27,9 @@ class CommentsRefreshCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException exception, String s) {
+		if (!isRefresh) {
+			commentsView.loadingMore = false;
+		}
 		commentsView.swipeRefreshLayout.setRefreshing(false);
 		// Failure only toasts, leaving the shown list and page untouched.
 		ToastUtils.showText(commentsView.getContext().getString(R.string.refresh_error));
@@ -34,6 +37,9 @@ class CommentsRefreshCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
+		if (!isRefresh) {
+			commentsView.loadingMore = false;
+		}
 		JSONArray array = CommentsView.extractList(responseInfo.result);
 		if(array != null) {
 			List<CommentsAdapter.CommentItem> dataList = CommentsView.parseData(array,  commentsView.myUserId, commentsView.nickName);

@@ -45,6 +45,8 @@ public class CommentsView extends FrameLayout implements
 
 	CommentsAdapter adapter;
 	private boolean hasMore;
+	/** A load-more request is under way; no other starts until its answer. */
+	boolean loadingMore;
 	int page = 1;
 
 	// 切换加载页的显示
@@ -211,8 +213,9 @@ public class CommentsView extends FrameLayout implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 				&& listView != null) {
-			if (hasMore && !swipeRefreshLayout.isRefreshing()) {
+			if (hasMore && !loadingMore && !swipeRefreshLayout.isRefreshing()) {
 				hasMore = false;// 同步置为false
+				loadingMore = true;
 				refreshData(this.page + 1);
 			}
 		}

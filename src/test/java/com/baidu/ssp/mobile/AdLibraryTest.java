@@ -70,6 +70,26 @@ public class AdLibraryTest {
         assertNull(unknown.getStatus());
     }
 
+    // An ad request names the mobile network's generation: LTE is 4G, HSPA+ is 3G.
+    @Test
+    public void requestNamesTheMobileNetworksGeneration() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        int[] subtypes = { android.telephony.TelephonyManager.NETWORK_TYPE_LTE, android.telephony.TelephonyManager.NETWORK_TYPE_HSPAP };
+        String[] expected = { "4G", "3G" };
+        for (int i = 0; i < subtypes.length; i++) {
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, subtypes[i], true,
+                    android.net.NetworkInfo.State.CONNECTED));
+            String net = null;
+            for (Object p : com.baidu.ssp.mobile.util.NetworkUtil.buildRequestParams(activity, "banner")) {
+                if ("net".equals(((org.apache.http.NameValuePair) p).getName())) {
+                    net = ((org.apache.http.NameValuePair) p).getValue();
+                }
+            }
+            assertEquals(expected[i], net);
+        }
+    }
+
     @Test
     public void configFallsBackToCacheWhenServerFails() {
         new AdManager(activity, "interstitial").loadConfig();

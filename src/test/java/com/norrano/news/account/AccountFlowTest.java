@@ -182,6 +182,13 @@ public class AccountFlowTest {
     @Test
     public void newsCommentAuthorOpensHomePageThatTogglesFollow() throws Exception {
         logIn();
+        for (int i = 1; i <= 9; i++) { // bob's updates fill a second page
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://api.comments.example/count/post-comment").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("articleId=1002&user_id=10003&username=bob&message=update" + i).getBytes("UTF-8"));
+            c.getInputStream().close();
+        }
         NewsEntity news = new NewsEntity();
         news.setArticle_id(1001);
         DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("news", news).putExtra("type", "1"));
@@ -206,6 +213,22 @@ public class AccountFlowTest {
             updates = (ListView) tabs.getChildAt(i).findViewById(R.id.listview);
         }
         assertEquals("鲍勃", ((CommentsAdapter.CommentItem) updates.getAdapter().getItem(0)).nickName);
+        final ListView shown = updates; // the list stops at its end twice before page 2 comes: it is added once
+        com.norrano.news.view.CommentsView view = (com.norrano.news.view.CommentsView) updates.getParent().getParent().getParent();
+        for (int i = 0; i < 2; i++) {
+            view.onScroll(updates, 0, 10, 10);
+            view.onScrollStateChanged(updates, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        }
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown.getAdapter().getCount() > 10;
+            }
+        });
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(12, updates.getAdapter().getCount());
         page.findViewById(R.id.btn_follow_container).performClick();
         waitFor(visible(page, R.id.btn_follow));
         // bob's fans count is shown on his page, not stored as the signed-in user's

@@ -241,6 +241,16 @@ public class ForumTest {
         }
     }
 
+    // With no keyboard up, the post editor's emoji button still opens the emoji panel.
+    @Test
+    public void postEditorEmojiButtonOpensThePanelWithNoKeyboard() throws Exception {
+        login();
+        SendArticleActivity editor = start(SendArticleActivity.class, new Intent());
+        editor.findViewById(R.id.menu2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(height(editor.findViewById(R.id.mierbiaoqing)) > 0);
+    }
+
     // The board pager shows a thread list per board; a row opens its thread.
     @Test
     public void boardPagerListsThreadsAndOpensOne() throws Exception {
@@ -364,6 +374,29 @@ public class ForumTest {
         ((EditText) dialog.findViewById(R.id.editText1)).setText("论坛回复一条");
         dialog.findViewById(R.id.textView_send).performClick();
         waitFor(text(root(detail), "论坛回复一条"));
+        com.norrano.news.adapter.CommentAdapter3 comments = null; // the reply heads the all-comments section, after the hot one
+        for (ListView lv : lists(root(detail), new java.util.ArrayList<ListView>())) {
+            android.widget.ListAdapter a = lv.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                    ? ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter() : lv.getAdapter();
+            if (a instanceof com.norrano.news.adapter.CommentAdapter3 && ((com.norrano.news.adapter.CommentAdapter3) a).hotCount > 0) {
+                comments = (com.norrano.news.adapter.CommentAdapter3) a;
+            }
+        }
+        assertEquals(1, comments.hotCount);
+        assertEquals("模型做得真好", ((com.norrano.news.bean.Comment) comments.getItem(0)).getMessage());
+        assertEquals("论坛回复一条", ((com.norrano.news.bean.Comment) comments.getItem(1)).getMessage());
+    }
+
+    static java.util.List<ListView> lists(View v, java.util.List<ListView> found) {
+        if (v instanceof ListView) {
+            found.add((ListView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     // My posts open their thread; in edit mode a post is deleted and stays gone on reopening.
@@ -418,24 +451,22 @@ public class ForumTest {
     @Test
     public void repliesToMeAreListedAndAnswered() throws Exception {
         login();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL( // alice answers demo's news comment
+                "http://api.comments.example/count/post-comment").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("articleId=1001&user_id=10002&reply=1&parent_id=501&username=alice&message=news-reply".getBytes("UTF-8"));
+        c.getInputStream().close();
         CommentMeActivity replies = start(CommentMeActivity.class, null);
         waitFor(text(root(replies), "顶一个"));
         ListView list = (ListView) replies.findViewById(R.id.cmvListView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (hasText(row, "顶一个")) {
-                row.findViewById(R.id.text_recomment).performClick();
-                break;
-            }
-        }
-        Intent write = next(replies, SendCommentActivity.class);
-        assertEquals("2", write.getStringExtra("comtType"));
-        shadowOf(replies).receiveResult(write, 1, new Intent().putExtra("commentMsg", "谢谢支持"));
+        answer(replies, list, "news-reply", "1", "新闻回复收到");
+        answer(replies, list, "顶一个", "2", "谢谢支持");
         waitFor(new Callable<Boolean>() {
-            public Boolean call() { // the posting dialog shows, then closes with the answer
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
+            public Boolean call() throws Exception { // the posting dialog shows, then closes with the answer
+                for (Dialog d : ShadowDialog.getShownDialogs()) { // and the news reply is stored
                     if (d instanceof ProgressDialog && !d.isShowing()) {
-                        return true;
+                        return new java.util.Scanner(new java.net.URL("http://api.news.example/api/comment?articleId=1001")
+                                .openStream(), "UTF-8").useDelimiter("\\A").next().contains("新闻回复收到");
                     }
                 }
                 return false;
@@ -446,6 +477,7 @@ public class ForumTest {
         AppApplication.getApp().setUserInfo(alice);
         CommentMeActivity hers = start(CommentMeActivity.class, null);
         waitFor(text(root(hers), "谢谢支持"));
+        waitFor(text(root(hers), "新闻回复收到"));
         UserInfo bob = new UserInfo(); // no replies to bob: the loading page gives way to the empty list
         bob.setId("10003");
         AppApplication.getApp().setUserInfo(bob);
@@ -455,6 +487,20 @@ public class ForumTest {
                 return !loading.isShown();
             }
         });
+    }
+
+    // Taps 回复 on the row that shows text, checks the editor's type and sends reply from it.
+    private static void answer(CommentMeActivity replies, ListView list, String text, String type, String reply) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (hasText(row, text)) {
+                row.findViewById(R.id.text_recomment).performClick();
+                break;
+            }
+        }
+        Intent write = next(replies, SendCommentActivity.class);
+        assertEquals(type, write.getStringExtra("comtType"));
+        shadowOf(replies).receiveResult(write, 1, new Intent().putExtra("commentMsg", reply));
     }
 
     // A related thread under a forum thread opens in AboutForumDetailActivity with its own detail.
@@ -480,7 +526,10 @@ public class ForumTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
         centre.getView().findViewById(R.id.tab_zan).performClick();
         AssistActivity likes = start(AssistActivity.class, next(host, AssistActivity.class));
-        assertTrue(height(list(root(likes), R.id.assListView, 12)) > 0);
+        ListView likeList = list(root(likes), R.id.assListView, 12);
+        assertTrue(height(likeList) > 0);
+        likeList.getAdapter().getView(0, null, likeList).findViewById(R.id.other_imageViw).performClick();
+        assertEquals("1", next(likes, com.norrano.news.OtherHomePageActivity.class).getStringExtra("intent_key_str_user_id")); // the liker's page
         centre.getView().findViewById(R.id.tab_follower).performClick();
         AttentionActivity followers = start(AttentionActivity.class, next(host, AttentionActivity.class));
         waitFor(text(root(followers), "爱丽丝")); // follows the user, is not followed back

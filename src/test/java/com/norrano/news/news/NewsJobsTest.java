@@ -235,6 +235,10 @@ public class NewsJobsTest {
         edit.onEditorAction(0);
         waitFor(() -> results.getAdapter().getCount() > 0);
         assertTrue(((NewsEntity) results.getAdapter().getItem(0)).getArticle_title().contains("观鸟"));
+        java.util.List<NewsEntity> adRows = new java.util.ArrayList<>(); // an ad among the results gets a placeholder row
+        adRows.add(new NewsEntity());
+        adRows.get(0).setAd(true);
+        assertNotNull(new com.norrano.news.adapter.NewsListAdapter2(adRows, search).getView(0, null, results));
         SearchActivity empty = Robolectric.buildActivity(SearchActivity.class).setup().get();
         final ListView none = (ListView) empty.findViewById(R.id.listView_search);
         ((EditText) empty.findViewById(R.id.editText_search)).onEditorAction(0);
@@ -385,6 +389,26 @@ public class NewsJobsTest {
         waitFor(() -> votes.hasCommentLaud(first, 1002, table));
         assertTrue(votes.hasCommentLaud(first, 1002, table));
         assertFalse(votes.hasCommentLaud(first, 1011, table));
+        String[] stored = new String[2]; // two vote lookups asked together each answer their own caller
+        votes.queryData_news_laud(first, "select * from " + table + " where _id=1002", storedVote(stored, 0));
+        votes.queryData_news_laud(second, "select * from " + table + " where _id=1011", storedVote(stored, 1));
+        waitFor(() -> stored[0] != null);
+        assertEquals("0", stored[0]);
+        assertNull(stored[1]);
+    }
+
+    private static com.norrano.news.cache2.DatabaseManager.DataCallback storedVote(String[] into, int slot) {
+        return new com.norrano.news.cache2.DatabaseManager.DataCallback() {
+            public void onSuccess(String type) {
+                into[slot] = type;
+            }
+
+            public void onSuccess(java.util.List<com.norrano.news.bean.SaveBean> data) {
+            }
+
+            public void onFail(Exception exception) {
+            }
+        };
     }
 
     // The advertorial list opens an advertorial, whose body shows in the web view.
@@ -395,6 +419,14 @@ public class NewsJobsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ads).commitNow();
         ListView lv = (ListView) ads.getView().findViewById(R.id.fmListView);
         waitFor(() -> lv.getAdapter().getCount() > 0);
+        int rows = lv.getAdapter().getCount();
+        ads.onScroll(lv, 0, rows, rows); // scrolled to the end: the next page adds nothing already listed
+        ads.onScrollStateChanged(lv, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 75 && lv.getAdapter().getCount() == rows; i++) { // its answer's time
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(rows, lv.getAdapter().getCount());
         lv.performItemClick(null, 0, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
         AdvertorialDetailsActivity detail = Robolectric.buildActivity(AdvertorialDetailsActivity.class, open).setup().get();

@@ -322,6 +322,53 @@ public class TasksTest {
         assertTrue(goods.getAdapter().getCount() > 0);
     }
 
+    // a load-more of the cash goods that fails on the network is asked for again by the next one
+    @Test
+    public void mallCashPageThatFailedIsLoadedByTheNextLoadMore() throws Exception {
+        StringBuilder more = new StringBuilder(); // ten more cash goods ahead of 704: two pages
+        for (int i = 0; i < 10; i++) {
+            more.append("\"id\": \"80").append(i).append("\", \"cat\": \"1\", \"title\": \"话费").append(i)
+                    .append("\", \"thumb\": \"\", \"money\": \"¥1\", \"integral\": \"1\"}, {");
+        }
+        AccountFlowTest.reseed("\"id\": \"704\",", more + "\"id\": \"704\",");
+        com.norrano.news.utils.HttpManager2.getHttputils().configCurrentHttpCacheExpiry(0); // no list an earlier test cached
+        try {
+            loadMoreAfterAFailure();
+        } finally {
+            com.norrano.news.utils.HttpManager2.getHttputils().configCurrentHttpCacheExpiry(60 * 1000);
+        }
+    }
+
+    private static void loadMoreAfterAFailure() throws Exception {
+        MallActivity mall = start(MallActivity.class);
+        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).setCurrentItem(1);
+        com.norrano.news.fragment.MallCashFragment cash = null;
+        for (int i = 0; cash == null && i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (android.support.v4.app.Fragment f : mall.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.norrano.news.fragment.MallCashFragment) {
+                    cash = (com.norrano.news.fragment.MallCashFragment) f;
+                }
+            }
+        }
+        ListView goods = (ListView) cash.getView().findViewById(R.id.fmListView);
+        waitForRows(goods, 10);
+        String proxyPort = System.getProperty("http.proxyPort");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        closed.close();
+        try {
+            cash.onScroll(goods, 0, 10, 10);
+            cash.onScrollStateChanged(goods, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            waitFor(toast(mall.getString(R.string.advertorialdetailsactivity_network)));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        cash.onScroll(goods, 0, 10, 10);
+        cash.onScrollStateChanged(goods, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitForRows(goods, 12);
+    }
+
     @Test
     public void walletConvertsGoldAndAsksForAnAccountBeforeWithdrawing() throws Exception {
         final WalletActivity wallet = start(WalletActivity.class);
@@ -362,6 +409,11 @@ public class TasksTest {
             }
         });
         assertEquals("每邀请一名好友可得8积分", text(invite, R.id.rules1));
+        invite.findViewById(R.id.btn_invite).performClick(); // the WeChat button shares and closes the dialog
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.sign_weixin_img).performClick();
+        waitFor(toast("分享成功"));
+        assertFalse(share.isShowing());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class NetworkUtil
   // Maps a mobile network subtype to 1 (2G), 2 (3G), 3 (4G) or 0 (unknown).
   public static int mapSubtypeToGeneration(int subtype)
   {
-    // Example: subtype 15 returns 3, which buildRequestParams reports as "4G". Any subtype not
+    // Example: subtype 13 (LTE) returns 3, which buildRequestParams reports as "4G". Any subtype not
     // listed, including 0, returns 0 and gives an empty net value.
     switch (subtype)
     {
@@ -92,10 +92,10 @@ public class NetworkUtil
     case 9:
     case 10:
     case 12:
-    case 13:
     case 14:
-      return 2;
     case 15:
+      return 2;
+    case 13:
       return 3;
     default:
       return 0;

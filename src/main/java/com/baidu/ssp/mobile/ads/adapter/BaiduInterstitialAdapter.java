@@ -37,6 +37,7 @@ public class BaiduInterstitialAdapter extends AdapterBase implements Interstitia
         interstitial=new InterstitialAd(activity, AdSize.InterstitialGame, pr.getPlaceId());
         interstitial.setListener(this);
         interstitial.loadAd();
+        pr.adManager.reportLoad();
         pr.changeRation();
     }
 
