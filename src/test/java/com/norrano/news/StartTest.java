@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrano.news.app.AppApplication;
+import com.norrano.news.cache2.DatabaseConfig;
+import com.norrano.news.cache2.DatabaseManager;
 import com.norrano.news.bean.ChannelItem;
 import com.norrano.news.bean.ChannelManage;
 
@@ -123,6 +125,9 @@ public class StartTest {
 
     @Test
     public void nightModeFromTheUserPageDarkensTheNewsRows() throws Exception {
+        java.lang.reflect.Field helper = DatabaseManager.class.getDeclaredField("dbHelper"); // a fresh process: no database opened yet
+        helper.setAccessible(true);
+        helper.set(null, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_bottom_user).performClick();
         ShadowLooper.idleMainLooper();
@@ -136,6 +141,8 @@ public class StartTest {
         SaveActivity saved = Robolectric.buildActivity(SaveActivity.class).setup().get(); // a screen opened now has the night window
         assertEquals(main.getResources().getColor(R.color.activity_bg_color_night),
                 ((android.graphics.drawable.ColorDrawable) saved.getWindow().getDecorView().getBackground()).getColor());
+        // the day list's answer came after its screen had gone; the database still works
+        assertTrue(DatabaseManager.getInstance().changeData(saved, "delete from " + DatabaseConfig.seeTable));
     }
 
     @Test

@@ -219,8 +219,10 @@ public class DatabaseManager {
 	 * @return 已读新闻的id列表
 	 */
 	public synchronized List<String> getSeeNews(String sql, Context context) {
+		// The shared helper is built on the application: a list whose answer comes after its
+		// screen has gone passes a null context, which would break every later database call.
 		if (dbHelper == null) {
-			dbHelper = new DatabaseConfig(context);
+			dbHelper = new DatabaseConfig(AppApplication.getApp());
 		}
 		List<String> data=new ArrayList<>();
 		SQLiteDatabase writableDatabase = dbHelper.getReadableDatabase();
