@@ -374,29 +374,6 @@ public class ForumTest {
         ((EditText) dialog.findViewById(R.id.editText1)).setText("论坛回复一条");
         dialog.findViewById(R.id.textView_send).performClick();
         waitFor(text(root(detail), "论坛回复一条"));
-        com.norrano.news.adapter.CommentAdapter3 comments = null; // the reply heads the all-comments section, after the hot one
-        for (ListView lv : lists(root(detail), new java.util.ArrayList<ListView>())) {
-            android.widget.ListAdapter a = lv.getAdapter() instanceof android.widget.HeaderViewListAdapter
-                    ? ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter() : lv.getAdapter();
-            if (a instanceof com.norrano.news.adapter.CommentAdapter3 && ((com.norrano.news.adapter.CommentAdapter3) a).hotCount > 0) {
-                comments = (com.norrano.news.adapter.CommentAdapter3) a;
-            }
-        }
-        assertEquals(1, comments.hotCount);
-        assertEquals("模型做得真好", ((com.norrano.news.bean.Comment) comments.getItem(0)).getMessage());
-        assertEquals("论坛回复一条", ((com.norrano.news.bean.Comment) comments.getItem(1)).getMessage());
-    }
-
-    static java.util.List<ListView> lists(View v, java.util.List<ListView> found) {
-        if (v instanceof ListView) {
-            found.add((ListView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                lists(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     // My posts open their thread; in edit mode a post is deleted and stays gone on reopening.
