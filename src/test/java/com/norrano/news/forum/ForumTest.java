@@ -442,8 +442,10 @@ public class ForumTest {
             public Boolean call() throws Exception { // the posting dialog shows, then closes with the answer
                 for (Dialog d : ShadowDialog.getShownDialogs()) { // and the news reply is stored
                     if (d instanceof ProgressDialog && !d.isShowing()) {
-                        return new java.util.Scanner(new java.net.URL("http://api.news.example/api/comment?articleId=1001")
-                                .openStream(), "UTF-8").useDelimiter("\\A").next().contains("新闻回复收到");
+                        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(
+                                "http://api.news.example/api/comment?articleId=1001").openStream(), "UTF-8")) {
+                            return served.useDelimiter("\\A").next().contains("新闻回复收到");
+                        }
                     }
                 }
                 return false;

@@ -294,20 +294,25 @@ public class TasksTest {
         assertEquals("80", AppApplication.getApp().getUserInfo().getGold());
     }
 
-    // the lottery goods tab's pull-down reloads its list and stops the spinner
-    @Test
-    public void mallLotteryTabRefreshesOnPull() throws Exception {
+    /** Opens the mall on tab index and returns that tab's fragment once the pager has made it. */
+    static <T extends android.support.v4.app.Fragment> T mallTab(int index, Class<T> type) {
         MallActivity mall = start(MallActivity.class);
-        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).setCurrentItem(2);
-        com.norrano.news.fragment.MallPraiseFragment lottery = null;
-        for (int i = 0; lottery == null && i < 50; i++) {
+        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).setCurrentItem(index);
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (android.support.v4.app.Fragment f : mall.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.norrano.news.fragment.MallPraiseFragment) {
-                    lottery = (com.norrano.news.fragment.MallPraiseFragment) f;
+                if (type.isInstance(f)) {
+                    return type.cast(f);
                 }
             }
         }
+        return null;
+    }
+
+    // the lottery goods tab's pull-down reloads its list and stops the spinner
+    @Test
+    public void mallLotteryTabRefreshesOnPull() throws Exception {
+        com.norrano.news.fragment.MallPraiseFragment lottery = mallTab(2, com.norrano.news.fragment.MallPraiseFragment.class);
         final ListView goods = (ListView) lottery.getView().findViewById(R.id.fmListView);
         waitForRows(goods, 1);
         final android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout)
@@ -340,17 +345,7 @@ public class TasksTest {
     }
 
     private static void loadMoreAfterAFailure() throws Exception {
-        MallActivity mall = start(MallActivity.class);
-        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.viewPager)).setCurrentItem(1);
-        com.norrano.news.fragment.MallCashFragment cash = null;
-        for (int i = 0; cash == null && i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (android.support.v4.app.Fragment f : mall.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.norrano.news.fragment.MallCashFragment) {
-                    cash = (com.norrano.news.fragment.MallCashFragment) f;
-                }
-            }
-        }
+        com.norrano.news.fragment.MallCashFragment cash = mallTab(1, com.norrano.news.fragment.MallCashFragment.class);
         ListView goods = (ListView) cash.getView().findViewById(R.id.fmListView);
         waitForRows(goods, 10);
         String proxyPort = System.getProperty("http.proxyPort");
@@ -360,7 +355,7 @@ public class TasksTest {
         try {
             cash.onScroll(goods, 0, 10, 10);
             cash.onScrollStateChanged(goods, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            waitFor(toast(mall.getString(R.string.advertorialdetailsactivity_network)));
+            waitFor(toast(cash.getString(R.string.advertorialdetailsactivity_network)));
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }
